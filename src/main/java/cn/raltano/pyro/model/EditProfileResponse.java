@@ -1,0 +1,10 @@
+package cn.raltano.pyro.model;
+
+/**
+ * Response wrapper holding the edited profile.
+ */
+public class EditProfileResponse {
+
+    public ProfileDetail profile;
+
+}

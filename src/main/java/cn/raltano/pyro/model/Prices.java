@@ -1,0 +1,9 @@
+package cn.raltano.pyro.model;
+
+/**
+ * Wrapper whose only field is the vip entry.
+ */
+public class Prices {
+    public VIP vip;
+
+}

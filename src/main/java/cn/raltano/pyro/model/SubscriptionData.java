@@ -1,0 +1,8 @@
+package cn.raltano.pyro.model;
+
+/**
+ * Wrapper for the subscription object. It is null when absent.
+ */
+public class SubscriptionData {
+    public Subscription subscription;
+}

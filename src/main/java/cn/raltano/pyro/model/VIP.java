@@ -1,0 +1,9 @@
+package cn.raltano.pyro.model;
+
+/**
+ * Holds the yearly and monthly options side by side.
+ */
+public class VIP {
+    public Yearly yearly;
+    public Monthly monthly;
+}

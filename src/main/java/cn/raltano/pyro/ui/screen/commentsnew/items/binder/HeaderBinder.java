@@ -1,0 +1,21 @@
+package cn.raltano.pyro.ui.screen.commentsnew.items.binder;
+
+import cn.raltano.pyro.ui.adapter.viewmodel_adapter.adapter.binder.ConditionalDataBinder;
+import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.CommentsEntityViewModel;
+import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.CommentsHeaderViewModel;
+
+/**
+ * Accepts only CommentsHeaderViewModel items, subclasses included; canHandle refuses every other
+ * CommentsEntityViewModel.
+ */
+public class HeaderBinder extends ConditionalDataBinder<CommentsEntityViewModel> {
+
+    public HeaderBinder(int variableId, int layoutRes) {
+        super(variableId, layoutRes);
+    }
+
+    @Override
+    public boolean canHandle(CommentsEntityViewModel item) {
+        return item instanceof CommentsHeaderViewModel;
+    }
+}

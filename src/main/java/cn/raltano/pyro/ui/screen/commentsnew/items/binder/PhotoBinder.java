@@ -1,0 +1,21 @@
+package cn.raltano.pyro.ui.screen.commentsnew.items.binder;
+
+import cn.raltano.pyro.ui.adapter.viewmodel_adapter.adapter.binder.ConditionalDataBinder;
+import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.CommentsEntityViewModel;
+import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.PhotoItemViewModel;
+
+/**
+ * Accepts only PhotoItemViewModel items, subclasses included; any other CommentsEntityViewModel is
+ * refused.
+ */
+public class PhotoBinder extends ConditionalDataBinder<CommentsEntityViewModel> {
+
+    public PhotoBinder(int variableId, int layoutRes) {
+        super(variableId, layoutRes);
+    }
+
+    @Override
+    public boolean canHandle(CommentsEntityViewModel item) {
+        return item instanceof PhotoItemViewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.raltano.pyro.ui.screen.commentsnew.items.binder;
+
+import cn.raltano.pyro.ui.adapter.viewmodel_adapter.adapter.binder.ConditionalDataBinder;
+import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.CommentsEntityViewModel;
+import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.ShowItemViewModel;
+
+/**
+ * Accepts only ShowItemViewModel items, subclasses included; any other CommentsEntityViewModel is
+ * refused.
+ */
+public class ShowBinder extends ConditionalDataBinder<CommentsEntityViewModel> {
+
+    public ShowBinder(int variableId, int layoutRes) {
+        super(variableId, layoutRes);
+
+    }
+
+    @Override
+    public boolean canHandle(CommentsEntityViewModel item) {
+        return item instanceof ShowItemViewModel;
+    }
+}

@@ -1,0 +1,212 @@
+package cn.raltano.pyro.ui.screen.playlist.playlistinfo;
+
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.raltano.pyro.api.ApiUtil;
+import cn.raltano.pyro.databinding.FragmentPlaylistInfoBinding;
+import cn.raltano.pyro.model.DescriptionPojo;
+import cn.raltano.pyro.model.Playlist;
+import cn.raltano.pyro.model.PlaylistDetail;
+import cn.raltano.pyro.ui.adapter.data.IItemType;
+import cn.raltano.pyro.ui.adapter.data.IToolbarInsert;
+import cn.raltano.pyro.ui.fragment.BaseInnerFragment;
+import cn.raltano.pyro.ui.widget.decoration.ListItemDecorationTabList;
+import cn.raltano.pyro.util.Utils;
+import cn.raltano.pyro.util.eventbus.EventCenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnClickListener {
+
+    FragmentPlaylistInfoBinding binding;
+    PlaylistInfoAdapter adapter;
+    private PlaylistDetail trackDetail;
+
+    private int profileId;
+
+    ArrayList<IItemType> itemsFinal;
+
+    public static PlaylistInfoFragment newInstance(int profileId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_PROFILE_SLUG", profileId);
+        PlaylistInfoFragment drawerFragment = new PlaylistInfoFragment();
+        drawerFragment.setArguments(bundle);
+        return drawerFragment;
+    }
+
+    public static PlaylistInfoFragment newInstance(Playlist profile) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("KEY_PROFILE", profile);
+        PlaylistInfoFragment drawerFragment = new PlaylistInfoFragment();
+        drawerFragment.setArguments(bundle);
+        return drawerFragment;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return 2131427429;
+    }
+
+    @Override
+    protected void onBindingInflated(ViewDataBinding binding) {
+        this.binding = (FragmentPlaylistInfoBinding) binding;
+    }
+
+
+    /**
+     * Reuses the adapter and itemsFinal built by updateProfileInfo, so it must not run before that
+     * method.
+     */
+    @Override
+    protected void retryData() {
+        super.retryData();
+
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        binding.frgTrackInfoListRv.setLayoutManager(llm);
+        binding.frgTrackInfoListRv.addItemDecoration(new ListItemDecorationTabList(getActivity(), 1, 0, Utils.dpToPx(16), Utils.dpToPx(16)));
+
+        binding.frgTrackInfoListRv.setAdapter(adapter);
+        adapter.reset();
+        adapter.setDataList(itemsFinal);
+        adapter.notifyDataSetChanged();
+    }
+
+    void addDataToArray(ArrayList<IItemType> arrayItemList, ArrayList<IItemType> currentList, String maxSize) {
+        // A null or empty section adds nothing, not even its title.
+        if (null != currentList && currentList.size() > 0) {
+            // title
+            arrayItemList.add(generateItemType("title" + maxSize, null));
+            arrayItemList.addAll(currentList);
+        }
+    }
+
+    /**
+     * Title items pass null as url.
+     */
+    IItemType generateItemType(final String name, final String url) {
+        return new IItemType() {
+            @Override
+            public String getItemType() {
+                return name;
+            }
+
+            @Override
+            public String getItemUrl() {
+                return url;
+            }
+        };
+    }
+
+    @Override
+    public void setToolbar() {
+        // The hosting activity must implement IToolbarInsert, or the cast below throws.
+        RelativeLayout toolbar = (RelativeLayout) LayoutInflater.from(getContext())
+                .inflate(2131427622, null, false);
+
+        TextView toolbarTitleTv = (TextView) toolbar.findViewById(2131297488);
+        toolbarTitleTv.setText(2131755299);
+        toolbar.findViewById(2131297486).setOnClickListener(v -> getActivity().onBackPressed());
+
+        ((IToolbarInsert) getActivity()).setToolbar(this, toolbar);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The toolbar is rebuilt and handed to the activity on every resume.
+        setToolbar();
+    }
+
+    @Override
+    protected void onReceiveArguments(Bundle args) {
+        try {
+            // profileId is read before the cast, so it keeps its value (or -1 if absent) even when
+            // the stored parcelable is not a PlaylistDetail and the cast throws. trackDetail then
+            // stays null and initData fetches by profileId.
+            profileId = args.getInt("KEY_PROFILE_SLUG", -1);
+            trackDetail = (PlaylistDetail) args.getParcelable("KEY_PROFILE");
+        } catch (ClassCastException e) {
+            // no-op
+        }
+    }
+
+    @Override
+    protected void initData() {
+        if(trackDetail != null) {
+            initProfile();
+        } else {
+            // Event 1285 is posted with true before the request and with false in doFinally, so
+            // the false follows both success and error.
+            EventBus.getDefault().post(new EventCenter(1285, Boolean.valueOf(true)));
+            ApiUtil.getPlaylistDetail(profileId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(playlistDetail -> {
+                        trackDetail = playlistDetail;
+
+                        initProfile();
+
+                        binding.emptyPlaceholderWidget.setVisibility(View.GONE);
+                    })
+                    .doOnError(throwable -> {
+
+                    })
+                    .doFinally(() -> {
+                        EventBus.getDefault().post(new EventCenter(1285, Boolean.valueOf(false)));
+                    }).subscribe();
+        }
+    }
+
+    void initProfile() {
+        binding.emptyPlaceholderWidget.setVisibility(View.GONE);
+        updateProfileInfo();
+    }
+
+    private void updateProfileInfo() {
+        binding.frgTrackInfoDescrTv.setText(trackDetail.about);
+        binding.frgTrackInfoTitleTv.setText(getString(2131755297) + " "+ trackDetail.getTitle());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        binding.frgTrackInfoListRv.setLayoutManager(llm);
+        binding.frgTrackInfoListRv.addItemDecoration(new ListItemDecorationTabList(getActivity(), 1, 0, Utils.dpToPx(16), Utils.dpToPx(16)));
+        adapter = new PlaylistInfoAdapter(getActivity());
+        binding.frgTrackInfoListRv.setAdapter(adapter);
+        itemsFinal = new ArrayList<>();
+        // Sections are added in display order: creator first, then the description. The
+        // description is skipped when about is null or empty.
+        if(trackDetail.creator != null) {
+            ArrayList<IItemType> tracks = new ArrayList<>();
+            tracks.add(trackDetail.creator);
+            addDataToArray(itemsFinal, tracks, "VALUE_CREATOR");
+        }
+
+        if(trackDetail.about != null && trackDetail.about.length() > 0) {
+            ArrayList<IItemType> tracks = new ArrayList<>();
+            DescriptionPojo descrPojo = new DescriptionPojo();
+            descrPojo.setDescription(trackDetail.about);
+            tracks.add(descrPojo);
+            addDataToArray(itemsFinal, tracks, "VALUE_PLAYLIST");
+        }
+
+        adapter.reset();
+        adapter.setDataList(itemsFinal);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+
+}

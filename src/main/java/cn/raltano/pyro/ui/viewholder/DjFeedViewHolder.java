@@ -1,0 +1,70 @@
+package cn.raltano.pyro.ui.viewholder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.model.OpenFragmentModel;
+import cn.raltano.pyro.ui.viewholder.base.BaseDataViewHolder;
+import cn.raltano.pyro.ui.widget.compositewidget.DjFeedView;
+import cn.raltano.pyro.util.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * DJ row used in feeds; tapping it opens that DJ's profile.
+ */
+public class DjFeedViewHolder extends BaseDataViewHolder<DjViewHolder.IDjData> {
+
+    @BindView(R.id.item_dj) DjFeedView djView;
+
+    private OnProfileListener listener;
+
+    public interface OnProfileListener {
+        void onProfileClick(DjViewHolder.IDjData data);
+    }
+
+    /**
+     * A listener, when present, handles the tap. Otherwise an OPEN_PROFILE request carrying the
+     * slug is posted as event 1280 on the default EventBus.
+     */
+    @OnClick(R.id.item_dj)
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onProfileClick(getData());
+        } else {
+            EventBus.getDefault().post(new EventCenter(1280,
+                    new OpenFragmentModel("OPEN_PROFILE", getData().getSlug())));
+        }
+    }
+
+    protected DjFeedViewHolder(View itemView, Context context) {
+        super(itemView, context);
+    }
+
+    public static DjFeedViewHolder create(Context context, ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(getLayoutResId(), parent, false);
+        return new DjFeedViewHolder(view, context);
+    }
+
+    public static int getLayoutResId() {
+        return R.layout.item_dj_feed;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+    }
+
+    @Override
+    public void bind(DjViewHolder.IDjData djData) {
+        super.bind(djData);
+        djView.bindData(djData);
+    }
+
+}

@@ -1,0 +1,114 @@
+package cn.raltano.pyro.ui.viewholder;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.model.EmptyListViewData;
+import cn.raltano.pyro.ui.viewholder.base.BaseDataViewHolder;
+
+/**
+ * Shows a placeholder image and message for an empty list. EmptyListViewData.type picks the image
+ * and how the message is built.
+ */
+public class EmptyViewHolder extends BaseDataViewHolder<EmptyListViewData> {
+
+    @BindView(R.id.placeholder_img)
+    ImageView placeholderImg;
+    @BindView(R.id.placeholder_tv)
+    TextView placeholderTv;
+
+    public EmptyViewHolder(View itemView, Context context) {
+        super(itemView, context);
+    }
+
+    /**
+     * attachToRoot is false because the RecyclerView adds the row itself. The parent only supplies
+     * layout params.
+     */
+    public static EmptyViewHolder create(Context context, ViewGroup parent) {
+        View itemView = LayoutInflater.from(context).inflate(getLayoutResId(), parent, false);
+        return new EmptyViewHolder(itemView, context);
+    }
+
+    /**
+     * get the layout resource id of the viewHolder's root view
+     * @return layout id of root view
+     */
+    @LayoutRes
+    public static int getLayoutResId() {
+        return 2131427674;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+
+    }
+
+    @Override
+    public void bind(EmptyListViewData emptyList) {
+        String type = "";
+        // Both views are made visible on every bind because a recycled holder may still have them
+        // GONE from an earlier type 7.
+        placeholderImg.setVisibility(View.VISIBLE);
+        placeholderTv.setVisibility(View.VISIBLE);
+        // Types 1 to 5 put the name in front of localized strings, joined by single spaces. Only
+        // the default branch checks for a null name, so here a null name shows as the text "null".
+        switch (emptyList.type) {
+            case 1:
+                placeholderImg.setImageResource(2131165847);
+                type = emptyList.name + " " + getContext().getString(2131755475) + " " + getContext()
+                        .getString(2131755543) + " " + getContext().getString(2131755797);
+                break;
+            case 2:
+                placeholderImg.setImageResource(2131165832);
+                type = emptyList.name + " " + getContext().getString(2131755422);
+                break;
+            case 3:
+                placeholderImg.setImageResource(2131165803);
+                type = emptyList.name + " " + getContext().getString(2131755475) + " " + getContext()
+                        .getString(2131755575) + " " + getContext().getString(2131755797);
+                break;
+            case 4:
+                placeholderImg.setImageResource(2131165918);
+                type = emptyList.name + " " + getContext().getString(2131755475) + " " + getContext()
+                        .getString(2131755791) + " " + getContext().getString(2131755797);
+                break;
+            case 5:
+                placeholderImg.setImageResource(2131165847);
+                type = emptyList.name + " " + getContext().getString(2131755474) + " " + getContext()
+                        .getString(2131755599) + " " + getContext().getString(2131755797);
+                break;
+            case 6:
+                placeholderImg.setImageResource(2131165872);
+                type = emptyList.name;
+                break;
+            case 7:
+                // hide the whole placeholder
+                placeholderImg.setVisibility(View.GONE);
+                placeholderTv.setVisibility(View.GONE);
+                break;
+            // Any other type shows the name alone, or a fixed string when the name is null.
+            default:
+                placeholderImg.setImageResource(2131165847);
+                if (null == emptyList.name) {
+                    type = getContext().getString(2131755508);
+                } else {
+                    type = emptyList.name;
+                }
+                break;
+        }
+        // For type 7 the message is still the empty string, so the hidden text view is cleared as
+        // well.
+        placeholderTv.setText(type);
+    }
+
+}

@@ -1,0 +1,35 @@
+package cn.raltano.pyro.ui.viewholder;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.widget.compositewidget.LabelView;
+
+/**
+ * Fills labelView from the row view, and unbind clears it.
+ */
+public class LabelViewHolder_ViewBinding implements Unbinder {
+  private LabelViewHolder target;
+
+  @UiThread
+  public LabelViewHolder_ViewBinding(LabelViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if labelView is missing or is not a LabelView.
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.labelView, "field 'labelView'", LabelView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LabelViewHolder target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.labelView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package cn.raltano.pyro.ui.viewholder;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.viewholder.base.BaseDataViewHolder;
+
+/**
+ * A trending-search row whose bound data is the search string.
+ */
+public class TrendingSearchViewHolder extends BaseDataViewHolder<String> {
+
+    @BindView(R.id.search_tv)
+    TextView searchTv;
+
+    protected TrendingSearchViewHolder() {
+        super(null, null);
+    }
+
+    /**
+     * Called through the ButterKnife binding whenever R.id.trending_search_value is clicked.
+     */
+    @OnClick(R.id.trending_search_value)
+    void searchTrending() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+    }
+}

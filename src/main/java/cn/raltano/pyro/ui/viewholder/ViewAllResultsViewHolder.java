@@ -1,0 +1,24 @@
+package cn.raltano.pyro.ui.viewholder;
+
+import butterknife.BindColor;
+import butterknife.BindString;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.viewholder.base.BaseViewHolder;
+
+/**
+ * Binds no views. Its two fields are filled from string and colour resources by the ButterKnife
+ * binding.
+ */
+public class ViewAllResultsViewHolder extends BaseViewHolder {
+
+    @BindString(R.string.view_all_results_for_x_format)
+    String strViewAllResultsFormat;
+
+    @BindColor(R.color.primary_color)
+    int primaryColor;
+
+    protected ViewAllResultsViewHolder() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.raltano.pyro.ui.widget.compositewidget;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to v_playlist by the binder; DebouncingOnClickListener drops rapid repeat clicks, so
+ * onClick runs once per burst.
+ */
+class DrawerMenuView$$ViewBinder$5 extends DebouncingOnClickListener {
+    final DrawerMenuView$$ViewBinder binder;
+    final DrawerMenuView target;
+    
+    DrawerMenuView$$ViewBinder$5(final DrawerMenuView$$ViewBinder binder, final DrawerMenuView target) {
+        super();
+        this.binder = binder;
+        this.target = target;
+    }
+    
+    @Override
+    public void doClick(final View view) {
+        this.target.onClick(view);
+    }
+}

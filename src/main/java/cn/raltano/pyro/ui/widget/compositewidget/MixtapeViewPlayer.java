@@ -1,0 +1,81 @@
+package cn.raltano.pyro.ui.widget.compositewidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.raltano.pyro.model.MixtapeTrack;
+import cn.raltano.pyro.model.Track;
+import cn.raltano.pyro.util.Utils;
+import cn.raltano.pyro.util.picasso.PicassoUtil;
+
+/**
+ * @description player page mixtape track item.
+ */
+public class MixtapeViewPlayer extends TrackViewBase {
+
+    @BindView(2131297055)
+    ImageView ivTrackCover;
+    @BindView(2131296941)
+    ImageView imageIndicator;
+    @BindView(2131297528)
+    TextView timePos;
+    @BindView(2131297642)
+    TextView tvTrackTitle;
+    /**
+     * bindData writes the inherited trackData, not this field. getTrackId falls back to 0 while
+     * this is null.
+     */
+    Track track;
+
+    @Override
+    protected int getLayoutResId() {
+        return 2131427650;
+    }
+
+    public MixtapeViewPlayer(Context context) {
+        super(context);
+    }
+
+    public MixtapeViewPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Left empty so progress updates have no visible effect on this item.
+     */
+    @Override
+    void updateProgressBarState(int progress) {
+        //nothing
+    }
+
+    @Override
+    int getTrackId() {
+        return track != null ? track.getId() : 0;
+    }
+
+    /**
+     * data.track must be non-null, because its cover, title and fields are read directly.
+     * start_time is passed to Utils.convertSecTime for the position label.
+     */
+    public void bindData(MixtapeTrack data, boolean isSelected) {
+        this.trackData = data.track;
+        setTrackSelected(isSelected);
+        setTrackCover(data.track.getCover());
+        timePos.setText(Utils.convertSecTime(data.start_time));
+        tvTrackTitle.setText(data.track.title);
+    }
+
+    protected void setTrackCover(String url) {
+        PicassoUtil.loadResizedImage(url, 2131165548, ivTrackCover);
+    }
+
+    @Override
+    protected void setTrackSelected(boolean trackSelected) {
+        // GONE rather than INVISIBLE, so unselected rows give the indicator no space.
+        imageIndicator.setVisibility(trackSelected ? VISIBLE : GONE);
+    }
+}

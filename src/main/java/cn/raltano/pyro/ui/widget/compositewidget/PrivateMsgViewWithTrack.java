@@ -1,0 +1,43 @@
+package cn.raltano.pyro.ui.widget.compositewidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import butterknife.BindView;
+
+import cn.raltano.pyro.ui.adapter.data.IAdapterTrack;
+
+/**
+ * Same binding as PrivateMsgViewWithPlaylist, inflated from its own layout.
+ */
+public class PrivateMsgViewWithTrack extends PrivateMsgView {
+
+    @BindView(2131297529)
+    TrackViewBase trackInMessage;
+
+    public PrivateMsgViewWithTrack(Context context) {
+        super(context);
+    }
+
+    public PrivateMsgViewWithTrack(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return 2131427664;
+    }
+
+    @Override
+    public void bindData(IProfileData profileData, IMessageData msgData, boolean isMsgHub) {
+        // The base fields are bound first, then the attached media goes to the embedded track
+        // view.
+        super.bindData(profileData, msgData, isMsgHub);
+        bindTrackData(msgData.getMediaFromMessage());
+    }
+
+    protected void bindTrackData(IAdapterTrack track) {
+        trackInMessage.bindData(track);
+    }
+
+}

@@ -1,0 +1,147 @@
+package cn.raltano.pyro.ui.widget.compositewidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.model.OpenFragmentModel;
+import cn.raltano.pyro.model.Playlist;
+import cn.raltano.pyro.util.eventbus.EventCenter;
+import cn.raltano.pyro.util.picasso.PicassoUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Playlist tile showing a title, a track count and either one icon or a grid of up to four covers.
+ * Tapping it posts an open-playlist event.
+ */
+public class ProfilePlaylistsView extends LinearLayout implements View.OnClickListener {
+    @BindView(R.id.djAva)
+    ImageView djAva;
+    @BindView(R.id.djName)
+    TextView djName;
+    @BindView(R.id.ivConver1)
+    ImageView ivConver1;
+    @BindView(R.id.ivConver2)
+    ImageView ivConver2;
+    @BindView(R.id.ivConver3)
+    ImageView ivConver3;
+    @BindView(R.id.ivConver4)
+    ImageView ivConver4;
+    @BindView(R.id.tvTracksCount)
+    TextView tvTracksCount;
+    private List<ImageView> imageViews;
+    private Playlist profileData;
+
+    /**
+     * profileData is only set in bindData, so bindData must run before the first click.
+     */
+    @Override
+    public void onClick(View v) {
+        EventBus.getDefault()
+                .post(new EventCenter(1280, new OpenFragmentModel("OPEN_PLAYLIST",
+                        profileData.getId())));
+    }
+
+    public ProfilePlaylistsView(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public ProfilePlaylistsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        parseAttrs(context, attrs);
+        initViews(context);
+    }
+
+    private void parseAttrs(Context context, AttributeSet attrs) {
+
+    }
+
+    /**
+     * The layout is inflated before ButterKnife.bind because the ids are looked up among the
+     * children just added. List order fixes the cover slots 0 to 3.
+     */
+    protected void initViews(Context context) {
+        LayoutInflater.from(context).inflate(getLayoutResId(), this);
+        ButterKnife.bind(this);
+        setOnClickListener(this);
+        imageViews = new ArrayList<>();
+        imageViews.add(ivConver1);
+        imageViews.add(ivConver2);
+        imageViews.add(ivConver3);
+        imageViews.add(ivConver4);
+    }
+
+    protected int getLayoutResId() {
+        return R.layout.cw_profile_playlist_item;
+    }
+
+    /**
+     * data must be non-null. tracks_count picks the plural form and is also printed, e.g. 3 gives
+     * "3 " followed by the plural for 3.
+     */
+    public void bindData(Playlist data) {
+        this.profileData = data;
+        setName(data.getTitle());
+        tvTracksCount.setText(data.tracks_count + " " + getResources
+                ().getQuantityString(R.plurals.track, data.tracks_count));
+        this.setTrackCovers(data.getCover(), data.getCovers());
+        this.setOnClickListener(this);
+    }
+
+    protected void setName(String name) {
+        djName.setText(name);
+    }
+
+    protected void setGenres(List<String> genres) {
+        StringBuilder genresString = new StringBuilder();
+        for (String genre : genres) {
+            if (genresString.length() != 0) {
+                genresString.append(", ");
+            }
+            genresString.append(genre);
+        }
+    }
+
+    /**
+     * If covers is null, every image is left untouched. An empty list shows the single icon
+     * instead of the grid. Otherwise slots fill in order. With 2 covers, slots 0 and 1 load those
+     * URLs and slots 2 and 3 get the default thumbnail. Covers after the fourth are ignored.
+     */
+    protected void setTrackCovers(String iconUrl, List<String> covers) {
+        if (covers != null) {
+            if (covers.size() == 0) {
+                setIcon(iconUrl);
+                djAva.setVisibility(VISIBLE);
+            } else {
+                djAva.setVisibility(GONE);
+                for (int i = 0; i < imageViews.size(); i++) {
+                    if (i < covers.size()) {
+                        PicassoUtil.loadResizedImage(covers.get(i), 2131165548,
+                                imageViews.get(i));
+                    } else {
+                        PicassoUtil.loadImg(R.drawable.ic_track_thumb_default,
+                                imageViews.get(i));
+                    }
+                }
+
+            }
+        }
+    }
+
+    protected void setIcon(String iconUrl) {
+        PicassoUtil.loadResizedImage(iconUrl, 2131165550, djAva);
+    }
+}

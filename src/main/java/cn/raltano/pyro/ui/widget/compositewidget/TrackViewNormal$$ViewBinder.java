@@ -1,0 +1,26 @@
+package cn.raltano.pyro.ui.widget.compositewidget;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+
+import cn.raltano.pyro.R;
+
+/**
+ * Base fields are bound first, then iv_track_cover. unbind clears them in the same order.
+ */
+public class TrackViewNormal$$ViewBinder<T extends TrackViewNormal> extends TrackViewBase$$ViewBinder<T> {
+    @Override public void bind(Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
+
+        View view;
+        view = finder.findRequiredView(source, R.id.iv_track_cover, "field 'ivTrackCover'");
+        target.ivTrackCover = finder.castView(view, R.id.iv_track_cover, "field 'ivTrackCover'");
+    }
+
+    @Override public void unbind(T target) {
+        super.unbind(target);
+
+        target.ivTrackCover = null;
+    }
+}

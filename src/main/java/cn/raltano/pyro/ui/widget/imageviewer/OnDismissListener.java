@@ -1,0 +1,9 @@
+package cn.raltano.pyro.ui.widget.imageviewer;
+
+interface OnDismissListener
+{
+    /**
+     * Called when the image viewer is dismissed.
+     */
+    void onDismiss();
+}
