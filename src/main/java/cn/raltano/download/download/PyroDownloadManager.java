@@ -378,7 +378,7 @@ public class PyroDownloadManager implements IPyroDownloadManager {
     }
 
     private void recoveryTaskState(Context context) {
-        Single.create(emitter -> {
+        Single.<List<TrackEntity>>create(emitter -> {
             List<TrackEntity> entities = mDaoTrackManager.queryAll();
             for (TrackEntity entity : entities) {
                 long completedSize = entity.getMCompletedSize();
