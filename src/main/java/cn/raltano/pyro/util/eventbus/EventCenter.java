@@ -4,7 +4,7 @@ package cn.raltano.pyro.util.eventbus;
  * Holds an event code and optional payload. There are no setters, so both are fixed once built,
  * and data is null from the one-argument constructor.
  */
-public class EventCenter {
+public class EventCenter<T> {
     private int eventCode = -1;
     private Object data;
 

@@ -145,7 +145,7 @@ public class DownloadsFragment extends BaseInnerFragment {
         };
         toolbar.findViewById(R.id.toolbarBasicBackQueue_backIv).setOnClickListener(clickListener);
         toolbar.findViewById(R.id.toolbarBasicBackQueue_queueIv).setOnClickListener(clickListener);
-        ((IToolbarInsert)getActivity()).setToolbar((Fragment) this, toolbar);
+        ((IToolbarInsert)getActivity()).setToolbar(this, toolbar);
     }
 
     @SuppressLint("InflateParams")

@@ -368,7 +368,7 @@ public class PictureVenueFragment<A extends Parcelable> extends BaseInnerFragmen
 
             ProfilePictureFragment.IAddPhotoClick photoClick = new ProfilePictureFragment.IAddPhotoClick() {
                 @Override
-                public void onclick() {
+                public void addPhoto() {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     // Multiple selection can only be requested from API 16 upward.
@@ -383,7 +383,7 @@ public class PictureVenueFragment<A extends Parcelable> extends BaseInnerFragmen
 
             ProfilePictureFragment.IOnPhotoClick clicker = new ProfilePictureFragment.IOnPhotoClick() {
                 @Override
-                public void onClick(Picture pos) {
+                public void onItemClick(Picture pos) {
 
                     // Matches by id rather than by reference, then opens the viewer at that list
                     // index.
