@@ -181,7 +181,7 @@ public class FeaturedShowsFragment<A extends Parcelable> extends BaseInnerFragme
             // retained, filled adapter is not reloaded.
             recyclerView.post(() -> {
                 if (items != null && items.size() > 0) {
-                    adapter.updateData(items);
+                    adapter.updateData((ArrayList) items);
                     items.clear();
                     items = null;
                 } else {

@@ -201,7 +201,7 @@ public class ShowsNearYouFragment<A extends Parcelable> extends BaseInnerFragmen
             // then dropped so they are not applied again.
             recyclerView.post(() -> {
                 if (items != null && items.size() > 0) {
-                    adapter.updateData(items);
+                    adapter.updateData((ArrayList) items);
                     items.clear();
                     items = null;
                 }

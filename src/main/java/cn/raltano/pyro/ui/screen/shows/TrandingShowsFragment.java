@@ -181,7 +181,7 @@ public class TrandingShowsFragment<A extends Parcelable> extends BaseInnerFragme
       // the adapter holds nothing.
       recyclerView.post(() -> {
         if (items != null && items.size()>0){
-          adapter.updateData(items);
+          adapter.updateData((ArrayList) items);
           items.clear();
           items=null;
         }else if(adapter.getDataList().size() == 0){

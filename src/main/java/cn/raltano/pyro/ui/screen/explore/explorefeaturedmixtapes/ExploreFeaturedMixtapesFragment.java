@@ -263,7 +263,7 @@ public class ExploreFeaturedMixtapesFragment<A extends Parcelable> extends BaseI
             // Otherwise the first page is requested only if the adapter is still empty.
             recyclerView.post(() -> {
                 if (items != null && items.size() > 0) {
-                    adapter.updateData(items);
+                    adapter.updateData((ArrayList) items);
                     items.clear();
                     items = null;
 

@@ -231,7 +231,7 @@ public class ExploreFeaturedPlaylistsFragment<A extends Parcelable> extends Base
         // is fetched only when the list is still empty.
         recyclerView.post(() -> {
             if (items != null && items.size() > 0) {
-                adapter.updateData(items);
+                adapter.updateData((ArrayList) items);
                 items.clear();
                 items = null;
             } else if (adapter.getDataList().size() == 0) {

@@ -271,7 +271,7 @@ public class ExploreHotTracksFragment<A extends Parcelable> extends BaseInnerFra
                     }
                 })
                 .doOnSuccess((HotTracksPagin pagin) ->
-                        adapter.updateData(pagin.hot_tracks))
+                        adapter.updateData((List) pagin.hot_tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(), (RetrofitException re, String msg) -> Utils.showToast(msg)))
                 .doFinally(() -> {
                     // doFinally runs after success or error, so the adapter always leaves its
@@ -297,7 +297,7 @@ public class ExploreHotTracksFragment<A extends Parcelable> extends BaseInnerFra
                     }
                 })
                 .doOnSuccess((LatestTracksResponse response) ->
-                        adapter.updateData(response.latest_tracks))
+                        adapter.updateData((List) response.latest_tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, msg) -> Utils.showToast(msg)))
                 .doFinally(() -> {
                     // Runs on success or error. The null check covers a view already unbound.
@@ -322,7 +322,7 @@ public class ExploreHotTracksFragment<A extends Parcelable> extends BaseInnerFra
                     }
                 })
                 .doOnSuccess((LikedTracksResponse ltp)
-                        -> adapter.updateData(ltp.liked_tracks))
+                        -> adapter.updateData((List) ltp.liked_tracks))
                 .doFinally(() -> {
                     // Runs on success or error. The null check covers a view already unbound.
                     adapter.completeLoading();

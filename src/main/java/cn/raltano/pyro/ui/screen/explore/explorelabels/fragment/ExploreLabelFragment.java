@@ -250,7 +250,7 @@ public class ExploreLabelFragment<A extends Parcelable> extends BaseInnerFragmen
                         swipeRefreshLayout.setRefreshing(true);
                 })
                 .doOnSuccess((InternatLabelsPagin internatLabelsPagin) -> {
-                    adapter.updateData(internatLabelsPagin.international_labels);
+                    adapter.updateData((List) internatLabelsPagin.international_labels);
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (RetrofitException re, String errMsg) -> {
                     Utils.showToast(errMsg);
@@ -274,7 +274,7 @@ public class ExploreLabelFragment<A extends Parcelable> extends BaseInnerFragmen
                         swipeRefreshLayout.setRefreshing(true);
                 })
                 .doOnSuccess((FollowedLabelsResponse followedLabelsResponse) -> {
-                    adapter.updateData(followedLabelsResponse.followed_labels);
+                    adapter.updateData((List) followedLabelsResponse.followed_labels);
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (RetrofitException re, String errMsg) -> {
                     Utils.showToast(errMsg);
@@ -296,7 +296,7 @@ public class ExploreLabelFragment<A extends Parcelable> extends BaseInnerFragmen
                         swipeRefreshLayout.setRefreshing(true);
                 })
                 .doOnSuccess((List<Label> labels) -> {
-                    adapter.updateData(labels);
+                    adapter.updateData((List) labels);
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (RetrofitException re, String errMsg) -> {
                     Utils.showToast(errMsg);

@@ -265,7 +265,7 @@ public class ExploreSuperStartDjsFragment<A extends Parcelable> extends BaseInne
                     if (adapter.getDataList().size() == 0) swipeRefreshLayout.setRefreshing(true);
                 })
                 .doOnSuccess(djs -> {
-                    adapter.updateData(djs);
+                    adapter.updateData((List) djs);
                 })
                 .doOnError(
                         ErrorConsumer.consume(
@@ -292,7 +292,7 @@ public class ExploreSuperStartDjsFragment<A extends Parcelable> extends BaseInne
                     if (adapter.getDataList().size() == 0) swipeRefreshLayout.setRefreshing(true);
                 })
                 .doOnSuccess(djs -> {
-                    adapter.updateData(djs);
+                    adapter.updateData((List) djs);
                 })
                 .doOnError(
                         ErrorConsumer.consume(
@@ -320,7 +320,7 @@ public class ExploreSuperStartDjsFragment<A extends Parcelable> extends BaseInne
                 })
                 .doOnSuccess(followedDjsResponse -> {
                     // Only the followed_djs list from the response reaches the adapter.
-                    adapter.updateData(followedDjsResponse.followed_djs);
+                    adapter.updateData((List) followedDjsResponse.followed_djs);
                 })
                 .doOnError(
                         ErrorConsumer.consume(

@@ -31,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows either the top 100 DJs in a grid or a genre's hot DJs in a list, loading pages on demand.
@@ -191,9 +192,9 @@ public class ExploreTop100DjsFragment<A extends Parcelable> extends BaseInnerFra
                 .doOnSuccess(djs -> {
                     // The first item is also used for the header row
                     if (adapter.getDataList().size() == 0 && djs.size() != 0) {
-                        adapter.addDummyItem(djs.get(0));
+                        adapter.addDummyItem((A) djs.get(0));
                     }
-                    adapter.updateData(djs);
+                    adapter.updateData((List) djs);
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> Utils.showToast(errMsg)))
                 .doFinally(() -> {
@@ -218,7 +219,7 @@ public class ExploreTop100DjsFragment<A extends Parcelable> extends BaseInnerFra
         ApiUtil.getHotDjs(adapter.itemsInPageCount, adapter.page, adapter.genre)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(djs -> adapter.updateData(djs))
+                .doOnSuccess(djs -> adapter.updateData((List) djs))
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> Utils.showToast(errMsg)))
                 .doFinally(() -> {
                     adapter.completeLoading();

@@ -250,7 +250,7 @@ public class SearchLabelsFragment<A extends Parcelable> extends BaseInnerFragmen
 						swipeRefreshLayout.setRefreshing(true);
 					}
 				})
-				.doOnSuccess(tracks -> adapter.updateData(tracks))
+				.doOnSuccess(tracks -> adapter.updateData((List) tracks))
 				.doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {
 					adapter.errorLoading(false);
 					Utils.showToast(errMsg);

@@ -263,7 +263,7 @@ public class SearchListenersFragment<A extends Parcelable> extends BaseInnerFrag
                         swipeRefreshLayout.setRefreshing(true);
                     }
                 })
-                .doOnSuccess(tracks -> adapter.updateData(tracks))
+                .doOnSuccess(tracks -> adapter.updateData((List) tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(), (retrofitException, errMsg) -> {
                     adapter.errorLoading(false);
                     Utils.showToast(errMsg);

@@ -263,7 +263,7 @@ public class SearchMixtapeFragment<A extends Parcelable> extends BaseInnerFragme
                         swipeRefreshLayout.setRefreshing(true);
                     }
                 })
-                .doOnSuccess(tracks -> adapter.updateData(tracks))
+                .doOnSuccess(tracks -> adapter.updateData((List) tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {
                     adapter.errorLoading(false);
                     Utils.showToast(errMsg);

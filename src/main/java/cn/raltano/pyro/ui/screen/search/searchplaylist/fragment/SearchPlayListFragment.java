@@ -264,7 +264,7 @@ public class SearchPlayListFragment<A extends Parcelable> extends BaseInnerFragm
                         swipeRefreshLayout.setRefreshing(true);
                     }
                 })
-                .doOnSuccess(tracks -> adapter.updateData(tracks))
+                .doOnSuccess(tracks -> adapter.updateData((List) tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {
                     adapter.errorLoading(false);
                     Utils.showToast(errMsg);

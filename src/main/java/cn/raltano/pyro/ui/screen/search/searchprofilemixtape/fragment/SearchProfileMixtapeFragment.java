@@ -265,7 +265,7 @@ public class SearchProfileMixtapeFragment<A extends Parcelable> extends BaseInne
                     if (adapter.getDataList().size() == 0)
                         swipeRefreshLayout.setRefreshing(true);
                 })
-                .doOnSuccess(tracks -> adapter.updateData(tracks))
+                .doOnSuccess(tracks -> adapter.updateData((List) tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {
                     adapter.errorLoading(false);
                     Utils.showToast(errMsg);

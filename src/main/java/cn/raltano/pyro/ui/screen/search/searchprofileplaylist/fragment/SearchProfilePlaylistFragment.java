@@ -295,7 +295,7 @@ public class SearchProfilePlaylistFragment<A extends Parcelable>
                         // A short page is the last one, but its items are still added.
                         if(tracks.size() < 10)
                             adapter.setMoreItems(false);
-                        adapter.addDatas(tracks);
+                        adapter.addDatas((List) tracks);
                     }
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {

@@ -260,7 +260,7 @@ public class SearchProfileTrackFragment<A extends Parcelable>
                     }
                 })
                 .doOnSuccess(tracks -> {
-                    adapter.updateData(tracks);
+                    adapter.updateData((List) tracks);
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {
                     adapter.errorLoading(false);

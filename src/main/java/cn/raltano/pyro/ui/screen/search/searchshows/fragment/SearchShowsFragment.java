@@ -227,7 +227,7 @@ public class SearchShowsFragment<A extends Parcelable> extends BaseInnerFragment
                         swipeRefreshLayout.setRefreshing(true);
                     }
                 })
-                .doOnSuccess(shows -> adapter.updateData(shows))
+                .doOnSuccess(shows -> adapter.updateData((List) shows))
                 .doOnError(ErrorConsumer.consume(getActivity(), (e, error) -> {
                     adapter.errorLoading(false);
                     Utils.showToast(error);

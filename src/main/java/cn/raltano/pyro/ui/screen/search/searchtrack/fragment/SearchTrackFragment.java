@@ -269,7 +269,7 @@ public class SearchTrackFragment<A extends Parcelable> extends BaseInnerFragment
                         swipeRefreshLayout.setRefreshing(true);
                     }
                 })
-                .doOnSuccess(tracks -> adapter.updateData(tracks))
+                .doOnSuccess(tracks -> adapter.updateData((List) tracks))
                 .doOnError(ErrorConsumer.consume(getActivity(),
                         (re, errMsg) -> {
                             // A failure keeps already loaded items and shows the message as a
