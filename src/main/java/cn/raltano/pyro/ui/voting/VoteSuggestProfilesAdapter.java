@@ -39,7 +39,7 @@ public class VoteSuggestProfilesAdapter extends RecyclerView.Adapter<VoteSuggest
     @Override
     public int getItemViewType(int position) {
         // Returning the layout id lets the factory inflate directly from viewType.
-        return R.layout.vote_profile_item;
+        return R.layout.item_vote_profile;
     }
 
     @Override

@@ -179,7 +179,7 @@ public class VotingFragment extends BaseInnerFragment implements
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.voting;
+        return R.layout.fragment_voting;
     }
 
     public void render(VotingScreenViewState viewState) {

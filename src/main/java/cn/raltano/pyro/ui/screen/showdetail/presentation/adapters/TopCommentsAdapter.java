@@ -67,7 +67,7 @@ public class TopCommentsAdapter extends RecyclerView.Adapter<TopCommentsAdapter.
     @Override
     public TopCommentsAdapter.TopCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommentShowDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                R.layout.comment_show_detail, parent, false);
+                R.layout.item_show_detail_comment, parent, false);
         final TopCommentViewHolder topCommentViewHolder = new TopCommentViewHolder(binding);
         binding.rivCommentReplyAuthorAvatar.setOnClickListener(v -> {
             // The position is read at click time, not captured here, because a recycled holder is
