@@ -23,7 +23,7 @@ public class ItemVenueViewModel extends BaseObservable{
 
     public void setVenueFollowers(String venueFollowers) {
         this.venueFollowers = venueFollowers;
-        notifyPropertyChanged(BR.venueTitle);
+        notifyPropertyChanged(BR.venueFollowers);
     }
 
     @Bindable
