@@ -138,4 +138,11 @@ public class ActivitySignupStartScreenBinding extends ViewDataBinding implements
         flag 0 (0x1L): clickHandler
         flag 1 (0x2L): null
     flag mapping end*/
+
+    public static ActivitySignupStartScreenBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_signup_start_screen_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySignupStartScreenBinding(bindingComponent, view);
+    }
 }

@@ -1,0 +1,85 @@
+package cn.raltano.pyro.databinding;
+
+import android.view.View;
+
+/**
+ * Full-screen video player: VideoActivity adds its WebView to webviewPlaceholder, and the
+ * progress bar above it follows the page load.
+ */
+public class DialogFragmentPlayerYoukoBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.raltano.pyro.R.id.webview_placeholder, 1);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_webview_pb_progress, 2);
+    }
+    // views
+    public final android.widget.ProgressBar frgWebviewPbProgress;
+    private final android.widget.FrameLayout mboundView0;
+    public final android.widget.FrameLayout webviewPlaceholder;
+
+    public DialogFragmentPlayerYoukoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.frgWebviewPbProgress = (android.widget.ProgressBar) bindings[2];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.webviewPlaceholder = (android.widget.FrameLayout) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // No expressions: the views are only looked up.
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static DialogFragmentPlayerYoukoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_fragment_player_youko_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogFragmentPlayerYoukoBinding(bindingComponent, view);
+    }
+}
