@@ -15,13 +15,13 @@ public class NewFragmentRootBinding extends android.databinding.ViewDataBinding 
         sViewsWithIds = null;
     }
     // views
-    public final android.widget.FrameLayout frgRootContainer;
+    public final android.widget.FrameLayout innerFragmentContainer;
 
     public NewFragmentRootBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.frgRootContainer = (android.widget.FrameLayout) bindings[0];
-        this.frgRootContainer.setTag(null);
+        this.innerFragmentContainer = (android.widget.FrameLayout) bindings[0];
+        this.innerFragmentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
