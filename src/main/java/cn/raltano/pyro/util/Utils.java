@@ -381,7 +381,7 @@ public class Utils {
     /**
      * The slug must be non-null; elements whose slug is null never match.
      */
-    public static int indexOfSluggalbe(String slug, List<ISluggable> list) {
+    public static int indexOfSluggalbe(String slug, List<? extends ISluggable> list) {
         for (int i = 0, size = list.size(); i < size; i++) {
             if (slug.equals(list.get(i).getSlug())) {
                 return i;

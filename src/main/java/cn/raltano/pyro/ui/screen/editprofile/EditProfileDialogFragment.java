@@ -199,7 +199,7 @@ public class EditProfileDialogFragment extends BaseDialogFragment implements Cou
                             // For this kind, only a 404 shows the user-not-found message; any
                             // other status shows nothing. All other kinds go to the default
                             // handler.
-                            case 226:
+                            case HTTP:
                                 if (re.getResponse().code() == 404) {
                                     Utils.showToast(R.string.error_found_user_message);
                                 }
