@@ -58,12 +58,12 @@ public class PyroRestClient {
 
 
     private static OkHttpClient.Builder getUnsafeOkHttpClient() throws NoSuchAlgorithmException, KeyManagementException {
-        final TrustManager[] trustManagers = new TrustManager[]{new EasyTrustManager(null)};
-
         // Install the custom trust manager
         final SSLContext sslContext = SSLContext.getInstance("SSL");
+        EasyTrustManager trustManager = null;
         try {
-            sslContext.init(null, trustManagers, new SecureRandom());
+            trustManager = new EasyTrustManager(null);
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
         } catch (KeyStoreException e) {
             e.printStackTrace();
         }
@@ -71,7 +71,8 @@ public class PyroRestClient {
         final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.sslSocketFactory(sslSocketFactory);
+        // OkHttp cannot look the trust manager up from the factory on newer platforms.
+        builder.sslSocketFactory(sslSocketFactory, trustManager);
         // only the listed hosts pass hostname verification
         builder.hostnameVerifier((hostname, session) ->
                 hostname.equalsIgnoreCase("music-app.example") ||
