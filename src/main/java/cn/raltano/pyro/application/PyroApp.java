@@ -358,8 +358,8 @@ public class PyroApp extends MultiDexApplication {
                 }
                 // 其余消息作为日志输出
                 default: {
-                    // Code 3 is not expected here and trips the debug assertion; any other code
-                    // must carry a String to log.
+                    // Only code 3 (a log line) is expected here; any other code trips the debug
+                    // assertion. The message must carry a String to log.
                     DebugUtil.assertFalse(msg.what == 3);
                     String log = (String) msg.obj;
                     LogUtil.d("PushService", log);

@@ -47,7 +47,7 @@ public class StringUtil {
 
     /**
      * Tokens are joined as plain toString text, so styling on spanned tokens is lost. An empty
-     * list gives an empty string, and clickable tokens fail the debug assertion.
+     * list gives an empty string, and tokens that are not clickable fail the debug assertion.
      */
     public static SpannableString join(CharSequence delimiter, List tokens) {
         boolean firstTime = true;
