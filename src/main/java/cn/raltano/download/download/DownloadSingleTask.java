@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.raltano.download.connectivity.ConnectivityChanges;
 import cn.raltano.download.connectivity.DefaultConnectivityImpl;
 import cn.raltano.download.db.IDaoTrackManager;
-import cn.raltano.pyro.api.observer.BaseSingleObserver;
+import cn.raltano.download.model.BaseSingleObserver;
 import cn.raltano.download.model.TrackEntity;
 import cn.raltano.download.utils.FileUtils;
 import cn.raltano.download.utils.IOUtils;

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import cn.raltano.download.db.DaoTrackManager;
 import cn.raltano.download.db.IDaoTrackManager;
-import cn.raltano.pyro.api.observer.BaseCompletableObserver;
-import cn.raltano.pyro.api.observer.BaseSingleObserver;
+import cn.raltano.download.model.BaseCompletableObserver;
+import cn.raltano.download.model.BaseSingleObserver;
 import cn.raltano.download.model.DaoMaster;
 import cn.raltano.download.model.DownloadRequest;
 import cn.raltano.download.model.StatusData;
