@@ -10,7 +10,8 @@ values = {}
 for line in open(app_r):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     values[(rtype, name)] = (kind, value)
-skip = {"cn.raltano.pyro", "cn.raltano.pyro.payments", "cn.raltano.download"}
+# packages whose R aapt2 writes in full (--extra-packages), and the checked-in download R
+skip = {"cn.raltano.pyro", "cn.raltano.pyro.payments", "com.karumi.dexter", "io.intercom.android.sdk", "cn.raltano.download"}
 for aar in sorted(os.listdir(aars)):
     r_txt = os.path.join(aars, aar, "R.txt")
     manifest = os.path.join(aars, aar, "AndroidManifest.xml")
