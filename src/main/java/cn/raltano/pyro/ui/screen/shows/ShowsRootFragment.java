@@ -11,7 +11,7 @@ public class ShowsRootFragment extends BaseRootFragment {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_root;
+        return R.layout.new_fragment_root;
     }
 
     @Override

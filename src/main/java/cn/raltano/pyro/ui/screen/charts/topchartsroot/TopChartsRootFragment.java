@@ -8,7 +8,7 @@ import cn.raltano.pyro.ui.screen.charts.topcharts.TopChartsFragment;
 public class TopChartsRootFragment extends BaseRootFragment {
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_silver_refactor;
+        return R.layout.new_fragment_root;
     }
 
     public static TopChartsRootFragment newInstance() {

@@ -9,7 +9,7 @@ public class ExploreRootFragment extends BaseRootFragment {
 
   @Override
   protected int getLayoutResId() {
-    return R.layout.fragment_root_explore;
+    return R.layout.new_fragment_root;
   }
 
   public static ExploreRootFragment newInstance() {
