@@ -8,7 +8,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -17,9 +20,12 @@ import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
 import cn.raltano.pyro.R;
+import cn.raltano.pyro.api.ApiUtil;
+import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.databinding.MainBinding;
 import cn.raltano.pyro.model.CountryPojo;
+import cn.raltano.pyro.model.Genre;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.model.PictureUploadedPojo;
 import cn.raltano.pyro.model.Track;
@@ -35,6 +41,7 @@ import cn.raltano.pyro.ui.screen.charts.topchartsroot.TopChartsRootFragment;
 import cn.raltano.pyro.ui.screen.explore.root.ExploreRootFragment;
 import cn.raltano.pyro.ui.screen.mypyro.MyPyroRootFragment;
 import cn.raltano.pyro.ui.screen.shows.ShowsRootFragment;
+import cn.raltano.pyro.ui.viewholder.GenreViewHolder;
 import cn.raltano.pyro.util.DeepLinkIntentHandler;
 import cn.raltano.pyro.util.Utils;
 import cn.raltano.pyro.util.eventbus.EventCenter;
@@ -42,11 +49,14 @@ import cn.raltano.pyro.util.eventbus.EventCenter;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,8 +65,9 @@ import org.greenrobot.eventbus.EventBus;
  * The main screen. A tab bar switches four root screens (Explore, Charts, Shows, My Pyro), each a
  * BaseRootFragment with its own stack of inner screens in root_fragment_container; the shown root
  * opens screens for event 1280. The inner screens hand their toolbars to this activity
- * (IToolbarInsert). It also holds the mini and the full player, the progress overlay and the
- * country list (IFlags), and passes deep-link and push extras to DeepLinkIntentHandler.
+ * (IToolbarInsert). It also holds the mini and the full player, the genre list of Explore and
+ * Charts, the progress overlay and the country list (IFlags), and passes deep-link and push
+ * extras to DeepLinkIntentHandler.
  */
 public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags {
 
@@ -78,6 +89,11 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
     private PlayPanelController smallPanelController;
     private final DeepLinkIntentHandler deepLinkIntentHandler = new DeepLinkIntentHandler();
     private ArrayList<CountryPojo> countries;
+    private GenreAdapter genreAdapter;
+    /**
+     * Slug of the genre last picked in the genre list; "" is all genres.
+     */
+    private String currentGenreSlug = "";
     private final PictureUploadedPojo uploadState = new PictureUploadedPojo();
 
     /**
@@ -372,6 +388,73 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
     //region genre list
 
     /**
+     * Event 1286, posted by a tap on the genre bar of Explore's or Charts' toolbar: opens the
+     * genre list under the toolbar (which turns black, 1288 with 0), or closes it when open. The
+     * genres are loaded the first time, after an "all genres" entry.
+     */
+    private void openGenreScreen() {
+        if (closeGenreScreen()) {
+            return;
+        }
+        binding.actTabsMainGenresFrame.setVisibility(View.VISIBLE);
+        EventBus.getDefault().post(new EventCenter(1288, 0));
+        if (genreAdapter == null) {
+            genreAdapter = new GenreAdapter();
+            RecyclerView list = new RecyclerView(this);
+            list.setLayoutManager(new LinearLayoutManager(this));
+            list.setAdapter(genreAdapter);
+            binding.actTabsMainGenresFrame.addView(list);
+            ApiUtil.getGenres()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSingleObserverImpl<List<Genre>>(this) {
+                        @Override
+                        public void onSuccess(List<Genre> genres) {
+                            genreAdapter.genres.addAll(genres);
+                            genreAdapter.notifyDataSetChanged();
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Explore and Charts reload for the picked genre (769). TopChartsFragment then calls
+     * onBackPressed, which closes the list while it is still open; otherwise it is closed here.
+     */
+    private void pickGenre(Genre genre) {
+        currentGenreSlug = genre.getSlug();
+        genreAdapter.notifyDataSetChanged();
+        EventBus.getDefault().post(new EventCenter(769, genre));
+        closeGenreScreen();
+    }
+
+    /**
+     * The genre rows; the picked one shows its mark.
+     */
+    private class GenreAdapter extends RecyclerView.Adapter<GenreViewHolder> {
+        final List<Genre> genres = new ArrayList<>(Collections.singletonList(Genre.newAllGenre()));
+
+        @Override
+        public GenreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            GenreViewHolder holder = GenreViewHolder.create(MainActivity.this, parent);
+            holder.setOnCategoryListener(categoryData -> pickGenre((Genre) categoryData));
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(GenreViewHolder holder, int position) {
+            Genre genre = genres.get(position);
+            holder.bind(genre);
+            holder.setSelected(TextUtils.equals(genre.getSlug(), currentGenreSlug));
+        }
+
+        @Override
+        public int getItemCount() {
+            return genres.size();
+        }
+    }
+
+    /**
      * Closes the genre list if it is open. ExploreMainFragment and TopChartsFragment call this
      * before they open the search screen.
      */
@@ -427,10 +510,10 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
 
     /**
      * 1 to 8: player state from MusicPlayController, passed to both panels; a bound track (1)
-     * also shows the mini player. 1285: loading started (true) or ended (false). 1287: expand
-     * (true, the mini player's list button, a track from a push) or collapse (false, the full
-     * player's collapse button, a screen opened from it) the full player. 1557: a downloaded
-     * track may not play offline without VIP.
+     * also shows the mini player. 1285: loading started (true) or ended (false). 1286: the genre
+     * bar was tapped. 1287: expand (true, the mini player's list button, a track from a push) or
+     * collapse (false, the full player's collapse button, a screen opened from it) the full
+     * player. 1557: a downloaded track may not play offline without VIP.
      */
     @Override
     protected void handleEvent(EventCenter eventCenter) {
@@ -450,6 +533,9 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
                 break;
             case 1285:
                 showProgress((boolean) eventCenter.getData());
+                break;
+            case 1286:
+                openGenreScreen();
                 break;
             case 1287:
                 showFullPlayer((boolean) eventCenter.getData());
