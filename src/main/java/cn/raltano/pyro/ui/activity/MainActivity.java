@@ -1,8 +1,10 @@
 package cn.raltano.pyro.ui.activity;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -42,6 +44,7 @@ import cn.raltano.pyro.ui.screen.explore.root.ExploreRootFragment;
 import cn.raltano.pyro.ui.screen.mypyro.MyPyroRootFragment;
 import cn.raltano.pyro.ui.screen.shows.ShowsRootFragment;
 import cn.raltano.pyro.ui.viewholder.GenreViewHolder;
+import cn.raltano.pyro.util.BitmapUtil;
 import cn.raltano.pyro.util.DeepLinkIntentHandler;
 import cn.raltano.pyro.util.Utils;
 import cn.raltano.pyro.util.eventbus.EventCenter;
@@ -492,6 +495,57 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
         return state;
     }
 
+    /**
+     * Uploads the images picked for the own profile's pictures one after another. Each upload
+     * moves the counter on and posts 1298 (the grids redraw their add-picture cell and put an
+     * uploaded picture first); at the end the state is reset and posted once more. Images picked
+     * while an upload runs are ignored.
+     */
+    private void uploadPictures(Intent data) {
+        if (uploadState.all > 0) {
+            return;
+        }
+        List<Uri> uris = new ArrayList<>();
+        ClipData clipData = data.getClipData();
+        if (clipData != null) {
+            for (int i = 0; i < clipData.getItemCount(); i++) {
+                uris.add(clipData.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        if (uris.isEmpty()) {
+            return;
+        }
+        uploadState.all = uris.size();
+        uploadState.current = 0;
+        uploadNext(uris, PyroApp.accountManager().getProfile().slug);
+    }
+
+    private void uploadNext(List<Uri> uris, String slug) {
+        if (uploadState.current == uris.size()) {
+            uploadState.all = 0;
+            uploadState.current = 0;
+            EventBus.getDefault().post(new EventCenter(1298, getLoadingImage(null)));
+            return;
+        }
+        Uri uri = uris.get(uploadState.current++);
+        EventBus.getDefault().post(new EventCenter(1298, getLoadingImage(null)));
+        // The image goes as base64 data in the form field, in the format avatars are sent in. An
+        // image that can't be read or sent is skipped.
+        Single.fromCallable(() -> BitmapUtil.convertBase64ToPyroFormat(BitmapUtil.imageBase64FromUri(this, uri)))
+                .flatMap(file -> ApiUtil.createPhoto(slug, file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> uploadNext(uris, slug))
+                .subscribe(new BaseSingleObserverImpl<Picture>(this) {
+                    @Override
+                    public void onSuccess(Picture picture) {
+                        EventBus.getDefault().post(new EventCenter(1298, getLoadingImage(picture)));
+                    }
+                });
+    }
+
     //endregion
 
     private void showProgress(boolean show) {
@@ -552,14 +606,19 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
     }
 
     /**
-     * Results of requests this activity started (the VK and Weibo logins start theirs on the
-     * activity) go to the shown screen. Those a fragment started itself carry its index in the
-     * upper bits and were delivered by super.
+     * Request code 21: the picture pickers start their chooser on this activity, so the picked
+     * images arrive here and are uploaded. Other results of requests this activity started (the
+     * VK and Weibo logins start theirs on the activity) go to the shown screen. Those a fragment
+     * started itself carry its index in the upper bits and were delivered by super.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode >> 16) == 0) {
+        if (requestCode == 21) {
+            if (resultCode == RESULT_OK && data != null) {
+                uploadPictures(data);
+            }
+        } else if ((requestCode >> 16) == 0) {
             BaseRootFragment root = getCurrentVisibleFragment();
             List<Fragment> screens = root != null ? root.getChildFragmentManager().getFragments() : null;
             if (!Utils.isListEmpty(screens) && screens.get(screens.size() - 1) != null) {
