@@ -222,6 +222,7 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
         currentTab = index;
         closeGenreScreen();
         binding.actMainToolbarBackAbl.removeAllViews();
+        binding.actMainToolbarBackAbl.setVisibility(View.GONE);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -275,7 +276,8 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
 
     /**
      * Screens call this from onResume, those of hidden tabs too. Only a screen inside the shown
-     * root, or one outside every root, puts its view into the toolbar.
+     * root, or one outside every root, puts its view into the toolbar. A null view (screens with
+     * their own app bar) hides the toolbar, which would otherwise take the touches under it.
      */
     @Override
     public void setToolbar(BaseInnerFragment fragment, View view) {
@@ -287,6 +289,10 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
             return;
         }
         binding.actMainToolbarBackAbl.removeAllViews();
+        binding.actMainToolbarBackAbl.setVisibility(view != null ? View.VISIBLE : View.GONE);
+        if (view == null) {
+            return;
+        }
         // Some screens hand over the same view on every call; it may still sit in another parent.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
