@@ -97,6 +97,7 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
      * Slug of the genre last picked in the genre list; "" is all genres.
      */
     private String currentGenreSlug = "";
+    private boolean pickingGenre;
     private final PictureUploadedPojo uploadState = new PictureUploadedPojo();
 
     /**
@@ -263,7 +264,7 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
             showFullPlayer(false);
             return;
         }
-        if (closeGenreScreen()) {
+        if (closeGenreScreen() || pickingGenre) {
             return;
         }
         BaseRootFragment root = getCurrentVisibleFragment();
@@ -427,13 +428,16 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
     }
 
     /**
-     * Explore and Charts reload for the picked genre (769). TopChartsFragment then calls
-     * onBackPressed, which closes the list while it is still open; otherwise it is closed here.
+     * Explore and Charts reload for the picked genre (769). ExploreMainPresenter and
+     * TopChartsFragment each call onBackPressed as they take it, to close this list; while the
+     * event is delivered (at once, on this thread) those calls only close the list.
      */
     private void pickGenre(Genre genre) {
         currentGenreSlug = genre.getSlug();
         genreAdapter.notifyDataSetChanged();
+        pickingGenre = true;
         EventBus.getDefault().post(new EventCenter(769, genre));
+        pickingGenre = false;
         closeGenreScreen();
     }
 
