@@ -268,7 +268,8 @@ final class AccountApi {
             user = linked;
         } else {
             String suffix = uid.length() > 6 ? uid.substring(uid.length() - 6) : uid;
-            String name = provider.substring(0, 1).toUpperCase(Locale.ROOT) + provider.substring(1) + " user " + suffix;
+            String label = provider.equals("wechat") ? "WeChat" : provider.equals("vkontakte") ? "VK" : "Facebook";
+            String name = label + " user " + suffix;
             while (s.profileByName(name) != null) {
                 name = name + "+";
             }

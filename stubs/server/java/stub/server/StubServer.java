@@ -159,6 +159,10 @@ public class StubServer {
                 serveFile(ex, segs);
                 return;
             }
+            if (segs.size() == 2 && segs.get(0).matches("pages|news|tickets|videos")) {
+                servePage(ex, segs.get(0), segs.get(1));
+                return;
+            }
             if (segs.size() < 3 || !segs.get(0).equals("api") || !segs.get(1).matches("v\\d+")) {
                 throw ApiError.notFound("Path " + rawPath);
             }
@@ -244,6 +248,53 @@ public class StubServer {
             return;
         }
         send(ex, 200, type, data);
+    }
+
+    /** The web pages the app opens in its WebView: static pages, news posts, show tickets, videos. */
+    private void servePage(HttpExchange ex, String kind, String slug) throws IOException {
+        String title = null;
+        String text = "";
+        synchronized (store) {
+            if (kind.equals("pages")) {
+                for (JsonElement e : store.staticPages) {
+                    if (e.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                        title = e.getAsJsonObject().get("title").getAsString();
+                        text = "A made-up page of the stand-in server.";
+                    }
+                }
+            } else if (kind.equals("news")) {
+                for (Store.Post p : store.posts) {
+                    if (p.slug.equals(slug)) {
+                        title = p.title;
+                        text = p.content;
+                    }
+                }
+            } else if (kind.equals("tickets")) {
+                for (Store.Show sh : store.shows.values()) {
+                    if (sh.slug.equals(slug)) {
+                        title = "Tickets: " + sh.name;
+                        text = "Tickets are not sold by the stand-in server.";
+                    }
+                }
+            } else {
+                for (Store.Video v : store.videos.values()) {
+                    if (v.youku_id.equals(slug)) {
+                        title = v.title;
+                        text = "No video player on the stand-in server.";
+                    }
+                }
+            }
+        }
+        if (title == null) {
+            throw ApiError.notFound("Page " + slug);
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
+                + escape(title) + "</h1><p>" + escape(text) + "</p></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {

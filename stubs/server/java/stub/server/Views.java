@@ -94,7 +94,6 @@ class Views {
         o.addProperty("display_name", p.display_name);
         o.addProperty("name", p.display_name);
         o.addProperty("item_type", itemType(p));
-        o.addProperty("type", p.kind);
         o.addProperty("avatar_url", avatar);
         o.addProperty("avatar_image_url", avatar);
         o.addProperty("profile_image", avatar);
@@ -400,6 +399,15 @@ class Views {
 
     JsonObject showDetails(Store.Show sh) {
         JsonObject o = show(sh);
+        o.addProperty("cover_image", image("show-cover", sh.slug));
+        Store.Profile organizer = s.profile(sh.organizer_id);
+        if (organizer.kind.equals("record_label")) {
+            o.add("record_label", profile(organizer));
+        }
+        List<Store.Comment> top = Store.filter(s.commentsOn("Show", sh.id), c -> c.parent_id == null);
+        top.sort(java.util.Comparator.comparingInt((Store.Comment c) -> s.likeCount("Comment", c.id)).reversed()
+                .thenComparing(java.util.Comparator.comparingLong((Store.Comment c) -> c.createdAt).reversed()));
+        o.add("top_comments", list(Store.page(top, 1, 3), c -> comment(c, false)));
         o.add("photos", list(photosOf("show", sh.id), this::picture));
         o.add("videos", list(videosOf("show", sh.id), this::video));
         return o;
