@@ -329,7 +329,6 @@ final class BrowseApi {
 
     /** v1 search (SearchRes): items of the asked categories (item_type values), with per-category counts. */
     private static JsonObject searchV1(Store s, Req q) {
-        remember(s, q);
         List<String> wanted = q.qAll("categories[]");
         wanted.removeIf(String::isEmpty);
         String taxon = q.q("taxon");

@@ -81,6 +81,16 @@ class Req {
         return null;
     }
 
+    /** A whole-number form or JSON field; 422 when it is missing or not a number. */
+    int fi(String name) {
+        String v = f(name);
+        try {
+            return Integer.parseInt(v == null ? "" : v.trim());
+        } catch (NumberFormatException e) {
+            throw ApiError.invalid(name + " must be a number");
+        }
+    }
+
     boolean hasField(String name) {
         return form.containsKey(name) || (json != null && json.has(name));
     }

@@ -203,13 +203,13 @@ final class SocialApi {
         });
         r.post("messages", q -> {
             Store.Profile user = q.user();
-            Store.Profile to = s.profile(TrackApi.id(q.f("recipient_id")));
+            Store.Profile to = s.profile(q.fi("recipient_id"));
             if (to.id == user.id) {
                 throw ApiError.invalid("You can't message yourself");
             }
             String body = q.f("body");
             String mediaType = q.f("media_type");
-            int mediaId = q.f("media_id") == null ? 0 : TrackApi.id(q.f("media_id"));
+            int mediaId = q.f("media_id") == null ? 0 : q.fi("media_id");
             boolean hasMedia = mediaType != null && !mediaType.isEmpty() && mediaId > 0;
             if ((body == null || body.trim().isEmpty()) && !hasMedia) {
                 throw ApiError.invalid("Message can't be blank");
