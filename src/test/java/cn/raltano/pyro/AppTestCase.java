@@ -1,0 +1,170 @@
+package cn.raltano.pyro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.facebook.soloader.SoLoader;
+import com.squareup.picasso.Picasso;
+
+import cn.raltano.pyro.ui.activity.LaunchActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stub.server.StubServer;
+
+/**
+ * The host: the stand-in server runs on this machine, the app's own setting (SharedPreferences
+ * "raltano", key "server_root") points at it, and the app starts as a phone starts it: the
+ * manifest's Application (created when the first activity is), then the launcher activity. The
+ * settings are written before the application exists, as files in its data folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestCase {
+
+    /** One server a test class (each class runs in a JVM of its own), as the app keeps its root. */
+    protected static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        writeSettings("raltano", Map.of("server_root", server.baseUrl()));
+        // Robolectric gives the app no native library folder; Fresco's loader is told to use the
+        // system's loading instead.
+        SoLoader.setInTestMode();
+        // Each test starts the application again in the same JVM: the libraries' process-wide
+        // singletons that the app sets up once per process are cleared as a new process has them.
+        setStatic(Picasso.class, "singleton", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    private static void setStatic(Class<?> type, String field, Object value) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Writes a SharedPreferences file of the app, as the app would have left it. */
+    protected void writeSettings(String name, Map<String, String> values) throws IOException {
+        File folder = new File(RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists("cn.raltano.pyro-dataDir").toFile(), "shared_prefs");
+        folder.mkdirs();
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            xml.append("    <string name=\"").append(entry.getKey()).append("\">")
+                    .append(entry.getValue().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
+                    .append("</string>\n");
+        }
+        xml.append("</map>\n");
+        Files.write(new File(folder, name + ".xml").toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts the launcher activity and follows the activities it opens; returns the one reached. */
+    protected Activity startApp() {
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        return follow(launcher);
+    }
+
+    /** Waits for the activity to open the next one and starts that (repeatedly); returns the last. */
+    protected Activity follow(Activity from) {
+        Activity current = from;
+        Intent next;
+        while ((next = waitForStartedActivity()) != null) {
+            current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        }
+        return current;
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private Intent waitForStartedActivity() {
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            sleep(20);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper and waits (for background work) until the condition holds. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle();
+            sleep(20);
+        }
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the activity's window into target/<name>.png. */
+    protected File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
