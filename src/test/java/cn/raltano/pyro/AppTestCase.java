@@ -9,8 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 
 import cn.raltano.pyro.ui.activity.LaunchActivity;
@@ -21,8 +25,15 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -85,6 +96,38 @@ public abstract class AppTestCase {
         }
         xml.append("</map>\n");
         Files.write(new File(folder, name + ".xml").toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What a sign-in on an earlier run leaves in the app's "pyro_account" settings (call before startApp). */
+    protected void storeAccountOfEarlierSignIn(String phone) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "api/v2/send_code", new FormBody.Builder().add("mobile", phone).build());
+        JsonObject answer = new JsonParser().parse(post(client, "api/v2/sign_in", new FormBody.Builder()
+                .add("mobile", phone).add("verification_code", server.lastCode(phone)).build())).getAsJsonObject();
+        writeSettings("pyro_account", Map.of(
+                "KEY_USER", answer.get("user").toString(),
+                "KEY_USER_PROFILE", answer.get("profile").toString()));
+    }
+
+    private static String post(OkHttpClient client, String path, FormBody body) throws IOException {
+        try (Response response = client.newCall(new Request.Builder().url(server.baseUrl() + path).post(body).build())
+                .execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Starts the launcher activity and follows the activities it opens; returns the one reached. */
