@@ -7,7 +7,6 @@ import android.app.Activity;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
-import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 
 import org.junit.Test;
 
@@ -24,13 +23,7 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void storedAccountSignsInAgainAndOpensExplore() throws Exception {
-        storeAccountOfEarlierSignIn("+8613800000002");
-        Activity reached = startApp();
-        assertTrue(reached instanceof MainActivity);
-        MainActivity main = (MainActivity) reached;
-        waitUntil("the explore screen", () -> main.getCurrentVisibleFragment() != null
-                && main.getCurrentVisibleFragment().getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ExploreMainFragment));
+        MainActivity main = signedIn("+8613800000002");
         waitUntil("hot tracks from the server", () -> texts(main.getWindow().getDecorView()).contains("Midnight Ferry"));
         assertTrue(PyroApp.accountManager().isLoggedIn());
         System.out.println("Reached MainActivity, screen ExploreMainFragment; screenshot "

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 
 import cn.raltano.pyro.ui.activity.LaunchActivity;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,6 +148,62 @@ public abstract class AppTestCase {
             current = Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
         return current;
+    }
+
+    /** Starts the app with the account of an earlier sign-in; returns the main screen once Explore shows. */
+    protected MainActivity signedIn(String phone) throws IOException {
+        storeAccountOfEarlierSignIn(phone);
+        MainActivity main = (MainActivity) startApp();
+        waitForScreen(main, ExploreMainFragment.class);
+        return main;
+    }
+
+    /** The screen on top of the shown tab's back stack. */
+    protected static Fragment topScreen(MainActivity main) {
+        if (main.getCurrentVisibleFragment() == null) {
+            return null;
+        }
+        List<Fragment> screens = main.getCurrentVisibleFragment().getChildFragmentManager().getFragments();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i) != null && screens.get(i).isVisible()) {
+                return screens.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a screen of the type is on top of the shown tab, and returns it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T waitForScreen(MainActivity main, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(topScreen(main)));
+        return (T) topScreen(main);
+    }
+
+    /** The first shown TextView under the root whose text is the given one, or null. */
+    protected static TextView viewWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text as a finger would: the text itself or the nearest clickable parent. */
+    protected void clickText(View root, String text) {
+        waitUntil("\"" + text + "\" on the screen", () -> viewWithText(root, text) != null);
+        View view = viewWithText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     protected Application app() {
