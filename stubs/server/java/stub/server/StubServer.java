@@ -131,6 +131,23 @@ public class StubServer {
         }
     }
 
+    /** A field (display_name, email, password, providers) of the account with this phone number, or null. */
+    public String accountField(String phone, String field) {
+        synchronized (store) {
+            Store.Profile p = store.profileByMobile(Store.normalizePhone(phone));
+            if (p == null) {
+                return null;
+            }
+            switch (field) {
+                case "display_name": return p.display_name;
+                case "email": return p.email;
+                case "password": return p.password;
+                case "providers": return String.join(",", p.providers);
+                default: throw new IllegalArgumentException(field);
+            }
+        }
+    }
+
     /** Runs the server; args[0] = port (default 8080). Prints the base URL and serves until killed. */
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.server.port", 8080);

@@ -15,6 +15,8 @@ import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.activity.signup.PhoneEnterActivity;
+import cn.raltano.pyro.ui.activity.signup.RegisterUserEmailActivity;
+import cn.raltano.pyro.ui.activity.signup.RegisterUserNamePhotoActivity;
 import cn.raltano.pyro.ui.activity.signup.SmsCodeConfirmActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
@@ -46,6 +48,32 @@ public class AccountJobsTest extends AppTestCase {
 
         MainActivity again = (MainActivity) startApp();
         waitForScreen(again, ExploreMainFragment.class);
+    }
+
+    @Test
+    public void signUpWithAnUnknownNumberRegistersTheAccount() throws Exception {
+        SmsCodeConfirmActivity sms = smsScreenFor("13900000077");
+        type(sms, R.id.code_et, server.lastCode("+8613900000077"));
+        RegisterUserNamePhotoActivity name = (RegisterUserNamePhotoActivity) proceed(sms);
+        type(name, R.id.et_add_user_name, "Nia Newcomer");
+        screenshot(name, "account-register-name");
+        RegisterUserEmailActivity email = (RegisterUserEmailActivity) open(name, "Done");
+        type(email, R.id.edit_email, "nia@example.com");
+        screenshot(email, "account-register-email");
+        MainActivity main = (MainActivity) open(email, "Done");
+        waitForScreen(main, ExploreMainFragment.class);
+
+        assertEquals("Nia Newcomer", server.accountField("+8613900000077", "display_name"));
+        assertEquals("nia@example.com", server.accountField("+8613900000077", "email"));
+        assertEquals("Nia Newcomer", PyroApp.accountManager().getProfile().getDisplayName());
+    }
+
+    /** From the start: login options, the phone number typed, Next: the SMS code screen. */
+    private SmsCodeConfirmActivity smsScreenFor(String number) {
+        Activity options = startApp();
+        PhoneEnterActivity phoneEnter = (PhoneEnterActivity) open(options, "Sign in with your phone number");
+        type(phoneEnter, R.id.editTextPhone, number);
+        return (SmsCodeConfirmActivity) open(phoneEnter, "Done");
     }
 
     /** Clicks the shown text and returns the activity it opens (following any it opens in turn). */
