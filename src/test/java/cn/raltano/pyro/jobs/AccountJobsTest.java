@@ -1,6 +1,9 @@
 package cn.raltano.pyro.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.activity.signup.EmailCodeConfirmActivity;
 import cn.raltano.pyro.ui.activity.signup.PhoneEnterActivity;
+import cn.raltano.pyro.ui.activity.signup.RestoreEmailPasswordActivity;
+import cn.raltano.pyro.ui.activity.signup.RestoreJustEmailActivity;
+import cn.raltano.pyro.ui.activity.signup.ThanksActivity;
 import cn.raltano.pyro.ui.activity.signup.RegisterUserEmailActivity;
 import cn.raltano.pyro.ui.activity.signup.RegisterUserNamePhotoActivity;
 import cn.raltano.pyro.ui.activity.signup.SmsCodeConfirmActivity;
@@ -22,9 +31,12 @@ import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the account jobs, from the app's start through the sign-up screens. */
 public class AccountJobsTest extends AppTestCase {
@@ -66,6 +78,182 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("Nia Newcomer", server.accountField("+8613900000077", "display_name"));
         assertEquals("nia@example.com", server.accountField("+8613900000077", "email"));
         assertEquals("Nia Newcomer", PyroApp.accountManager().getProfile().getDisplayName());
+    }
+
+    @Test
+    public void restoreAccessWithEmailAndPasswordMovesTheAccountToTheNewNumber() throws Exception {
+        RestoreEmailPasswordActivity restore = restoreScreen();
+        type(restore, R.id.et_add_email, "wang@example.com");
+        type(restore, R.id.et_add_password, "secret123");
+        screenshot(restore, "account-restore");
+        ThanksActivity thanks = (ThanksActivity) newNumberConfirmed(open(restore, "Done"), "13900000088");
+        screenshot(thanks, "account-thanks");
+        assertTrue(texts(thanks.getWindow().getDecorView()).contains("We sent a message to wang@example.com"));
+        assertEquals("Wang Fan", server.accountField("+8613900000088", "display_name"));
+        assertEquals(-1, server.userIdByPhone("+8613800000004"));
+        MainActivity main = (MainActivity) open(thanks, "Done");
+        waitForScreen(main, ExploreMainFragment.class);
+        assertEquals("Wang Fan", PyroApp.accountManager().getProfile().getDisplayName());
+    }
+
+    @Test
+    public void restoreAccessWithAnEmailCodeMovesTheAccountToTheNewNumber() throws Exception {
+        RestoreEmailPasswordActivity restore = restoreScreen();
+        type(restore, R.id.et_add_email, "ana@example.com");
+        RestoreJustEmailActivity justEmail = (RestoreJustEmailActivity) open(restore, "I have no password");
+        assertEquals("ana@example.com", ((EditText) justEmail.findViewById(R.id.edit_email)).getText().toString());
+        EmailCodeConfirmActivity code = (EmailCodeConfirmActivity) open(justEmail, "Done");
+        screenshot(code, "account-email-code");
+        assertTrue(texts(code.getWindow().getDecorView()).contains("We sent an e-mail to ana@example.com"));
+        type(code, R.id.edit_restore_code, server.lastEmailCode("ana@example.com"));
+        ThanksActivity thanks = (ThanksActivity) newNumberConfirmed(open(code, "Done"), "13900000099");
+        assertTrue(texts(thanks.getWindow().getDecorView()).contains("We sent a message to ana@example.com"));
+        assertEquals("Ana Listener", server.accountField("+8613900000099", "display_name"));
+    }
+
+    @Test
+    public void phoneNumberIsCheckedBeforeAndByTheServer() throws Exception {
+        PhoneEnterActivity phoneEnter = (PhoneEnterActivity) open(startApp(), "Sign in with your phone number");
+        View done = phoneEnter.findViewById(R.id.toolbar_action);
+        type(phoneEnter, R.id.editTextPhone, "1");
+        type(phoneEnter, R.id.editTextPhone, "");
+        assertEquals("Please enter a valid phone number", shownText(phoneEnter, R.id.tvError));
+        assertFalse(done.isEnabled());
+        // 14 digits pass the screen's own check (15 at most) but, with +86, not the server's
+        type(phoneEnter, R.id.editTextPhone, "13800000000123");
+        assertTrue(done.isEnabled());
+        clickAndStay(phoneEnter, "Done");
+        assertEquals("Please enter a valid phone number", shownText(phoneEnter, R.id.tvError));
+        assertFalse(done.isEnabled());
+    }
+
+    @Test
+    public void smsCodeRulesWrongCodeResendWithin60sAndTooManyTries() throws Exception {
+        SmsCodeConfirmActivity sms = smsScreenFor("13800000003");
+        String first = server.lastCode("+8613800000003");
+        String wrong = first.equals("0000") ? "1111" : "0000";
+        type(sms, R.id.code_et, wrong);
+        settle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        assertEquals(R.drawable.signup_code_error,
+                shadowOf(sms.findViewById(R.id.code_01_tv).getBackground()).getCreatedFromResId());
+        assertFalse(PyroApp.accountManager().isLoggedIn());
+
+        // the first resend goes out at once; the next within 60 s is refused with the seconds left
+        clickText(sms.getWindow().getDecorView(), "Send the code again");
+        waitUntil("a new code", () -> "We sent you an SMS with a code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) sms.findViewById(R.id.code_et)).getText().toString());
+        String second = server.lastCode("+8613800000003");
+        clickText(sms.getWindow().getDecorView(), "Send the code again");
+        Matcher refused = Pattern.compile("Please wait (\\d+) seconds before asking for another code")
+                .matcher(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), refused.matches());
+        int left = Integer.parseInt(refused.group(1));
+        assertTrue("seconds left: " + left, left > 30 && left < 60);
+        settle();
+        assertEquals(second, server.lastCode("+8613800000003"));
+
+        // five wrong codes: the server drops the code (426), the screen says so and asks for a new one
+        String bad = second.equals("0000") ? "1111" : "0000";
+        for (int i = 0; i < 5; i++) {
+            type(sms, R.id.code_et, "");
+            type(sms, R.id.code_et, bad);
+            settle();
+        }
+        assertEquals("Too many recovery attempts. Please try again later", ShadowToast.getTextOfLatestToast());
+        waitUntil("a code sent again", () -> server.lastCode("+8613800000003") != null);
+        assertFalse(PyroApp.accountManager().isLoggedIn());
+    }
+
+    @Test
+    public void signUpRefusesATakenNameAndATakenEmailAndMaySkipTheEmail() throws Exception {
+        SmsCodeConfirmActivity sms = smsScreenFor("13900000066");
+        type(sms, R.id.code_et, server.lastCode("+8613900000066"));
+        RegisterUserNamePhotoActivity name = (RegisterUserNamePhotoActivity) proceed(sms);
+        View nameDone = name.findViewById(R.id.toolbar_action);
+        assertFalse(nameDone.isEnabled());
+        type(name, R.id.et_add_user_name, "Chen Demo");
+        clickAndStay(name, "Done");
+        assertEquals("Please enter a correct name", ((EditText) name.findViewById(R.id.et_add_user_name)).getError());
+        assertFalse(nameDone.isEnabled());
+        type(name, R.id.et_add_user_name, "Omar Other");
+        RegisterUserEmailActivity email = (RegisterUserEmailActivity) open(name, "Done");
+
+        View emailDone = email.findViewById(R.id.toolbar_action);
+        type(email, R.id.edit_email, "not-an-email");
+        assertFalse(emailDone.isEnabled());
+        type(email, R.id.edit_email, "ana@example.com");
+        assertTrue(emailDone.isEnabled());
+        clickAndStay(email, "Done");
+        assertEquals("Please enter a valid e-mail", ((EditText) email.findViewById(R.id.edit_email)).getError());
+        assertEquals(-1, server.userIdByPhone("+8613900000066"));
+
+        MainActivity main = (MainActivity) open(email, "Skip");
+        waitForScreen(main, ExploreMainFragment.class);
+        assertEquals("Omar Other", server.accountField("+8613900000066", "display_name"));
+        assertNull(server.accountField("+8613900000066", "email"));
+    }
+
+    @Test
+    public void restoreRefusesUnknownEmailWrongPasswordAndWrongEmailCode() throws Exception {
+        RestoreEmailPasswordActivity restore = restoreScreen();
+        type(restore, R.id.et_add_email, "nobody@example.com");
+        type(restore, R.id.et_add_password, "secret123");
+        clickAndStay(restore, "Done");
+        assertEquals("Could not sign in with this e-mail", shownText(restore, R.id.tv_error));
+        type(restore, R.id.et_add_email, "kaito@example.com");
+        type(restore, R.id.et_add_password, "short");
+        clickAndStay(restore, "Done");
+        assertEquals(app().getString(R.string.error_password_short), shownText(restore, R.id.tv_error));
+        type(restore, R.id.et_add_password, "wrongpass1");
+        clickAndStay(restore, "Done");
+        assertEquals(app().getString(R.string.user_already_exists), shownText(restore, R.id.tv_error));
+
+        RestoreJustEmailActivity justEmail = (RestoreJustEmailActivity) open(restore, "I have no password");
+        type(justEmail, R.id.edit_email, "nobody@example.com");
+        clickAndStay(justEmail, "Done");
+        assertEquals("No account uses this e-mail", ((EditText) justEmail.findViewById(R.id.edit_email)).getError());
+        type(justEmail, R.id.edit_email, "kaito@example.com");
+        EmailCodeConfirmActivity code = (EmailCodeConfirmActivity) open(justEmail, "Done");
+        type(code, R.id.edit_restore_code, "wrong");
+        clickAndStay(code, "Done");
+        assertEquals("The code is not valid", ((EditText) code.findViewById(R.id.edit_restore_code)).getError());
+        assertEquals(-1, server.userIdByPhone("+8613900000055"));
+        assertEquals("Kaito Wave", server.accountField("+8613800000005", "display_name"));
+    }
+
+    private static String shownText(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view.isShown() ? view.getText().toString() : null;
+    }
+
+    /** Clicks the shown text and lets the answer come: the screen stays, nothing new opens. */
+    private void clickAndStay(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+        settle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Lets a server answer arrive (the clock runs 2 s). */
+    private void settle() {
+        idleFor(2_000);
+    }
+
+    /** On the phone screen a restore flow opens: the new number, its SMS code; returns the screen reached. */
+    private Activity newNumberConfirmed(Activity phoneScreen, String number) {
+        PhoneEnterActivity phoneEnter = (PhoneEnterActivity) phoneScreen;
+        assertTrue(texts(phoneEnter.getWindow().getDecorView()).contains("Enter the phone number you use now"));
+        type(phoneEnter, R.id.editTextPhone, number);
+        SmsCodeConfirmActivity sms = (SmsCodeConfirmActivity) open(phoneEnter, "Done");
+        type(sms, R.id.code_et, server.lastCode("+86" + number));
+        return proceed(sms);
+    }
+
+    private RestoreEmailPasswordActivity restoreScreen() {
+        Activity options = startApp();
+        PhoneEnterActivity phoneEnter = (PhoneEnterActivity) open(options, "Sign in with your phone number");
+        return (RestoreEmailPasswordActivity) open(phoneEnter, "Lost your number?");
     }
 
     /** From the start: login options, the phone number typed, Next: the SMS code screen. */
@@ -117,7 +305,7 @@ public class AccountJobsTest extends AppTestCase {
     private void idleFor(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleepQuietly(20);
+            sleepQuietly(40);
         }
     }
 
