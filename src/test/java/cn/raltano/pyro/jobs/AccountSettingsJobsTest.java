@@ -41,7 +41,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
         typeIn(dialog, R.id.frg_change_password_et_old_pass, "secret123");
         typeIn(dialog, R.id.frg_change_password_et_new_pass, "n3wpass99");
         typeIn(dialog, R.id.frg_change_password_et_repeat, "n3wpass99");
-        screenshot(main, "account-change-password");
+        shoot(dialog, "account-change-password");
         clickText(dialog, "Save");
         waitUntil("the change", () -> "n3wpass99".equals(server.accountField("+8613800000001", "password")));
         waitUntil("the toast", () -> "Your password has been changed".equals(ShadowToast.getTextOfLatestToast()));
@@ -58,6 +58,76 @@ public class AccountSettingsJobsTest extends AppTestCase {
         idle();
         assertTrue(app().getSharedPreferences("pyro_account", 0).getAll().isEmpty());
         assertTrue(startApp() instanceof StartScreenSecondActivity);
+    }
+
+    @Test
+    public void changePasswordRulesAndAWrongCurrentPassword() throws Exception {
+        MainActivity main = settings("+8613800000006");
+        clickText(main.getWindow().getDecorView(), "Change password");
+        View dialog = dialogView(main, "SettingsFragment.CHANGE_PASSWORD_DIALOG_TAG");
+        typeIn(dialog, R.id.frg_change_password_et_old_pass, "short");
+        clickText(dialog, "Save");
+        assertEquals("The password is too short", shownText(dialog, R.id.frg_change_password_tv_error));
+        typeIn(dialog, R.id.frg_change_password_et_old_pass, "secret123");
+        assertNull(shownText(dialog, R.id.frg_change_password_tv_error));
+        typeIn(dialog, R.id.frg_change_password_et_new_pass, "abc");
+        clickText(dialog, "Save");
+        assertEquals("The new password is too short", shownText(dialog, R.id.frg_change_password_tv_error));
+        typeIn(dialog, R.id.frg_change_password_et_new_pass, "n3wpass99");
+        typeIn(dialog, R.id.frg_change_password_et_repeat, "n3wpass98");
+        clickText(dialog, "Save");
+        assertEquals("The passwords don't match", shownText(dialog, R.id.frg_change_password_tv_error));
+        // the server refuses a wrong current password; the dialog says nothing and stays
+        typeIn(dialog, R.id.frg_change_password_et_old_pass, "wrongpass1");
+        typeIn(dialog, R.id.frg_change_password_et_repeat, "n3wpass99");
+        clickText(dialog, "Save");
+        waitUntil("the answer", () -> dialog.findViewById(R.id.frg_change_password_tv_action_save).isShown());
+        idleFor(1_000);
+        assertEquals("secret123", server.accountField("+8613800000006", "password"));
+        assertFalse("Your password has been changed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void changePhoneWithTheCountryPickerAndTheSmsCode() throws Exception {
+        MainActivity main = settings("+8613800000005");
+        int kaito = server.userIdByPhone("+8613800000005");
+        clickText(main.getWindow().getDecorView(), "Change phone number");
+        View dialog = dialogView(main, "SettingsFragment.CHANGE_PHONE_DIALOG_TAG");
+        clickText(dialog, "China");
+        View countries = dialogView(main, "countryDialog");
+        typeIn(countries, R.id.search, "Hong");
+        shoot(countries, "account-country");
+        clickText(countries, "Hong Kong SAR China");
+        assertEquals("+852", ((TextView) dialog.findViewById(R.id.frg_change_phone_tv_flag_dial_code)).getText().toString());
+        typeIn(dialog, R.id.frg_change_phone_et_new_phone_number_value, "91234567");
+        shoot(dialog, "account-change-phone");
+        clickText(dialog, "Next");
+        waitUntil("the code step", () -> viewWithText(dialog, "Confirm") != null);
+        assertTrue(texts(dialog).contains("We sent a code to +852 912 3456 7"));
+        typeIn(dialog, R.id.frg_change_phone_et_sms_code_new, server.lastCode("+85291234567"));
+        clickText(dialog, "Confirm");
+        waitUntil("the toast", () -> "Your phone number has been changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(kaito, server.userIdByPhone("+85291234567"));
+        assertEquals(-1, server.userIdByPhone("+8613800000005"));
+        assertNotNull(viewWithText(dialog, "Next"));
+    }
+
+    @Test
+    public void changePhoneRefusesANumberOfAnotherAccount() throws Exception {
+        MainActivity main = settings("+8613800000003");
+        clickText(main.getWindow().getDecorView(), "Change phone number");
+        View dialog = dialogView(main, "SettingsFragment.CHANGE_PHONE_DIALOG_TAG");
+        typeIn(dialog, R.id.frg_change_phone_et_new_phone_number_value, "13800000004");
+        clickText(dialog, "Next");
+        waitUntil("the code step", () -> viewWithText(dialog, "Confirm") != null);
+        typeIn(dialog, R.id.frg_change_phone_et_sms_code_new, server.lastCode("+8613800000004"));
+        clickText(dialog, "Confirm");
+        waitUntil("the refusal", () -> "This phone number is already in use".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(server.userIdByPhone("+8613800000003"), PyroApp.accountManager().getProfile().getId());
+        // close steps back to the number
+        dialog.findViewById(R.id.frg_change_phone_iv_close).performClick();
+        idle();
+        assertNotNull(viewWithText(dialog, "Next"));
     }
 
     /** Signs in with the stored account, opens My Pyro and its settings button. */
@@ -79,6 +149,32 @@ public class AccountSettingsJobsTest extends AppTestCase {
         });
         DialogFragment d = (DialogFragment) topScreen(main).getFragmentManager().findFragmentByTag(tag);
         return d.getDialog() != null ? d.getDialog().getWindow().getDecorView() : d.getView();
+    }
+
+    private static String shownText(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view.isShown() ? view.getText().toString() : null;
+    }
+
+    private void idleFor(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Draws a view (e.g. a dialog's window) into target/<name>.png. */
+    private static void shoot(View root, String name) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target", name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private void typeIn(View root, int id, String text) {
