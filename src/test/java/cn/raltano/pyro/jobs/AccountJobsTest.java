@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the account jobs, from the app's start through the sign-up screens. */
@@ -254,6 +255,49 @@ public class AccountJobsTest extends AppTestCase {
         Activity options = startApp();
         PhoneEnterActivity phoneEnter = (PhoneEnterActivity) open(options, "Sign in with your phone number");
         return (RestoreEmailPasswordActivity) open(phoneEnter, "Lost your number?");
+    }
+
+    /**
+     * Social sign-in goes as far as the SDKs here let it: Facebook's and VK's login screens open (their
+     * buttons wait meanwhile) and a user backing out gives the buttons back; WeChat is not installed;
+     * the Weibo stand-in answers with an error, which the app ignores.
+     */
+    @Test
+    public void socialSignInStopsAtTheSdks() throws Exception {
+        StartScreenSecondActivity options = (StartScreenSecondActivity) startApp();
+        View facebook = options.findViewById(R.id.view_facebook);
+        View vk = options.findViewById(R.id.view_vk);
+        View progress = options.findViewById(R.id.pb_login);
+
+        clickText(options.getWindow().getDecorView(), "Facebook");
+        ShadowActivity.IntentForResult login = shadowOf(options).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
+        assertFalse(facebook.isClickable());
+        shadowOf(options).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(facebook.isClickable());
+        assertFalse(progress.isShown());
+
+        clickText(options.getWindow().getDecorView(), "VK");
+        login = shadowOf(options).getNextStartedActivityForResult();
+        assertEquals("com.vk.sdk.VKServiceActivity", login.intent.getComponent().getClassName());
+        assertFalse(vk.isClickable());
+        shadowOf(options).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(vk.isClickable());
+        assertFalse(progress.isShown());
+
+        clickText(options.getWindow().getDecorView(), "WeChat");
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the SDK screens opened above
+        }
+        clickText(options.getWindow().getDecorView(), "Weibo");
+        settle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertFalse(app().getSharedPreferences("pyro_account", 0).contains("WEIBO_ACCESS_TOKEN"));
+        assertFalse(PyroApp.accountManager().isLoggedIn());
     }
 
     /** From the start: login options, the phone number typed, Next: the SMS code screen. */
