@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
+import cn.raltano.pyro.ui.screen.bindings.BindingsFragment;
 import cn.raltano.pyro.ui.screen.mypyro.NewMyPyroFragment;
 import cn.raltano.pyro.ui.screen.settings.SettingsFragment;
 
@@ -27,6 +29,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the account jobs reached from Settings (My Pyro → settings). */
@@ -128,6 +131,42 @@ public class AccountSettingsJobsTest extends AppTestCase {
         dialog.findViewById(R.id.frg_change_phone_iv_close).performClick();
         idle();
         assertNotNull(viewWithText(dialog, "Next"));
+    }
+
+    /**
+     * Linked accounts: e-mail and phone show as linked; linking another goes as far as the SDKs here
+     * let it (VK's and Facebook's login screens open from the screen and a user backing out changes
+     * nothing; WeChat is not installed).
+     */
+    @Test
+    public void linkAccountsFromSettingsStopsAtTheSdks() throws Exception {
+        MainActivity main = settings("+8613800000002");
+        clickText(main.getWindow().getDecorView(), "Linked accounts");
+        waitForScreen(main, BindingsFragment.class);
+        View screen = topScreen(main).getView();
+        screenshot(main, "account-bindings");
+        assertTrue(((CheckBox) screen.findViewById(R.id.iv_email_check)).isChecked());
+        assertTrue(((CheckBox) screen.findViewById(R.id.iv_phone_check)).isChecked());
+        assertFalse(((CheckBox) screen.findViewById(R.id.iv_vkontakte_check)).isChecked());
+        assertFalse(screen.findViewById(R.id.email_container).isClickable());
+
+        clickText(screen, "VK");
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.vk.sdk.VKServiceActivity", login.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(((CheckBox) screen.findViewById(R.id.iv_vkontakte_check)).isChecked());
+
+        clickText(screen, "Facebook");
+        login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(((CheckBox) screen.findViewById(R.id.iv_facebook_check)).isChecked());
+
+        clickText(screen, "WeChat");
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("", server.accountField("+8613800000002", "providers"));
     }
 
     /** Signs in with the stored account, opens My Pyro and its settings button. */
