@@ -27,8 +27,11 @@ import cn.raltano.pyro.ui.activity.signup.ThanksActivity;
 import cn.raltano.pyro.ui.activity.signup.RegisterUserEmailActivity;
 import cn.raltano.pyro.ui.activity.signup.RegisterUserNamePhotoActivity;
 import cn.raltano.pyro.ui.activity.signup.SmsCodeConfirmActivity;
+import cn.raltano.pyro.ui.activity.signup.StartScreenActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
+
+import com.daimajia.slider.library.SliderLayout;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -239,6 +242,28 @@ public class AccountJobsTest extends AppTestCase {
     /** Lets a server answer arrive (the clock runs 2 s). */
     private void settle() {
         idleFor(2_000);
+    }
+
+    /** The intro slider: a double back on the first screen of a restore flow opens it; its button leads to the login options. */
+    @Test
+    public void introSliderAfterADoubleBackLeadsToTheLoginOptions() throws Exception {
+        RestoreEmailPasswordActivity restore = restoreScreen();
+        type(restore, R.id.et_add_email, "nova@example.com");
+        type(restore, R.id.et_add_password, "secret123");
+        PhoneEnterActivity phoneEnter = (PhoneEnterActivity) open(restore, "Done");
+        phoneEnter.onBackPressed();
+        idle();
+        assertFalse(phoneEnter.isFinishing());
+        assertEquals(app().getString(R.string.message_onBackPressed), ShadowToast.getTextOfLatestToast());
+        phoneEnter.onBackPressed();
+        assertTrue(phoneEnter.isFinishing());
+        StartScreenActivity intro = (StartScreenActivity) proceed(phoneEnter);
+        screenshot(intro, "account-intro");
+        assertEquals("Discover new music", shownText(intro, R.id.page_title));
+        ((SliderLayout) intro.findViewById(R.id.intro_pager)).moveNextPosition(false);
+        idle();
+        assertEquals("Follow your favourite DJs", shownText(intro, R.id.page_title));
+        assertTrue(open(intro, "Sign in or sign up") instanceof StartScreenSecondActivity);
     }
 
     /** On the phone screen a restore flow opens: the new number, its SMS code; returns the screen reached. */
