@@ -131,7 +131,7 @@ public class StubServer {
         }
     }
 
-    /** A field (display_name, email, password, providers) of the account with this phone number, or null. */
+    /** A field (display_name, email, password, providers, avatar) of the account with this phone number, or null. */
     public String accountField(String phone, String field) {
         synchronized (store) {
             Store.Profile p = store.profileByMobile(Store.normalizePhone(phone));
@@ -143,6 +143,7 @@ public class StubServer {
                 case "email": return p.email;
                 case "password": return p.password;
                 case "providers": return String.join(",", p.providers);
+                case "avatar": return p.avatar;
                 default: throw new IllegalArgumentException(field);
             }
         }

@@ -8,11 +8,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.raltano.pyro.AppTestCase;
@@ -33,6 +42,8 @@ import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 
 import com.daimajia.slider.library.SliderLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +51,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the account jobs, from the app's start through the sign-up screens. */
@@ -113,6 +125,96 @@ public class AccountJobsTest extends AppTestCase {
         ThanksActivity thanks = (ThanksActivity) newNumberConfirmed(open(code, "Done"), "13900000099");
         assertTrue(texts(thanks.getWindow().getDecorView()).contains("We sent a message to ana@example.com"));
         assertEquals("Ana Listener", server.accountField("+8613900000099", "display_name"));
+    }
+
+    /** The optional photo: picked in the gallery, cropped by the crop app, uploaded after the registration. */
+    @Test
+    public void signUpWithAPhotoUploadsTheAvatar() throws Exception {
+        SmsCodeConfirmActivity sms = smsScreenFor("13900000044");
+        type(sms, R.id.code_et, server.lastCode("+8613900000044"));
+        RegisterUserNamePhotoActivity name = (RegisterUserNamePhotoActivity) proceed(sms);
+        // the phone: storage mounted, the storage permission granted earlier
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        name.findViewById(R.id.rl_add_user_photo).performClick();
+        idle();
+        chooseInPopup("Choose from gallery");
+        ShadowActivity.IntentForResult pick = waitForRequest(name);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(app().getCacheDir(), "gallery.png");
+        writePicture(picture);
+        shadowOf(name).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        ShadowActivity.IntentForResult crop = waitForRequest(name);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        writePicture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(name).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        idle();
+
+        type(name, R.id.et_add_user_name, "Pia Picture");
+        RegisterUserEmailActivity email = (RegisterUserEmailActivity) open(name, "Done");
+        MainActivity main = (MainActivity) open(email, "Skip");
+        waitUntil("the avatar", () -> server.accountField("+8613900000044", "avatar") != null);
+        waitUntil("the toast", () -> "Avatar updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Pia Picture", PyroApp.accountManager().getProfile().getDisplayName());
+        assertTrue(main.findViewById(R.id.act_main_tabs_tl).isShown());
+    }
+
+    /** Taps the item of the shown pop-up menu whose title is the given one. */
+    private void chooseInPopup(String title) {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        ListView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + title + "\" in the pop-up menu");
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the activities opened meanwhile (the permission check) until the screen asks another app for a result. */
+    private ShadowActivity.IntentForResult waitForRequest(Activity screen) {
+        for (int i = 0; i < 100; i++) {
+            idleFor(100);
+            ShadowActivity.IntentForResult request;
+            while ((request = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                if (request.requestCode >= 0) {
+                    return request;
+                }
+            }
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            }
+        }
+        throw new AssertionError("no request for a result; toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void writePicture(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 80, 40));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
@@ -346,6 +448,9 @@ public class AccountJobsTest extends AppTestCase {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                continue; // another app's screen (gallery, crop), answered by the test
+            }
             if (next != null) {
                 current = start(next);
                 end = System.currentTimeMillis() + 15_000;
