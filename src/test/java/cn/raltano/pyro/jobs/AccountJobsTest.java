@@ -3,7 +3,6 @@ package cn.raltano.pyro.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +17,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,12 +31,12 @@ import cn.raltano.pyro.ui.activity.signup.EmailCodeConfirmActivity;
 import cn.raltano.pyro.ui.activity.signup.PhoneEnterActivity;
 import cn.raltano.pyro.ui.activity.signup.RestoreEmailPasswordActivity;
 import cn.raltano.pyro.ui.activity.signup.RestoreJustEmailActivity;
-import cn.raltano.pyro.ui.activity.signup.ThanksActivity;
 import cn.raltano.pyro.ui.activity.signup.RegisterUserEmailActivity;
 import cn.raltano.pyro.ui.activity.signup.RegisterUserNamePhotoActivity;
 import cn.raltano.pyro.ui.activity.signup.SmsCodeConfirmActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
+import cn.raltano.pyro.ui.activity.signup.ThanksActivity;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -235,8 +234,8 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void smsCodeRulesWrongCodeResendWithin60sAndTooManyTries() throws Exception {
-        SmsCodeConfirmActivity sms = smsScreenFor("13800000003");
-        String first = server.lastCode("+8613800000003");
+        SmsCodeConfirmActivity sms = smsScreenFor("13800000006");
+        String first = server.lastCode("+8613800000006");
         String wrong = first.equals("0000") ? "1111" : "0000";
         type(sms, R.id.code_et, wrong);
         settle();
@@ -249,7 +248,7 @@ public class AccountJobsTest extends AppTestCase {
         clickText(sms.getWindow().getDecorView(), "Send the code again");
         waitUntil("a new code", () -> "We sent you an SMS with a code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) sms.findViewById(R.id.code_et)).getText().toString());
-        String second = server.lastCode("+8613800000003");
+        String second = server.lastCode("+8613800000006");
         clickText(sms.getWindow().getDecorView(), "Send the code again");
         Matcher refused = Pattern.compile("Please wait (\\d+) seconds before asking for another code")
                 .matcher(ShadowToast.getTextOfLatestToast());
@@ -257,7 +256,7 @@ public class AccountJobsTest extends AppTestCase {
         int left = Integer.parseInt(refused.group(1));
         assertTrue("seconds left: " + left, left > 30 && left < 60);
         settle();
-        assertEquals(second, server.lastCode("+8613800000003"));
+        assertEquals(second, server.lastCode("+8613800000006"));
 
         // five wrong codes: the server drops the code (426), the screen says so and asks for a new one
         String bad = second.equals("0000") ? "1111" : "0000";
@@ -267,7 +266,7 @@ public class AccountJobsTest extends AppTestCase {
             settle();
         }
         assertEquals("Too many recovery attempts. Please try again later", ShadowToast.getTextOfLatestToast());
-        waitUntil("a code sent again", () -> server.lastCode("+8613800000003") != null);
+        waitUntil("a code sent again", () -> server.lastCode("+8613800000006") != null);
         assertFalse(PyroApp.accountManager().isLoggedIn());
     }
 
