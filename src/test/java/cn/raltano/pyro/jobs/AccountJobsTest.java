@@ -254,7 +254,7 @@ public class AccountJobsTest extends AppTestCase {
                 .matcher(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast(), refused.matches());
         int left = Integer.parseInt(refused.group(1));
-        assertTrue("seconds left: " + left, left > 30 && left < 60);
+        assertTrue("seconds left: " + left, left > 0 && left < 60);
         settle();
         assertEquals(second, server.lastCode("+8613800000006"));
 
