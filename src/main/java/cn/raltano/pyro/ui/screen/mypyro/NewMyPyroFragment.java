@@ -504,7 +504,7 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_EXPLORE_SUPERSTARS", this.getString(R.string.explore_superstars))));
                 break;
-            case R.id.playlists:
+            case R.id.playlists_item:
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_MY_PYRO_PLAYLISTS")));
                 break;
