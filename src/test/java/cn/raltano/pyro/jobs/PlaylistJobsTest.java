@@ -65,7 +65,6 @@ public class PlaylistJobsTest extends AppTestCase {
         PlaylistRedesignFragment screen = waitForScreen(main, PlaylistRedesignFragment.class);
         waitUntil("the tracks", () -> texts(screen.getView()).contains("Midnight Ferry"));
         List<String> shown = texts(screen.getView());
-        System.out.println("SHOWN " + shown);
         assertTrue(shown.toString(), shown.contains("by Chen Demo"));
         assertTrue(shown.contains("House"));
         assertEquals("Late Night Drive", ((android.support.design.widget.CollapsingToolbarLayout) screen.getView().findViewById(R.id.ctb_playlist)).getTitle().toString());
@@ -75,6 +74,281 @@ public class PlaylistJobsTest extends AppTestCase {
         PlaylistInfoFragment info = waitForScreen(main, PlaylistInfoFragment.class);
         waitUntil("the about text", () -> texts(info.getView()).contains("A made-up playlist: Late Night Drive."));
         screenshot(main, "playlist-info");
+    }
+
+    @Test
+    public void followBySlugShowsMeAmongFollowersThenUnfollow() throws Exception {
+        MainActivity main = signedIn(ANA);
+        clickText(main.getWindow().getDecorView(), "Playlist of the week");
+        PlaylistRedesignFragment screen = waitForScreen(main, PlaylistRedesignFragment.class);
+        waitUntil("the tracks", () -> texts(screen.getView()).contains("Midnight Ferry"));
+
+        clickText(screen.getView(), "Follow");
+        waitUntil("the follow on the server", () -> playlist("late-night-drive").get("followers_count").getAsInt() == 1);
+        waitUntil("the count on the screen", () -> texts(screen.getView()).contains("1 Follower"));
+        screenshot(main, "playlist-followed");
+
+        clickText(screen.getView(), "Show all");
+        FollowersListFragment followers = waitForScreen(main, FollowersListFragment.class);
+        waitUntil("Ana among the followers", () -> texts(followers.getView()).contains("Ana Listener"));
+        screenshot(main, "playlist-followers");
+        main.onBackPressed();
+        idle();
+
+        PlaylistRedesignFragment back = waitForScreen(main, PlaylistRedesignFragment.class);
+        clickText(back.getView(), "Follow");
+        waitUntil("the unfollow on the server", () -> playlist("late-night-drive").get("followers_count").getAsInt() == 0);
+        waitUntil("the followers block hidden", () -> !texts(back.getView()).contains("Show all"));
+    }
+
+    @Test
+    public void playATrackThenShufflePlayThePlaylist() throws Exception {
+        MainActivity main = signedIn(ANA);
+        clickText(main.getWindow().getDecorView(), "Late Night Drive");
+        PlaylistRedesignFragment screen = waitForScreen(main, PlaylistRedesignFragment.class);
+        waitUntil("the tracks", () -> texts(screen.getView()).contains("Midnight Ferry"));
+        shadowOf(app()).clearStartedServices();
+
+        clickText(screen.getView(), "Midnight Ferry");
+        assertEquals(List.of(101, 104, 107, 110, 201), ids(PyroApp.playQueueManager().getTracks()));
+        Intent play = shadowOf(app()).getNextStartedService();
+        assertEquals("ACTION_PLAY_NEW", play.getAction());
+        assertEquals(101, play.getIntExtra("KEY_MUSIC_ID", 0));
+
+        clickText(screen.getView(), "Shuffle play");
+        waitUntil("the playlist's tracks queued", () -> PyroApp.playQueueManager().getTracks().size() == 5);
+        assertTrue(PyroApp.playQueueManager().isShuffle());
+        assertEquals(301, PyroApp.playQueueManager().getPlaylistId());
+        Intent shuffled = shadowOf(app()).getNextStartedService();
+        assertEquals("ACTION_PLAY_BY_POSITION", shuffled.getAction());
+        assertEquals(0, shuffled.getIntExtra("KEY_TRACK_POSITION", -1));
+    }
+
+    @Test
+    public void myPyroListsMyAndFollowedPlaylists() throws Exception {
+        MainActivity main = signedIn(CHEN);
+        MyPyroPlaylistsFragment screen = openMyPyroPlaylists(main);
+        waitUntil("my and followed playlists", () -> texts(screen.getView()).containsAll(
+                List.of("Chill Lanterns", "Morning Focus")));
+        screenshot(main, "mypyro-playlists");
+    }
+
+    @Test
+    public void createPlaylistIgnoringAnEmptyTitleAndRefusingATakenOne() throws Exception {
+        MainActivity main = signedIn(CHEN);
+        MyPyroPlaylistsFragment mine = openMyPyroPlaylists(main);
+        clickText(mine.getView(), "See more");
+        ExploreFeaturedPlaylistsFragment list = waitForScreen(main, ExploreFeaturedPlaylistsFragment.class);
+        waitUntil("my playlists", () -> texts(list.getView()).contains("Chill Lanterns"));
+        clickId(main.getWindow().getDecorView(), R.id.toolbar_action_button);
+        AddPlaylistDialogFragment dialog = waitForFragment(main, AddPlaylistDialogFragment.class);
+        screenshot(main, "playlist-new");
+
+        clickText(dialog.getView(), "Save");
+        assertEquals(2, myPlaylistTitles(CHEN).size());
+        assertTrue(dialog.isAdded());
+
+        type(dialog.getView(), R.id.frg_new_playlist_et_choose_name, "Road Trip");
+        clickText(dialog.getView(), "Save");
+        waitUntil("the new playlist on the server", () -> myPlaylistTitles(CHEN).contains("Road Trip"));
+        waitUntil("the dialog closed", () -> !dialog.isAdded());
+        waitUntil("the list refreshed", () -> texts(list.getView()).contains("Road Trip"));
+        assertEquals("Playlist created", ShadowToast.getTextOfLatestToast());
+
+        clickId(main.getWindow().getDecorView(), R.id.toolbar_action_button);
+        AddPlaylistDialogFragment again = waitForFragment(main, AddPlaylistDialogFragment.class);
+        type(again.getView(), R.id.frg_new_playlist_et_choose_name, "road trip");
+        clickText(again.getView(), "Save");
+        waitUntil("the refusal", () -> "You already have a playlist with this title".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, myPlaylistTitles(CHEN).size());
+        assertTrue(again.isAdded());
+    }
+
+    @Test
+    public void addATrackToAPlaylistFromTheTrackSheet() throws Exception {
+        MainActivity main = signedIn(CHEN);
+        View root = main.getWindow().getDecorView();
+        waitUntil("hot tracks", () -> texts(root).contains("Midnight Ferry"));
+        clickId(root, R.id.trackOpen);
+        cn.raltano.pyro.ui.fragment.BottomDialogFragment sheet =
+                waitForFragment(main, cn.raltano.pyro.ui.fragment.BottomDialogFragment.class);
+        int trackId = ((Track) sheet.recipient).getId();
+        screenshot(main, "track-sheet");
+        clickText(sheet.getView(), "Add to playlist");
+
+        AddToPlaylistDialogFragment dialog = waitForFragment(main, AddToPlaylistDialogFragment.class);
+        waitUntil("my playlists in the dialog", () -> texts(dialog.getView()).contains("Chill Lanterns"));
+        screenshot(main, "add-to-playlist");
+        clickText(dialog.getView(), "Chill Lanterns");
+        waitUntil("the track in the playlist on the server", () -> trackIds("chill-lanterns").contains(trackId));
+        waitUntil("the dialog closed", () -> !dialog.isAdded());
+        assertEquals("Added to the playlist", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editPlaylistRemovesAndReordersTracks() throws Exception {
+        MainActivity main = signedIn(CHEN);
+        PlaylistRedesignFragment screen = openMyPlaylist(main, "Chill Lanterns");
+        EditPlaylistDialogFragment dialog = playlistAction(main, screen, "Edit tracks", EditPlaylistDialogFragment.class);
+        waitUntil("the tracks to edit", () -> texts(dialog.getView()).contains("Harbor Lights"));
+        screenshot(main, "playlist-edit");
+
+        View row = viewWithText(dialog.getView(), "Harbor Lights");
+        while (row.getId() != R.id.item_track_removable_srl_swiper) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_track_removable_tv_remove).performClick();
+        waitUntil("the track removed on the server", () -> !trackIds("chill-lanterns").contains(107));
+        waitUntil("the row gone", () -> !texts(dialog.getView()).contains("Harbor Lights"));
+
+        // A long-press drag of the first row (Velvet Static) below the next one, through the list's touch helper.
+        RecyclerView list = dialog.getView().findViewById(R.id.dialog_fragment_edit_playlist_rv_list);
+        android.support.v7.widget.helper.ItemTouchHelper.Callback helper = touchHelperCallback(list);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        helper.onSelectedChanged(first, android.support.v7.widget.helper.ItemTouchHelper.ACTION_STATE_DRAG);
+        helper.onMove(list, first, second);
+        helper.clearView(list, first);
+        waitUntil("the new order on the server", () -> trackIds("chill-lanterns").subList(0, 2).equals(List.of(113, 110)));
+        waitUntil("the toast", () -> "Playlist order saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void renameIgnoringAnEmptyNameThenDeletePlaylist() throws Exception {
+        MainActivity main = signedIn(CHEN);
+        PlaylistRedesignFragment screen = openMyPlaylist(main, "Late Night Drive");
+        RenamePlaylistDialogFragment rename = playlistAction(main, screen, "Rename", RenamePlaylistDialogFragment.class);
+        EditText name = rename.getView().findViewById(R.id.frg_rename_playlist_et_choose_name);
+        assertEquals("Late Night Drive", name.getText().toString());
+        screenshot(main, "playlist-rename");
+
+        type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "");
+        clickText(rename.getView(), "Save");
+        assertTrue(rename.isAdded());
+        type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "Night Drive");
+        clickText(rename.getView(), "Save");
+        waitUntil("the new title on the server", () -> "Night Drive".equals(playlist("301").get("title").getAsString()));
+        waitUntil("the dialog closed", () -> !rename.isAdded());
+
+        playlistAction(main, screen, "Delete playlist", null);
+        waitUntil("the playlist gone from the server", () -> !myPlaylistTitles(CHEN).contains("Night Drive"));
+        waitUntil("the toast", () -> "Playlist deleted".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- the ways in ----
+
+    private MyPyroPlaylistsFragment openMyPyroPlaylists(MainActivity main) {
+        clickText(main.getWindow().getDecorView(), "My Pyro");
+        clickText(main.getWindow().getDecorView(), "Playlists");
+        return waitForScreen(main, MyPyroPlaylistsFragment.class);
+    }
+
+    private PlaylistRedesignFragment openMyPlaylist(MainActivity main, String title) {
+        MyPyroPlaylistsFragment mine = openMyPyroPlaylists(main);
+        clickText(mine.getView(), title);
+        PlaylistRedesignFragment screen = waitForScreen(main, PlaylistRedesignFragment.class);
+        waitUntil("the playlist", () -> texts(screen.getView()).contains("More"));
+        return screen;
+    }
+
+    /** Opens the playlist's "More" sheet, picks the action and returns the dialog it opens (if a type is given). */
+    private <T extends Fragment> T playlistAction(MainActivity main, PlaylistRedesignFragment screen, String action, Class<T> opens) {
+        clickText(screen.getView(), "More");
+        PlaylistActionsFragment actions = waitForFragment(main, PlaylistActionsFragment.class);
+        screenshot0(main, "playlist-actions");
+        clickText(actions.getView(), action);
+        return opens == null ? null : waitForFragment(main, opens);
+    }
+
+    private void screenshot0(MainActivity main, String name) {
+        try {
+            screenshot(main, name);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- screen helpers ----
+
+    private void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private <T extends Fragment> T waitForFragment(MainActivity main, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> find(main.getSupportFragmentManager(), type) != null
+                && find(main.getSupportFragmentManager(), type).getView() != null);
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (f == null || !f.isAdded()) {
+                continue;
+            }
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static android.support.v7.widget.helper.ItemTouchHelper.Callback touchHelperCallback(RecyclerView list) throws Exception {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof android.support.v7.widget.helper.ItemTouchHelper) {
+                java.lang.reflect.Field f = android.support.v7.widget.helper.ItemTouchHelper.class.getDeclaredField("mCallback");
+                f.setAccessible(true);
+                return (android.support.v7.widget.helper.ItemTouchHelper.Callback) f.get(list.getItemDecorationAt(i));
+            }
+        }
+        throw new AssertionError("no touch helper on the list");
+    }
+
+    private static List<Integer> ids(List<Track> tracks) {
+        List<Integer> ids = new ArrayList<>();
+        for (Track t : tracks) {
+            ids.add(t.getId());
+        }
+        return ids;
+    }
+
+    // ---- the server's state ----
+
+    private static JsonElement get(String path) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "api/v2/" + path).build()).execute()) {
+            return response.code() == 404 ? null : new JsonParser().parse(response.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject playlist(String idOrSlug) {
+        return get("playlists/" + idOrSlug).getAsJsonObject();
+    }
+
+    private static List<Integer> trackIds(String idOrSlug) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : playlist(idOrSlug).getAsJsonArray("track_ids")) {
+            ids.add(e.getAsInt());
+        }
+        return ids;
+    }
+
+    private static List<String> myPlaylistTitles(String phone) {
+        String slug = phone.equals(CHEN) ? "chen-demo" : "ana-listener";
+        List<String> titles = new ArrayList<>();
+        JsonElement list = get("profiles/" + slug + "/playlists?per_page=50");
+        JsonArray items = list.isJsonArray() ? list.getAsJsonArray() : list.getAsJsonObject().getAsJsonArray("playlists");
+        for (JsonElement e : items) {
+            titles.add(e.getAsJsonObject().get("title").getAsString());
+        }
+        return titles;
     }
 
     private void clickId(View root, int id) {
