@@ -498,7 +498,7 @@ public class PyroDownloadManager implements IPyroDownloadManager {
             }
             // An empty list emits true.
             emitter.onSuccess((downloadedTracks.size() == trackEntityList.size()));
-        }) : null;
+        }) : Single.just(false);
     }
 
     @Override

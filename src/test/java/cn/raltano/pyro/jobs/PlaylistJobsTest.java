@@ -54,8 +54,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class PlaylistJobsTest extends AppTestCase {
 
+    private static final String NOVA = "+8613800000001";
     private static final String CHEN = "+8613800000002";
     private static final String ANA = "+8613800000003";
+    private static final String WANG = "+8613800000004";
 
     @Test
     public void viewPlaylistByIdAndItsInfoScreen() throws Exception {
@@ -126,11 +128,11 @@ public class PlaylistJobsTest extends AppTestCase {
 
     @Test
     public void myPyroListsMyAndFollowedPlaylists() throws Exception {
-        MainActivity main = signedIn(CHEN);
+        MainActivity main = signedIn(WANG);
         MyPyroPlaylistsFragment screen = openMyPyroPlaylists(main);
-        waitUntil("my and followed playlists", () -> texts(screen.getView()).containsAll(
-                List.of("Chill Lanterns", "Morning Focus")));
+        waitForTexts(screen.getView(), "Deep Cuts", "Followed playlists");
         screenshot(main, "mypyro-playlists");
+        waitForTexts(screen.getView(), "Deep Cuts", "Club Warmup");
     }
 
     @Test
@@ -139,13 +141,14 @@ public class PlaylistJobsTest extends AppTestCase {
         MyPyroPlaylistsFragment mine = openMyPyroPlaylists(main);
         clickText(mine.getView(), "See more");
         ExploreFeaturedPlaylistsFragment list = waitForScreen(main, ExploreFeaturedPlaylistsFragment.class);
-        waitUntil("my playlists", () -> texts(list.getView()).contains("Chill Lanterns"));
+        waitForTexts(list.getView(), "Chill Lanterns");
         clickId(main.getWindow().getDecorView(), R.id.toolbar_action_button);
         AddPlaylistDialogFragment dialog = waitForFragment(main, AddPlaylistDialogFragment.class);
-        screenshot(main, "playlist-new");
+        screenshot(dialog, "playlist-new");
 
+        int before = myPlaylistTitles(CHEN).size();
         clickText(dialog.getView(), "Save");
-        assertEquals(2, myPlaylistTitles(CHEN).size());
+        assertEquals(before, myPlaylistTitles(CHEN).size());
         assertTrue(dialog.isAdded());
 
         type(dialog.getView(), R.id.frg_new_playlist_et_choose_name, "Road Trip");
@@ -160,48 +163,48 @@ public class PlaylistJobsTest extends AppTestCase {
         type(again.getView(), R.id.frg_new_playlist_et_choose_name, "road trip");
         clickText(again.getView(), "Save");
         waitUntil("the refusal", () -> "You already have a playlist with this title".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, myPlaylistTitles(CHEN).size());
+        assertEquals(before + 1, myPlaylistTitles(CHEN).size());
         assertTrue(again.isAdded());
     }
 
     @Test
     public void addATrackToAPlaylistFromTheTrackSheet() throws Exception {
-        MainActivity main = signedIn(CHEN);
+        MainActivity main = signedIn(WANG);
         View root = main.getWindow().getDecorView();
         waitUntil("hot tracks", () -> texts(root).contains("Midnight Ferry"));
-        clickId(root, R.id.trackOpen);
+        clickId(root, R.id.track_open);
         cn.raltano.pyro.ui.fragment.BottomDialogFragment sheet =
                 waitForFragment(main, cn.raltano.pyro.ui.fragment.BottomDialogFragment.class);
         int trackId = ((Track) sheet.recipient).getId();
-        screenshot(main, "track-sheet");
+        screenshot(sheet, "track-sheet");
         clickText(sheet.getView(), "Add to playlist");
 
         AddToPlaylistDialogFragment dialog = waitForFragment(main, AddToPlaylistDialogFragment.class);
-        waitUntil("my playlists in the dialog", () -> texts(dialog.getView()).contains("Chill Lanterns"));
-        screenshot(main, "add-to-playlist");
-        clickText(dialog.getView(), "Chill Lanterns");
-        waitUntil("the track in the playlist on the server", () -> trackIds("chill-lanterns").contains(trackId));
+        waitUntil("my playlists in the dialog", () -> texts(dialog.getView()).contains("Deep Cuts"));
+        screenshot(dialog, "add-to-playlist");
+        clickText(dialog.getView(), "Deep Cuts");
+        waitUntil("the track in the playlist on the server", () -> trackIds("deep-cuts").contains(trackId));
         waitUntil("the dialog closed", () -> !dialog.isAdded());
         assertEquals("Added to the playlist", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void editPlaylistRemovesAndReordersTracks() throws Exception {
-        MainActivity main = signedIn(CHEN);
-        PlaylistRedesignFragment screen = openMyPlaylist(main, "Chill Lanterns");
+        MainActivity main = signedIn(NOVA);
+        PlaylistRedesignFragment screen = openMyPlaylist(main, "Workout Energy");
         EditPlaylistDialogFragment dialog = playlistAction(main, screen, "Edit tracks", EditPlaylistDialogFragment.class);
-        waitUntil("the tracks to edit", () -> texts(dialog.getView()).contains("Harbor Lights"));
-        screenshot(main, "playlist-edit");
+        waitUntil("the tracks to edit", () -> texts(dialog.getView()).contains("Signal Fire"));
+        screenshot(dialog, "playlist-edit");
 
-        View row = viewWithText(dialog.getView(), "Harbor Lights");
+        View row = viewWithText(dialog.getView(), "Signal Fire");
         while (row.getId() != R.id.item_track_removable_srl_swiper) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.item_track_removable_tv_remove).performClick();
-        waitUntil("the track removed on the server", () -> !trackIds("chill-lanterns").contains(107));
-        waitUntil("the row gone", () -> !texts(dialog.getView()).contains("Harbor Lights"));
+        waitUntil("the track removed on the server", () -> !trackIds("workout-energy").contains(112));
+        waitUntil("the row gone", () -> !texts(dialog.getView()).contains("Signal Fire"));
 
-        // A long-press drag of the first row (Velvet Static) below the next one, through the list's touch helper.
+        // A long-press drag of the first row (Iron Bloom) below the next one, through the list's touch helper.
         RecyclerView list = dialog.getView().findViewById(R.id.dialog_fragment_edit_playlist_rv_list);
         android.support.v7.widget.helper.ItemTouchHelper.Callback helper = touchHelperCallback(list);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
@@ -209,29 +212,29 @@ public class PlaylistJobsTest extends AppTestCase {
         helper.onSelectedChanged(first, android.support.v7.widget.helper.ItemTouchHelper.ACTION_STATE_DRAG);
         helper.onMove(list, first, second);
         helper.clearView(list, first);
-        waitUntil("the new order on the server", () -> trackIds("chill-lanterns").subList(0, 2).equals(List.of(113, 110)));
+        waitUntil("the new order on the server", () -> trackIds("workout-energy").subList(0, 2).equals(List.of(118, 115)));
         waitUntil("the toast", () -> "Playlist order saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void renameIgnoringAnEmptyNameThenDeletePlaylist() throws Exception {
-        MainActivity main = signedIn(CHEN);
-        PlaylistRedesignFragment screen = openMyPlaylist(main, "Late Night Drive");
+        MainActivity main = signedIn(ANA);
+        PlaylistRedesignFragment screen = openMyPlaylist(main, "Rainy Day");
         RenamePlaylistDialogFragment rename = playlistAction(main, screen, "Rename", RenamePlaylistDialogFragment.class);
         EditText name = rename.getView().findViewById(R.id.frg_rename_playlist_et_choose_name);
-        assertEquals("Late Night Drive", name.getText().toString());
-        screenshot(main, "playlist-rename");
+        assertEquals("Rainy Day", name.getText().toString());
+        screenshot(rename, "playlist-rename");
 
         type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "");
         clickText(rename.getView(), "Save");
         assertTrue(rename.isAdded());
-        type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "Night Drive");
+        type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "Sunny Day");
         clickText(rename.getView(), "Save");
-        waitUntil("the new title on the server", () -> "Night Drive".equals(playlist("301").get("title").getAsString()));
+        waitUntil("the new title on the server", () -> "Sunny Day".equals(playlist("309").get("title").getAsString()));
         waitUntil("the dialog closed", () -> !rename.isAdded());
 
         playlistAction(main, screen, "Delete playlist", null);
-        waitUntil("the playlist gone from the server", () -> !myPlaylistTitles(CHEN).contains("Night Drive"));
+        waitUntil("the playlist gone from the server", () -> get("playlists/309") == null);
         waitUntil("the toast", () -> "Playlist deleted".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -255,20 +258,34 @@ public class PlaylistJobsTest extends AppTestCase {
     private <T extends Fragment> T playlistAction(MainActivity main, PlaylistRedesignFragment screen, String action, Class<T> opens) {
         clickText(screen.getView(), "More");
         PlaylistActionsFragment actions = waitForFragment(main, PlaylistActionsFragment.class);
-        screenshot0(main, "playlist-actions");
+        screenshot(find(main.getSupportFragmentManager(), cn.raltano.pyro.ui.fragment.BottomDialogFragment.class), "playlist-actions");
         clickText(actions.getView(), action);
         return opens == null ? null : waitForFragment(main, opens);
     }
 
-    private void screenshot0(MainActivity main, String name) {
-        try {
-            screenshot(main, name);
+    /** Draws a dialog's window into target/<name>.png. */
+    private static void screenshot(DialogFragment dialog, String name) {
+        View root = dialog.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target", name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
     // ---- screen helpers ----
+
+    /** Waits until the texts are shown under the root; a timeout names what was shown. */
+    private void waitForTexts(View root, String... wanted) {
+        try {
+            waitUntil(List.of(wanted).toString(), () -> texts(root).containsAll(List.of(wanted)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + texts(root) + "; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
 
     private void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);

@@ -95,6 +95,8 @@ public class MyPyroPlaylistsFragment extends BaseInnerFragment implements ILoadM
     @Override
     protected void onBindingInflated(ViewDataBinding dataBinding) {
         binding = (FragmentMyPyroPlaylistsBinding) dataBinding;
+        // A data-binding fragment gets no ButterKnife pass, so the placeholder comes from the binding.
+        emptyPlaceholder = binding.emptyPlaceholder;
         // Needs the binding, so it runs here once inflation is done.
         setShowMoreBtns();
     }
