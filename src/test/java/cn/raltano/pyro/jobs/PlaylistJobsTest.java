@@ -189,6 +189,30 @@ public class PlaylistJobsTest extends AppTestCase {
     }
 
     @Test
+    public void addTheTrackPlayingToAPlaylistFromThePlayer() throws Exception {
+        MainActivity main = signedIn(WANG);
+        clickText(main.getWindow().getDecorView(), "Late Night Drive");
+        PlaylistRedesignFragment screen = waitForScreen(main, PlaylistRedesignFragment.class);
+        clickText(screen.getView(), "Midnight Ferry");
+        // The player service the row started (the player itself is the player jobs' part).
+        Intent play = shadowOf(app()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(cn.raltano.pyro.player.MusicPlayService.class, play).create().startCommand(0, 1);
+        idle();
+        View more = main.findViewById(R.id.menu_view_panel_item_menu);
+        System.out.println("MORE shown=" + more.isShown());
+        more.performClick();
+        idle();
+        cn.raltano.pyro.ui.fragment.BottomDialogFragment sheet =
+                waitForFragment(main, cn.raltano.pyro.ui.fragment.BottomDialogFragment.class);
+        assertEquals(101, ((Track) sheet.recipient).getId());
+        clickText(sheet.getView(), "Add to playlist");
+        AddToPlaylistDialogFragment dialog = waitForFragment(main, AddToPlaylistDialogFragment.class);
+        waitForTexts(dialog.getView(), "Bass Weight");
+        clickText(dialog.getView(), "Bass Weight");
+        waitUntil("the track in the playlist on the server", () -> trackIds("bass-weight").contains(101));
+    }
+
+    @Test
     public void editPlaylistRemovesAndReordersTracks() throws Exception {
         MainActivity main = signedIn(NOVA);
         PlaylistRedesignFragment screen = openMyPlaylist(main, "Workout Energy");
