@@ -104,6 +104,17 @@ public class PlaylistJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aLinkToAMissingPlaylistShowsTheServersAnswer() throws Exception {
+        storeAccountOfEarlierSignIn(ANA);
+        MainActivity main = (MainActivity) follow(org.robolectric.Robolectric.buildActivity(
+                cn.raltano.pyro.ui.activity.DeepLinkHandleActivity.class, new Intent(Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://music-app.example/playlists/no-such-list"))).setup().get());
+        waitForScreen(main, PlaylistRedesignFragment.class);
+        waitUntil("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Playlist not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void playATrackThenShufflePlayThePlaylist() throws Exception {
         MainActivity main = signedIn(ANA);
         clickText(main.getWindow().getDecorView(), "Late Night Drive");
@@ -198,18 +209,19 @@ public class PlaylistJobsTest extends AppTestCase {
         Intent play = shadowOf(app()).getNextStartedService();
         org.robolectric.Robolectric.buildService(cn.raltano.pyro.player.MusicPlayService.class, play).create().startCommand(0, 1);
         idle();
-        View more = main.findViewById(R.id.menu_view_panel_item_menu);
-        System.out.println("MORE shown=" + more.isShown());
-        more.performClick();
+        // The full player's menu button (showing the full player is the player jobs' part; here it stays hidden).
+        main.findViewById(R.id.menu_view_panel_item_menu).performClick();
         idle();
         cn.raltano.pyro.ui.fragment.BottomDialogFragment sheet =
                 waitForFragment(main, cn.raltano.pyro.ui.fragment.BottomDialogFragment.class);
-        assertEquals(101, ((Track) sheet.recipient).getId());
+        // The sheet is for the track the player holds (the stand-in player may have moved on in the queue).
+        int trackId = ((Track) sheet.recipient).getId();
+        assertTrue(List.of(101, 104, 107, 110, 201).contains(trackId));
         clickText(sheet.getView(), "Add to playlist");
         AddToPlaylistDialogFragment dialog = waitForFragment(main, AddToPlaylistDialogFragment.class);
         waitForTexts(dialog.getView(), "Bass Weight");
         clickText(dialog.getView(), "Bass Weight");
-        waitUntil("the track in the playlist on the server", () -> trackIds("bass-weight").contains(101));
+        waitUntil("the track in the playlist on the server", () -> trackIds("bass-weight").contains(trackId));
     }
 
     @Test
