@@ -21,7 +21,8 @@ final class PlaylistApi {
     static void register(Router r, Store s) {
         r.get("playlists", q -> {
             Store.Profile user = q.user();
-            return Views.list(Store.page(mine(s, user), q.page(), q.per(10)), q.views::playlist);
+            // With their tracks: the add-to-playlist rows count playlist_tracks.
+            return Views.list(Store.page(mine(s, user), q.page(), q.per(10)), q.views::playlistDetail);
         });
         r.post("playlists", q -> {
             Store.Profile user = q.user();

@@ -1,9 +1,6 @@
 package cn.raltano.pyro.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,7 +216,7 @@ public class PlaylistJobsTest extends AppTestCase {
         assertTrue(List.of(101, 104, 107, 110, 201).contains(trackId));
         clickText(sheet.getView(), "Add to playlist");
         AddToPlaylistDialogFragment dialog = waitForFragment(main, AddToPlaylistDialogFragment.class);
-        waitForTexts(dialog.getView(), "Bass Weight");
+        waitForTexts(dialog.getView(), "Bass Weight", "4 Tracks");
         clickText(dialog.getView(), "Bass Weight");
         waitUntil("the track in the playlist on the server", () -> trackIds("bass-weight").contains(trackId));
     }
