@@ -150,7 +150,8 @@ public class PlaylistJobsTest extends AppTestCase {
         clickText(mine.getView(), "See more");
         ExploreFeaturedPlaylistsFragment list = waitForScreen(main, ExploreFeaturedPlaylistsFragment.class);
         waitForTexts(list.getView(), "Chill Lanterns");
-        clickId(main.getWindow().getDecorView(), R.id.toolbar_action_button);
+        screenshot(main, "my-playlists");
+        clickText(main.getWindow().getDecorView(), "New playlist");
         AddPlaylistDialogFragment dialog = waitForFragment(main, AddPlaylistDialogFragment.class);
         screenshot(dialog, "playlist-new");
 
@@ -166,7 +167,7 @@ public class PlaylistJobsTest extends AppTestCase {
         waitUntil("the list refreshed", () -> texts(list.getView()).contains("Road Trip"));
         assertEquals("Playlist created", ShadowToast.getTextOfLatestToast());
 
-        clickId(main.getWindow().getDecorView(), R.id.toolbar_action_button);
+        clickText(main.getWindow().getDecorView(), "New playlist");
         AddPlaylistDialogFragment again = waitForFragment(main, AddPlaylistDialogFragment.class);
         type(again.getView(), R.id.frg_new_playlist_et_choose_name, "road trip");
         clickText(again.getView(), "Save");
