@@ -159,6 +159,13 @@ public class PlaylistJobsTest extends AppTestCase {
         clickText(dialog.getView(), "Save");
         assertEquals(before, myPlaylistTitles(CHEN).size());
         assertTrue(dialog.isAdded());
+        // Spaces pass the app's check; the server refuses them (422) and the dialog shows its default error.
+        type(dialog.getView(), R.id.frg_new_playlist_et_choose_name, "   ");
+        clickText(dialog.getView(), "Save");
+        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app().getString(R.string.default_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, myPlaylistTitles(CHEN).size());
+        assertTrue(dialog.isAdded());
 
         type(dialog.getView(), R.id.frg_new_playlist_et_choose_name, "Road Trip");
         clickText(dialog.getView(), "Save");
@@ -261,6 +268,12 @@ public class PlaylistJobsTest extends AppTestCase {
 
         type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "");
         clickText(rename.getView(), "Save");
+        assertTrue(rename.isAdded());
+        // A refused name (spaces) leaves the title and the dialog as they were.
+        type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "   ");
+        clickText(rename.getView(), "Save");
+        waitUntil("the refused request", () -> !rename.loading.get());
+        assertEquals("Rainy Day", playlist("309").get("title").getAsString());
         assertTrue(rename.isAdded());
         type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "Sunny Day");
         clickText(rename.getView(), "Save");
