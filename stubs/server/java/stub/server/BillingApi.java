@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the app's REST server (test code): subscription and payments, answering as unpaid. No user has a
  * subscription unless a test sets one through StubServer.setSubscribed (a Java call, no endpoint); the trial is
- * refused (can_use_trial false, POST answers 422); purchases take no payment (400, which the app shows as "check
- * payment information"); Ping++ charges are refused (400). Prices and the billing history (empty) are served.
+ * offered to an account that never had a subscription but refused (POST answers 422); purchases take no payment
+ * (400, which the app shows as "check payment information"); Ping++ charges are made unpaid (the Ping++ SDK
+ * stand-in then answers the payment as failed). Prices and the billing history (empty) are served.
  */
 final class BillingApi {
 
@@ -18,7 +19,7 @@ final class BillingApi {
         r.get("users/vip_subscription", q -> q.views.subscription(q.user()));
         r.post("users/trial_subscription", q -> {
             q.user();
-            throw ApiError.invalid("A trial is not available for this account");
+            throw ApiError.invalid("The trial could not be started: no payment provider is connected to this server");
         });
         r.post("users/vip_subscription", q -> {
             q.user();
@@ -56,7 +57,34 @@ final class BillingApi {
         });
         r.get("users/pingpp", q -> {
             q.user();
-            throw new ApiError(400, "The payment was not taken: no payment channel is connected to this server");
+            String plan = q.q("plan");
+            String channel = q.q("provider");
+            JsonObject vip = s.prices.getAsJsonObject("vip");
+            if (plan == null || !vip.has(plan) || channel == null || !channel.matches("wechat|alipay")) {
+                throw ApiError.invalid("Unknown plan or payment channel");
+            }
+            // An unpaid Ping++ charge for the plan's yuan price (in fen); the payment itself happens in the Ping++ SDK.
+            JsonObject charge = new JsonObject();
+            charge.addProperty("id", "ch_stub_" + (s.pingppCharges.size() + 1));
+            charge.addProperty("object", "charge");
+            charge.addProperty("order_no", "pyro" + System.currentTimeMillis());
+            int amount = Math.round(vip.getAsJsonObject(plan).get("cny").getAsFloat() * 100);
+            charge.addProperty("amount", amount);
+            charge.addProperty("amount_settle", amount);
+            charge.addProperty("created", (int) (System.currentTimeMillis() / 1000));
+            charge.addProperty("livemode", false);
+            charge.addProperty("paid", false);
+            charge.addProperty("refunded", false);
+            charge.addProperty("reversed", false);
+            charge.addProperty("app", "app_stub");
+            charge.addProperty("channel", channel);
+            charge.addProperty("client_ip", "127.0.0.1");
+            charge.addProperty("currency", "cny");
+            charge.addProperty("subject", "Pyro VIP");
+            charge.addProperty("body", plan);
+            charge.add("credential", new JsonObject());
+            s.pingppCharges.add(charge);
+            return charge;
         });
     }
 }

@@ -237,6 +237,10 @@ class Store {
     JsonObject prices;
     List<String> trending = new ArrayList<>();
     byte[] audio;
+    /** Where track files are served from when not the API's own root (StubServer.serveFilesOverHttps). */
+    String filesBase;
+    /** Ping++ charges made (users/pingpp), all unpaid. */
+    final List<JsonObject> pingppCharges = new ArrayList<>();
     private int nextId = 10_000;
     private final SecureRandom random = new SecureRandom();
 

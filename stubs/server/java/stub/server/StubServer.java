@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonArray;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -25,6 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 /**
  * Stand-in for the app's own REST server (test code, not part of the app; that server cannot be had). It serves
@@ -47,6 +53,9 @@ public class StubServer {
     private final Router router = new Router();
     private final String baseUrl;
     private volatile boolean logRequests;
+    private HttpsServer https;
+    private final Object fileGate = new Object();
+    private boolean filesHeld;
 
     private StubServer(int port) throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
@@ -87,6 +96,9 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
         executor.shutdownNow();
     }
 
@@ -120,6 +132,48 @@ public class StubServer {
                 sub.expiry = expiry.getTime();
                 store.subscriptions.put(userId, sub);
             }
+        }
+    }
+
+    /**
+     * Serves the files over HTTPS too (a certificate made now for 127.0.0.1, returned for the client to trust), on a
+     * port of its own, and track file_url points there from now on, as a file host speaking TLS only would.
+     */
+    public synchronized X509Certificate serveFilesOverHttps() {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+        try {
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start HTTPS", e);
+        }
+        https.setHttpsConfigurator(new HttpsConfigurator(new HandshakeCertificates.Builder()
+                .heldCertificate(certificate).build().sslContext()));
+        https.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server-https");
+            t.setDaemon(true);
+            return t;
+        }));
+        https.createContext("/", this::handle);
+        https.start();
+        synchronized (store) {
+            store.filesBase = "https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                    + https.getAddress().getPort() + "/";
+        }
+        return certificate.certificate();
+    }
+
+    /** Holds the track files' answers (true) until released (false), as a slow file host would. */
+    public void holdFiles(boolean hold) {
+        synchronized (fileGate) {
+            filesHeld = hold;
+            fileGate.notifyAll();
+        }
+    }
+
+    /** Times the track was reported downloaded (POST tracks/{id}/downloads). */
+    public int downloadsOf(int trackId) {
+        synchronized (store) {
+            return store.tracks.get(trackId).downloads;
         }
     }
 
@@ -242,10 +296,31 @@ public class StubServer {
                 throw ApiError.notFound("File " + name);
             }
         }
+        if (kind.equals("audio")) {
+            synchronized (fileGate) {
+                while (filesHeld) {
+                    try {
+                        fileGate.wait();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
+        }
         if (ex.getRequestMethod().equals("HEAD")) {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, -1);
             return;
+        }
+        // A resumed download asks for the rest of the file: "Range: bytes=N-".
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-")) {
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            if (from > 0 && from < data.length) {
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+                send(ex, 206, type, java.util.Arrays.copyOfRange(data, from, data.length));
+                return;
+            }
         }
         send(ex, 200, type, data);
     }

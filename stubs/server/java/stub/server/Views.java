@@ -48,7 +48,7 @@ class Views {
     }
 
     String audio(Store.Track t) {
-        return base + "files/audio/" + t.slug + ".wav";
+        return (s.filesBase != null ? s.filesBase : base) + "files/audio/" + t.slug + ".wav";
     }
 
     static <T> JsonArray list(Collection<T> items, Function<T, JsonElement> f) {
@@ -576,7 +576,8 @@ class Views {
         JsonObject o = new JsonObject();
         o.addProperty("user_vip", active);
         o.addProperty("trial", false);
-        o.addProperty("can_use_trial", false);
+        // A trial is offered to an account that never had a subscription; starting it is refused (BillingApi).
+        o.addProperty("can_use_trial", sub == null);
         o.addProperty("status", sub == null ? "none" : active ? "active" : "expired");
         if (sub != null) {
             o.addProperty("expiration_date", date(sub.expiry));

@@ -21,6 +21,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
+import cn.raltano.download.permissions.event.PermissionEvent;
+import cn.raltano.download.permissions.event.PermissionObservableController;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
@@ -123,6 +125,11 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
         // handled its intent's deep link.
         restored = savedInstanceState != null;
         super.onCreate(savedInstanceState);
+        // Downloads left unfinished by an earlier run go on; without the storage permission there
+        // are none.
+        if (Utils.doesUserHavePermission(this)) {
+            PyroApp.pyroDownloadManager().recoveryDownloadsTask(this);
+        }
     }
 
     @Override
@@ -613,6 +620,16 @@ public class MainActivity extends BaseActivity implements IToolbarInsert, IFlags
                 }
                 break;
         }
+    }
+
+    /**
+     * The download module asks for the storage permissions on this activity and waits for the
+     * answer through its PermissionObservableController.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionObservableController.getInstance().notifyEvent(new PermissionEvent(requestCode));
     }
 
     /**

@@ -491,8 +491,8 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_RECENT")));
                 break;
-            case R.id.upload:
-                // Upload goes through the presenter's permission check, with the presenter passed
+            case R.id.downloads_item:
+                // Downloads go through the presenter's permission check, with the presenter passed
                 // as the callback, instead of opening a screen directly.
                 presenter.permissionHandler.checkPermissions(presenter);
                 break;
