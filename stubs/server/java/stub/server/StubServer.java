@@ -177,6 +177,13 @@ public class StubServer {
         }
     }
 
+    /** Ping++ charges made so far (all unpaid). */
+    public int pingppCharges() {
+        synchronized (store) {
+            return store.pingppCharges.size();
+        }
+    }
+
     /** Profile id of the account with this phone number, or -1. */
     public int userIdByPhone(String phone) {
         synchronized (store) {

@@ -3,22 +3,36 @@ package cn.raltano.pyro.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import cn.raltano.download.model.DaoMaster;
+import cn.raltano.download.model.TrackEntity;
 import cn.raltano.download.utils.FileUtils;
+import cn.raltano.pyro.download.DownloadEntityConverter;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
+import cn.raltano.pyro.ui.screen.downloads.DownloadsFragment;
+import cn.raltano.pyro.ui.screen.downloadsqueue.DownloadsQueueFragment;
+import cn.raltano.pyro.ui.screen.mypyro.NewMyPyroFragment;
+import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
+import cn.raltano.pyro.ui.screen.subscription.SubscriptionFragment;
 import cn.raltano.pyro.ui.screen.subscriptiondialog.SubscriptionDialogFragment;
 
 import java.io.File;
@@ -31,11 +45,19 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import com.karumi.dexter.DexterActivity;
+import java.time.Duration;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,19 +67,12 @@ import org.robolectric.shadows.ShadowToast;
  * queue, and downloads resumed at the next start. The download module takes files over TLS only
  * and probes www.baidu.com port 80 (the test hosts file maps it here) before each download.
  */
-public class OfflineJobsTest extends AppTestCase {
-
-    static final String ANA = "+8613800000003";
-
-    private static X509Certificate certificate;
-    private static ServerSocket probe;
+public class OfflineJobsTest extends PaidJobsTestCase {
 
     @Before
-    public void filesOverHttps() throws Exception {
-        if (certificate == null) {
-            certificate = server.serveFilesOverHttps();
-            trust(certificate);
-        }
+    public void network() throws Exception {
+        deleteAll(new File(FileUtils.getDefaultFilePath()));
+        filesOverHttps();
         reachable(true);
     }
 
@@ -68,11 +83,11 @@ public class OfflineJobsTest extends AppTestCase {
 
     @Test
     public void subscribedUserDownloadsTrackFromItsSheet() throws Exception {
-        server.setSubscribed(server.userIdByPhone(ANA), new Date(System.currentTimeMillis() + 86_400_000L));
+        subscribe(ANA, DAY);
         MainActivity main = signedIn(ANA);
 
         View row = openTrackSheet(main);
-        Track track = (Track) dialog(main, BottomDialogFragment.class).recipient;
+        Track track = sheetTrack(main);
         assertEquals(track.title, ((TextView) row.findViewById(R.id.tv_track_title)).getText().toString());
         int downloadsBefore = server.downloadsOf(track.id);
         View sheet = sheet(main);
@@ -80,110 +95,317 @@ public class OfflineJobsTest extends AppTestCase {
         clickText(sheet, "Download");
         answerPermissionRequest(main, true);
 
-        File file = new File(FileUtils.getTrackFilePath(), track.slug + ".wav");
+        File file = trackFile(track);
         waitUntil("the track file stored", file::isFile);
         waitUntil("the server told of the download", () -> server.downloadsOf(track.id) == downloadsBefore + 1);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/tone.wav")), Files.readAllBytes(file.toPath()));
+
+        // The sheet of a downloaded track offers to delete it instead.
+        openTrackSheet(main);
+        assertTrue(texts(sheet(main)).contains("Delete download"));
+        assertFalse(texts(sheet(main)).contains("Download"));
     }
 
-    // ---- helpers ----
+    @Test
+    public void subscribedUserDownloadsThePlayingTrackFromTheFullPlayer() throws Exception {
+        subscribe(ANA, DAY);
+        MainActivity main = signedIn(ANA);
+        View row = trackRow(main);
+        row.performClick();
+        runStartedServices();
+        // The row opens the full player 300 ms after the click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitUntil("the full player", () -> main.isFullPlayerShown);
+        Track playing = PyroApp.playQueueManager().getCurTrack();
+        screenshot(main, "offline-full-player");
 
-    /** Opens the sheet of the first track row shown on Explore through its menu button; returns the row. */
-    View openTrackSheet(MainActivity main) {
-        View[] more = new View[1];
-        waitUntil("a track row", () -> (more[0] = firstShown(main.getWindow().getDecorView(), R.id.track_open)) != null);
-        more[0].performClick();
+        main.binding.playerFullPpf.findViewById(R.id.progress).performClick();
+        answerPermissionRequest(main, true);
+        waitUntil("the playing track stored", trackFile(playing)::isFile);
+    }
+
+    @Test
+    public void userWhoNeverSubscribedIsOfferedTheTrialWhichBillingRefuses() throws Exception {
+        MainActivity main = signedIn(ANA);
+        openTrackSheet(main);
+        Track track = sheetTrack(main);
+        int downloadsBefore = server.downloadsOf(track.id);
+        clickText(sheet(main), "Download");
+
+        View trial = dialogView(main, SubscriptionDialogFragment.class);
+        screenshot(trial, "offline-trial-dialog");
+        clickText(trial, "Upgrade");
+        waitUntil("the refusal shown", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app().getString(R.string.default_error_message), ShadowToast.getTextOfLatestToast());
+        assertNull(dialog(main, SubscriptionDialogFragment.class));
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        assertFalse(trackFile(track).exists());
+        assertEquals(downloadsBefore, server.downloadsOf(track.id));
+    }
+
+    @Test
+    public void expiredSubscriberIsSentFromTheDialogToTheSubscriptionScreen() throws Exception {
+        subscribe(ANA, -DAY);
+        MainActivity main = signedIn(ANA);
+        openTrackSheet(main);
+        Track track = sheetTrack(main);
+        clickText(sheet(main), "Download");
+
+        View dialog = dialogView(main, SubscriptionDialogFragment.class);
+        clickText(dialog, "No thanks");
+        assertNull(dialog(main, SubscriptionDialogFragment.class));
+        assertFalse(trackFile(track).exists());
+
+        openTrackSheet(main);
+        clickText(sheet(main), "Download");
+        clickText(dialogView(main, SubscriptionDialogFragment.class), "Upgrade");
+        waitForScreen(main, SubscriptionFragment.class);
+        assertFalse(trackFile(track).exists());
+    }
+
+    @Test
+    public void withoutNetworkTheDownloadOnlyAsksToCheckTheConnection() throws Exception {
+        subscribe(ANA, DAY);
+        MainActivity main = signedIn(ANA);
+        reachable(false);
+        openTrackSheet(main);
+        Track track = sheetTrack(main);
+        clickText(sheet(main), "Download");
+
+        waitUntil("the toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app().getString(cn.raltano.download.R.string.message_check_internet_connection),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(dialog(main, SubscriptionDialogFragment.class));
+        assertFalse(trackFile(track).exists());
+    }
+
+    @Test
+    public void downloadedTracksAndMixtapesPlayFromTheDownloadsScreenAndAreDeleted() throws Exception {
+        subscribe(ANA, DAY);
+        MainActivity main = signedIn(ANA);
+        CompoundButton toggle = playlistDownloadSwitch(main, "Late Night Drive");
+        toggle.performClick();
+        waitUntil("the playlist's tracks and mixtape stored", () -> fileCount() == 5);
+
+        DownloadsFragment downloads = openDownloads(main);
+        View screen = downloads.getView();
+        RecyclerView tracks = screen.findViewById(R.id.frg_track_items_list_rv);
+        waitUntil("the tracks listed", () -> tracks.getAdapter().getItemCount() == 4);
+        screenshot(main, "offline-downloads");
+        Set<String> listed = new HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            tracks.scrollToPosition(i);
+            idle();
+            listed.addAll(texts(tracks));
+        }
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("Midnight Ferry", "Paper Lanterns", "Harbor Lights", "Velvet Static")));
+        assertFalse(listed.contains("Sunset Session Vol. 1"));
+
+        tracks.scrollToPosition(0);
         idle();
-        return (View) more[0].getParent();
+        String first = ((TextView) tracks.getChildAt(0).findViewById(R.id.tv_track_title)).getText().toString();
+        playAndDelete(main, screen, first, first.toLowerCase().replace(' ', '-'));
+        waitUntil("3 tracks left", () -> tracks.getAdapter().getItemCount() == 3);
+
+        clickText(screen.findViewById(R.id.frg_downloads_tabs_tl), app().getString(R.string.mixtapes));
+        waitUntil("the mixtape listed", () -> viewWithText(screen, "Sunset Session Vol. 1") != null);
+        screenshot(main, "offline-downloads-mixtapes");
+        playAndDelete(main, screen, "Sunset Session Vol. 1", "sunset-session-vol-1");
+        assertEquals(3, fileCount());
     }
 
-    View sheet(MainActivity main) {
+    /** Taps the downloaded item (it plays from its file), then deletes it through its sheet. */
+    void playAndDelete(MainActivity main, View screen, String title, String slug) {
+        File file = new File(FileUtils.getTrackFilePath(), slug + ".wav");
+        clickText(screen, title);
+        runStartedServices();
+        waitUntil(title + " playing", () -> PyroApp.playQueueManager().getCurTrack() != null
+                && title.equals(PyroApp.playQueueManager().getCurTrack().title));
+        assertEquals(file.getAbsolutePath(), PyroApp.playQueueManager().getCurTrack().file_url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        if (main.isFullPlayerShown) {
+            main.onBackPressed();
+            idle();
+        }
+
+        View row = viewWithText(screen, title);
+        while (row.getId() != R.id.vgItem) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        idle();
+        clickText(sheet(main), "Delete download");
+        waitUntil(title + " deleted", () -> !file.exists() && viewWithText(screen, title) == null);
+    }
+
+    @Test
+    public void playlistDownloadSwitchedOffIsCancelled() throws Exception {
+        server.holdFiles(true);
+        try {
+            MainActivity main = signedIn(ANA);
+            CompoundButton toggle = playlistDownloadSwitch(main, "Late Night Drive");
+            screenshot(main, "offline-playlist");
+            toggle.performClick();
+            waitUntil("the playlist's 5 items queued", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 5);
+            toggle.performClick();
+            waitUntil("the queue empty", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 0);
+            server.holdFiles(false);
+            assertEquals(0, fileCount());
+        } finally {
+            server.holdFiles(false);
+        }
+    }
+
+    @Test
+    public void queuedDownloadsAreCancelledOneThenAll() throws Exception {
+        server.holdFiles(true);
+        try {
+            MainActivity main = signedIn(ANA);
+            playlistDownloadSwitch(main, "Late Night Drive").performClick();
+            waitUntil("the playlist's 5 items queued", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 5);
+            List<Track> queued = new ArrayList<>();
+            for (cn.raltano.download.model.TrackEntity e : PyroApp.pyroDownloadManager().getQueueList(main)) {
+                Track t = new Track();
+                t.id = e.getMTrackId();
+                t.title = e.getMTitle();
+                t.slug = e.getMSlug();
+                queued.add(t);
+            }
+
+            openDownloads(main);
+            clickText(main.binding.actMainToolbarBackAbl, "Queue");
+            DownloadsQueueFragment queue = waitForScreen(main, DownloadsQueueFragment.class);
+            View list = queue.getView();
+            waitUntil("the queue listed", () -> viewWithText(list, queued.get(0).title) != null);
+            screenshot(main, "offline-queue");
+
+            View row = viewWithText(list, queued.get(0).title);
+            while (row.getId() != R.id.vgItem) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.track_open).performClick();
+            idle();
+            clickText(sheet(main), "Cancel download");
+            waitUntil("the first one gone", () -> viewWithText(list, queued.get(0).title) == null);
+            assertEquals(4, PyroApp.pyroDownloadManager().getQueueSize(main));
+            assertTrue(viewWithText(list, queued.get(1).title) != null);
+
+            clickText(main.binding.actMainToolbarBackAbl, app().getString(R.string.cancel_all));
+            waitUntil("the queue empty", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 0);
+            waitUntil("no rows", () -> viewWithText(list, queued.get(1).title) == null);
+            server.holdFiles(false);
+            assertEquals(0, fileCount());
+        } finally {
+            server.holdFiles(false);
+        }
+    }
+
+    @Test
+    public void downloadLeftHalfDoneIsFinishedAtTheNextStart() throws Exception {
+        storeAccountOfEarlierSignIn(ANA);
+        byte[] tone = Files.readAllBytes(Paths.get("stubs/server/data/tone.wav"));
+        Track track = leftHalfDownloaded("midnight-ferry", tone);
+        int downloadsBefore = server.downloadsOf(track.id);
+
+        MainActivity main = (MainActivity) startApp();
+        File file = trackFile(track);
+        waitUntil("the download finished", () -> file.length() == tone.length
+                && server.downloadsOf(track.id) == downloadsBefore + 1);
+        assertArrayEquals(tone, Files.readAllBytes(file.toPath()));
+        assertTrue(PyroApp.pyroDownloadManager().isAlreadyDownloadedTrack(main, track.id));
+    }
+
+    // ---- steps ----
+
+    static final long DAY = 86_400_000L;
+
+    void subscribe(String phone, long fromNow) {
+        server.setSubscribed(server.userIdByPhone(phone), new Date(System.currentTimeMillis() + fromNow));
+    }
+
+    Track sheetTrack(MainActivity main) {
         waitUntil("the track sheet", () -> dialog(main, BottomDialogFragment.class) != null);
-        return dialog(main, BottomDialogFragment.class).getDialog().getWindow().getDecorView();
+        return (Track) dialog(main, BottomDialogFragment.class).recipient;
     }
 
-    static <T extends DialogFragment> T dialog(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return type.cast(f);
-            }
-        }
-        return null;
+    /**
+     * What an earlier run leaves when it stops in the middle of a download: the storage permission
+     * granted, the track's row in the download database (paused, half of its bytes done) and half
+     * of its file.
+     */
+    Track leftHalfDownloaded(String slug, byte[] content) throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "api/v2/tracks/" + slug).build()).execute();
+        Track track = new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
+                .fromJson(response.body().string(), Track.class);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int half = content.length / 2;
+        File file = trackFile(track);
+        Files.write(file.toPath(), Arrays.copyOf(content, half));
+        TrackEntity entity = new DownloadEntityConverter().convert(track);
+        entity.setMStatus(6);
+        entity.setMCompletedSize(half);
+        entity.setMTotalSize(content.length);
+        entity.setMFileName(file.getName());
+        entity.setMFilePath(FileUtils.getTrackFilePath());
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(app(),
+                new File(FileUtils.getDefaultFilePath() + "download.db").getAbsolutePath(), null);
+        new DaoMaster(helper.getWritableDatabase()).newSession().getTrackEntityDao().insert(entity);
+        helper.close();
+        return track;
     }
 
-    static View firstShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstShown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    File trackFile(Track track) {
+        return new File(FileUtils.getTrackFilePath(), track.slug + ".wav");
     }
 
-    /** The user's answer to the permission dialog the activity asked for. */
-    void answerPermissionRequest(Activity activity, boolean allow) {
-        ShadowActivity shadow = shadowOf(activity);
-        waitUntil("a permission request", () -> shadow.getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        if (allow) {
-            shadowOf(app()).grantPermissions(request.requestedPermissions);
-        } else {
-            java.util.Arrays.fill(results, -1);
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    /**
+     * Opens the playlist from Explore and returns its download switch. The screen asks for the
+     * storage permission as it checks the download state; once allowed, the screen opened again
+     * has the switch working.
+     */
+    CompoundButton playlistDownloadSwitch(MainActivity main, String title) {
+        clickText(main.binding.rootFragmentContainer, title);
+        waitForScreen(main, PlaylistRedesignFragment.class);
+        answerPermissionRequest(main, true);
+        main.onBackPressed();
         idle();
+        clickText(main.binding.rootFragmentContainer, title);
+        PlaylistRedesignFragment playlist = waitForScreen(main, PlaylistRedesignFragment.class);
+        CompoundButton toggle = playlist.getView().findViewById(R.id.sb_download);
+        waitUntil("the download switch ready", toggle::isEnabled);
+        return toggle;
     }
 
-    File screenshot(View view, String name) throws IOException {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
-                Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        File file = new File("target", name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    /** Each test is a new install: nothing of an earlier test's downloads is left on storage. */
+    static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
         }
-        return file;
+        file.delete();
     }
 
-    /** Something listens on www.baidu.com:80 (127.0.0.1 here) while the network is reachable. */
-    static void reachable(boolean on) throws IOException {
-        if (on && probe == null) {
-            probe = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
-            Thread accept = new Thread(() -> {
-                while (!probe.isClosed()) {
-                    try (Socket s = probe.accept()) {
-                        // the probe only connects
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            }, "port-80-probe");
-            accept.setDaemon(true);
-            accept.start();
-        } else if (!on && probe != null) {
-            probe.close();
-            probe = null;
-        }
+    int fileCount() {
+        String[] files = new File(FileUtils.getTrackFilePath()).list();
+        return files == null ? 0 : files.length;
     }
 
-    /** The download module's client trusts the platform's default store: it gets the server's certificate. */
-    static void trust(X509Certificate certificate) throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
-        store.setCertificateEntry("stub", certificate);
-        File file = File.createTempFile("truststore", ".p12");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            store.store(out, "changeit".toCharArray());
+    /** My Pyro's Downloads row: the storage permission through Dexter, then the downloads screen. */
+    DownloadsFragment openDownloads(MainActivity main) {
+        clickText(main.binding.actMainTabsTl, app().getString(R.string.my_pyro_title));
+        NewMyPyroFragment myPyro = waitForScreen(main, NewMyPyroFragment.class);
+        clickText(myPyro.getView(), "Downloads");
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith("DexterActivity")) {
+                Activity dexter = Robolectric.buildActivity(DexterActivity.class, started).setup().get();
+                answerPermissionRequest(dexter, true);
+            }
         }
-        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return waitForScreen(main, DownloadsFragment.class);
     }
 }

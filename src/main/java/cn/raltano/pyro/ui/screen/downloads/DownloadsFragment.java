@@ -152,14 +152,14 @@ public class DownloadsFragment extends BaseInnerFragment {
     private void setupTabIcons() {
         RelativeLayout tabOne = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_text_item, null);
         TextView tv = (TextView) tabOne.findViewById(R.id.tab_text_nameTv);
-        tv.setText(getResources().getString(R.string.mixtapes));
+        tv.setText(getResources().getString(R.string.tracks));
         tabOne.setBackgroundResource(R.drawable.ic_tabs_drawable);
         // Tabs 0 and 1 only exist after setupWithViewPager, so this must run after it.
         binding.frgDownloadsTabsTl.getTabAt(0).setCustomView(tabOne);
 
         RelativeLayout tabTwo = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_text_item, null);
         TextView tv1 = (TextView) tabTwo.findViewById(R.id.tab_text_nameTv);
-        tv1.setText(getResources().getString(R.string.tracks));
+        tv1.setText(getResources().getString(R.string.mixtapes));
         tabTwo.setBackgroundResource(R.drawable.ic_tabs_drawable);
         binding.frgDownloadsTabsTl.getTabAt(1).setCustomView(tabTwo);
     }
