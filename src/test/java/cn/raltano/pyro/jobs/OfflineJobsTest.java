@@ -96,8 +96,8 @@ public class OfflineJobsTest extends PaidJobsTestCase {
         answerPermissionRequest(main, true);
 
         File file = trackFile(track);
-        waitUntil("the track file stored", file::isFile);
-        waitUntil("the server told of the download", () -> server.downloadsOf(track.id) == downloadsBefore + 1);
+        waitForNetwork("the track file stored", file::isFile);
+        waitForNetwork("the server told of the download", () -> server.downloadsOf(track.id) == downloadsBefore + 1);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/tone.wav")), Files.readAllBytes(file.toPath()));
 
         // The sheet of a downloaded track offers to delete it instead.
@@ -121,7 +121,7 @@ public class OfflineJobsTest extends PaidJobsTestCase {
 
         main.binding.playerFullPpf.findViewById(R.id.progress).performClick();
         answerPermissionRequest(main, true);
-        waitUntil("the playing track stored", trackFile(playing)::isFile);
+        waitForNetwork("the playing track stored", trackFile(playing)::isFile);
     }
 
     @Test
@@ -183,9 +183,9 @@ public class OfflineJobsTest extends PaidJobsTestCase {
     public void downloadedTracksAndMixtapesPlayFromTheDownloadsScreenAndAreDeleted() throws Exception {
         subscribe(ANA, DAY);
         MainActivity main = signedIn(ANA);
-        CompoundButton toggle = playlistDownloadSwitch(main, "Late Night Drive");
+        CompoundButton toggle = playlistDownloadSwitch(main, "Late Night Drive", "Midnight Ferry");
         toggle.performClick();
-        waitUntil("the playlist's tracks and mixtape stored", () -> fileCount() == 5);
+        waitForNetwork("the playlist's tracks and mixtape stored", () -> fileCount() == 5);
 
         DownloadsFragment downloads = openDownloads(main);
         View screen = downloads.getView();
@@ -243,10 +243,10 @@ public class OfflineJobsTest extends PaidJobsTestCase {
         server.holdFiles(true);
         try {
             MainActivity main = signedIn(ANA);
-            CompoundButton toggle = playlistDownloadSwitch(main, "Late Night Drive");
+            CompoundButton toggle = playlistDownloadSwitch(main, "Late Night Drive", "Midnight Ferry");
             screenshot(main, "offline-playlist");
             toggle.performClick();
-            waitUntil("the playlist's 5 items queued", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 5);
+            waitForNetwork("the playlist's 5 items queued", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 5);
             toggle.performClick();
             waitUntil("the queue empty", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 0);
             server.holdFiles(false);
@@ -261,8 +261,8 @@ public class OfflineJobsTest extends PaidJobsTestCase {
         server.holdFiles(true);
         try {
             MainActivity main = signedIn(ANA);
-            playlistDownloadSwitch(main, "Late Night Drive").performClick();
-            waitUntil("the playlist's 5 items queued", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 5);
+            playlistDownloadSwitch(main, "Late Night Drive", "Midnight Ferry").performClick();
+            waitForNetwork("the playlist's 5 items queued", () -> PyroApp.pyroDownloadManager().getQueueSize(main) == 5);
             List<Track> queued = new ArrayList<>();
             for (cn.raltano.download.model.TrackEntity e : PyroApp.pyroDownloadManager().getQueueList(main)) {
                 Track t = new Track();
@@ -309,7 +309,7 @@ public class OfflineJobsTest extends PaidJobsTestCase {
 
         MainActivity main = (MainActivity) startApp();
         File file = trackFile(track);
-        waitUntil("the download finished", () -> file.length() == tone.length
+        waitForNetwork("the download finished", () -> file.length() == tone.length
                 && server.downloadsOf(track.id) == downloadsBefore + 1);
         assertArrayEquals(tone, Files.readAllBytes(file.toPath()));
         assertTrue(PyroApp.pyroDownloadManager().isAlreadyDownloadedTrack(main, track.id));
@@ -365,7 +365,7 @@ public class OfflineJobsTest extends PaidJobsTestCase {
      * storage permission as it checks the download state; once allowed, the screen opened again
      * has the switch working.
      */
-    CompoundButton playlistDownloadSwitch(MainActivity main, String title) {
+    CompoundButton playlistDownloadSwitch(MainActivity main, String title, String firstTrack) {
         clickText(main.binding.rootFragmentContainer, title);
         waitForScreen(main, PlaylistRedesignFragment.class);
         answerPermissionRequest(main, true);
@@ -374,6 +374,8 @@ public class OfflineJobsTest extends PaidJobsTestCase {
         clickText(main.binding.rootFragmentContainer, title);
         PlaylistRedesignFragment playlist = waitForScreen(main, PlaylistRedesignFragment.class);
         CompoundButton toggle = playlist.getView().findViewById(R.id.sb_download);
+        // The switch is ready once the tracks are shown and their download state is read.
+        waitUntil("the playlist's tracks", () -> viewWithText(playlist.getView(), firstTrack) != null);
         waitUntil("the download switch ready", toggle::isEnabled);
         return toggle;
     }

@@ -127,10 +127,22 @@ abstract class PaidJobsTestCase extends AppTestCase {
         return dialogView(main, BottomDialogFragment.class);
     }
 
+    /** A dialog fragment of the type showing on the main screen (shown by the activity or by a screen). */
     static <T extends DialogFragment> T dialog(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        return dialog(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends DialogFragment> T dialog(android.support.v4.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (f == null) {
+                continue;
+            }
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 return type.cast(f);
+            }
+            T inner = dialog(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
@@ -149,6 +161,23 @@ abstract class PaidJobsTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits longer than waitUntil, for what goes over the network (a download over TLS, the
+     * reachability probe, several requests in a row), which a loaded machine can slow down.
+     */
+    void waitForNetwork(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitUntil(what, condition);
     }
 
     /** Starts the services the app asked for (the player's), as the system would. */
@@ -197,10 +226,11 @@ abstract class PaidJobsTestCase extends AppTestCase {
     /** Something listens on www.baidu.com:80 (127.0.0.1 here) while the network is reachable. */
     static void reachable(boolean on) throws IOException {
         if (on && probe == null) {
-            probe = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+            ServerSocket listener = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+            probe = listener;
             Thread accept = new Thread(() -> {
-                while (!probe.isClosed()) {
-                    try (Socket s = probe.accept()) {
+                while (!listener.isClosed()) {
+                    try (Socket s = listener.accept()) {
                         // the probe only connects
                     } catch (IOException e) {
                         return;
