@@ -10,21 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.raltano.download.model.DaoMaster;
 import cn.raltano.download.model.TrackEntity;
 import cn.raltano.download.utils.FileUtils;
-import cn.raltano.pyro.download.DownloadEntityConverter;
 import cn.raltano.pyro.R;
-import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.download.DownloadEntityConverter;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
@@ -35,30 +31,24 @@ import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragmen
 import cn.raltano.pyro.ui.screen.subscription.SubscriptionFragment;
 import cn.raltano.pyro.ui.screen.subscriptiondialog.SubscriptionDialogFragment;
 
+import com.karumi.dexter.DexterActivity;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.KeyStore;
-import java.security.cert.X509Certificate;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Set;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import com.karumi.dexter.DexterActivity;
-import java.time.Duration;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**

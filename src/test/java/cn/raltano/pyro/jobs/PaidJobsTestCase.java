@@ -148,21 +148,6 @@ abstract class PaidJobsTestCase extends AppTestCase {
         return null;
     }
 
-    static View firstShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstShown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Waits longer than waitUntil, for what goes over the network (a download over TLS, the
      * reachability probe, several requests in a row), which a loaded machine can slow down.
