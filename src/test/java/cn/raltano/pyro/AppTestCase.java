@@ -78,6 +78,9 @@ public abstract class AppTestCase {
         // singletons that the app sets up once per process are cleared as a new process has them.
         setStatic(Picasso.class, "singleton", null);
         setStatic(EventBus.class, "defaultInstance", null);
+        // ButterKnife's click debounce is process-wide: a click whose re-enabling post was lost
+        // with an earlier run's views would otherwise swallow every later click.
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String field, Object value) throws Exception {

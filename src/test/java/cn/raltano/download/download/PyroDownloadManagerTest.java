@@ -17,7 +17,9 @@ import cn.raltano.download.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -83,6 +85,7 @@ public class PyroDownloadManagerTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
+        waitUntilPort80IsFree();
         server.start(InetAddress.getByName("127.0.0.1"), 80);
 
         app = RuntimeEnvironment.getApplication();
@@ -146,6 +149,21 @@ public class PyroDownloadManagerTest {
     }
 
     /** The manager's client trusts the platform's default store: it gets the test certificate. */
+    /** Port 80 is shared with the offline job tests, which another fork may be running: wait for it. */
+    private static void waitUntilPort80IsFree() throws Exception {
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try (ServerSocket probe = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+                return;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
     private static void trustOnly(HeldCertificate certificate) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);

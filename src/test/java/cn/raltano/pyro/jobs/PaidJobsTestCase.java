@@ -53,11 +53,6 @@ abstract class PaidJobsTestCase extends AppTestCase {
         clearStatic(PyroDownloadManager.class, "mInstance");
         clearStatic(DaoTrackManager.class, "mInstance");
         clearStatic(PermissionObservableController.class, "mInstance");
-        // ButterKnife's click debounce is process-wide: a click whose re-enabling post was lost
-        // with an earlier run's views would otherwise swallow every later click.
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         server.setSubscribed(server.userIdByPhone(ANA), null);
     }
 
@@ -211,7 +206,7 @@ abstract class PaidJobsTestCase extends AppTestCase {
     /** Something listens on www.baidu.com:80 (127.0.0.1 here) while the network is reachable. */
     static void reachable(boolean on) throws IOException {
         if (on && probe == null) {
-            ServerSocket listener = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+            ServerSocket listener = bindPort80();
             probe = listener;
             Thread accept = new Thread(() -> {
                 while (!listener.isClosed()) {
@@ -227,6 +222,25 @@ abstract class PaidJobsTestCase extends AppTestCase {
         } else if (!on && probe != null) {
             probe.close();
             probe = null;
+        }
+    }
+
+    /** Port 80 is shared with the download module's own test, which another fork may be running: wait for it. */
+    private static ServerSocket bindPort80() throws IOException {
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                return new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new AssertionError(interrupted);
+                }
+            }
         }
     }
 
