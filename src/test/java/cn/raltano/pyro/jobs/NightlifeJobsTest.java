@@ -1,0 +1,121 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.map.BaiduMapFragment;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.shows.FeaturedShowsFragment;
+import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
+import cn.raltano.pyro.ui.screen.shows.ShowsNearYouFragment;
+import cn.raltano.pyro.ui.screen.shows.TrandingShowsFragment;
+
+import com.karumi.dexter.DexterActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Nightlife: the Shows tab, show detail, the map, venues and voting. */
+public class NightlifeJobsTest extends AppTestCase {
+
+    /** People's Square, Shanghai: The Lantern Club is the nearest venue, Skyline Terrace (Beijing) far. */
+    private static final double LAT = 31.2304, LNG = 121.4737;
+
+    @Test
+    public void showsTabListsShowsAndVenuesNearTheDeviceAndOpensEachFullList() throws Exception {
+        MainActivity main = signedIn("+8613800000003");
+        View root = main.getWindow().getDecorView();
+        clickText(root, "Shows");
+        allowLocation(main);
+        waitForScreen(main, ShowsFragment.class);
+        deviceAt(LAT, LNG);
+        waitUntil("venues near the device", () -> texts(root).contains("Warehouse 9"));
+        screenshot(main, "shows-tab");
+        assertTrue(texts(section(main, R.id.frg_shows_hot_evets)).contains("Lantern Nights"));
+        assertTrue(texts(section(main, R.id.frg_shows_trandings)).contains("Bass Cave Takeover"));
+        assertTrue(texts(section(main, R.id.frg_show_in_your_location)).contains("Warehouse Session at Warehouse 9"));
+        // Distances are the app's own, from the device's fix to each venue.
+        List<String> venues = texts(section(main, R.id.frg_venue_near_you));
+        assertEquals("1069 km", venues.get(venues.indexOf("Skyline Terrace") + 1));
+        assertEquals("3 km", venues.get(venues.indexOf("Warehouse 9") + 1));
+
+        // Each section's "See more" opens its full list.
+        section(main, R.id.frg_shows_hot_evets).findViewById(R.id.lay_horizontal_see_more).performClick();
+        waitForScreen(main, FeaturedShowsFragment.class);
+        waitUntil("featured shows", () -> texts(root).contains("Friday Fever"));
+        screenshot(main, "shows-featured");
+        main.onBackPressed();
+        waitForScreen(main, ShowsFragment.class);
+
+        section(main, R.id.frg_shows_trandings).findViewById(R.id.lay_horizontal_see_more).performClick();
+        waitForScreen(main, TrandingShowsFragment.class);
+        waitUntil("trending shows", () -> texts(root).contains("Label Showcase"));
+        assertEquals("Bass Cave Takeover", texts(root).get(6));
+        main.onBackPressed();
+        waitForScreen(main, ShowsFragment.class);
+
+        clickText(section(main, R.id.frg_show_in_your_location), "See more");
+        waitForScreen(main, ShowsNearYouFragment.class);
+        deviceAt(LAT, LNG);
+        waitUntil("shows near the device", () -> texts(root).contains("Harbour Sunrise"));
+        screenshot(main, "shows-near-you");
+        main.onBackPressed();
+        waitForScreen(main, ShowsFragment.class);
+
+        clickText(section(main, R.id.frg_venue_near_you), "Warehouse 9");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue's page", () -> texts(root).contains("9 Example Lane, Xuhui, Shanghai"));
+    }
+
+    private static View section(MainActivity main, int id) {
+        return topScreen(main).getView().findViewById(id);
+    }
+
+    /** The device's position fix, as the GPS gives it. */
+    private void deviceAt(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+    }
+
+    /**
+     * The screen asked for the location through Dexter: the main screen pauses under Dexter's
+     * activity, the user taps Allow, Dexter's activity finishes and the main screen resumes.
+     */
+    private void allowLocation(MainActivity main) {
+        idle();
+        Intent asked = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        idle();
+        assertTrue(dexter.isFinishing());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        idle();
+    }
+}
