@@ -410,6 +410,14 @@ class Views {
         o.add("top_comments", list(Store.page(top, 1, 3), c -> comment(c, false)));
         o.add("photos", list(photosOf("show", sh.id), this::picture));
         o.add("videos", list(videosOf("show", sh.id), this::video));
+        // The detail's performing DJs carry a few of their tracks and their photos.
+        o.add("performing_djs", list(sh.dj_ids, id -> {
+            Store.Profile dj = s.profile(id);
+            JsonObject d = profile(dj);
+            d.add("tracks", list(Store.page(s.tracksBy(dj, false), 1, 2), t -> track(t)));
+            d.add("photos", list(photosOf("profile", id), this::picture));
+            return d;
+        }));
         return o;
     }
 

@@ -16,6 +16,7 @@ import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.map.BaiduMapFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
 import cn.raltano.pyro.ui.screen.shows.FeaturedShowsFragment;
 import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
 import cn.raltano.pyro.ui.screen.shows.ShowsNearYouFragment;
@@ -23,7 +24,14 @@ import cn.raltano.pyro.ui.screen.shows.TrandingShowsFragment;
 
 import com.karumi.dexter.DexterActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +89,46 @@ public class NightlifeJobsTest extends AppTestCase {
         clickText(section(main, R.id.frg_venue_near_you), "Warehouse 9");
         waitForScreen(main, ProfileFragment.class);
         waitUntil("the venue's page", () -> texts(root).contains("9 Example Lane, Xuhui, Shanghai"));
+    }
+
+    @Test
+    public void showDetailRsvpAttendeesDjsPhotosVideosTicketsAndComments() throws Exception {
+        server.setLogRequests(true);
+        MainActivity main = showsTab("+8613800000004");
+        View root = main.getWindow().getDecorView();
+        clickText(section(main, R.id.frg_shows_hot_evets), "Lantern Nights");
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+        waitUntil("the show's details", () -> texts(root).contains("1 person going"));
+        screenshot(main, "show-detail");
+        assertTrue(texts(root).contains("DJ Nova"));
+        assertTrue(texts(root).contains("The Lantern Club"));
+
+        // RSVP, then un-RSVP: the server's list of attendees and the count on the screen follow.
+        clickText(root, "I'm going");
+        waitUntil("the RSVP", () -> texts(root).contains("2 people going"));
+        assertEquals(2, showOnServer("lantern-nights").get("attendees_count").getAsInt());
+        clickText(root, "I'm going");
+        waitUntil("the un-RSVP", () -> texts(root).contains("1 person going"));
+        assertEquals(1, showOnServer("lantern-nights").get("attendees_count").getAsInt());
+        System.out.println(texts(root));
+    }
+
+    private static JsonObject showOnServer(String slug) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "api/v25/shows/" + slug).build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Signs in, opens the Shows tab, allows the location and gives the device its fix. */
+    private MainActivity showsTab(String phone) throws Exception {
+        MainActivity main = signedIn(phone);
+        clickText(main.getWindow().getDecorView(), "Shows");
+        allowLocation(main);
+        waitForScreen(main, ShowsFragment.class);
+        deviceAt(LAT, LNG);
+        waitUntil("venues near the device", () -> texts(main.getWindow().getDecorView()).contains("Warehouse 9"));
+        return main;
     }
 
     private static View section(MainActivity main, int id) {

@@ -58,8 +58,7 @@ public class PhotoItem extends AbstractDjItem<Picture> {
         }
 
         public void bind(Picture photo) {
-            // Passes the dimension resource id itself, not a pixel value.
-            PicassoUtil.loadResizedImage(photo.file_url, R.dimen.catalogue_show_item_height, ivPhoto);
+            PicassoUtil.loadResizedImage(photo.file_url, R.drawable.default_avatar_image, ivPhoto);
         }
     }
 }
