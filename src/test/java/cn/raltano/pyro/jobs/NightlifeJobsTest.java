@@ -9,13 +9,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.map.BaiduMapFragment;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
+import cn.raltano.pyro.ui.screen.photos.PhotosFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.showattendees.ShowAttendeesFragment;
+import cn.raltano.pyro.ui.screen.videos.VideosFragment;
+import cn.raltano.pyro.ui.screen.webview.WebViewFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
 import cn.raltano.pyro.ui.screen.shows.FeaturedShowsFragment;
 import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
@@ -110,7 +118,39 @@ public class NightlifeJobsTest extends AppTestCase {
         clickText(root, "I'm going");
         waitUntil("the un-RSVP", () -> texts(root).contains("1 person going"));
         assertEquals(1, showOnServer("lantern-nights").get("attendees_count").getAsInt());
+
+        // Attendees, photos, videos, the ticket link and the comments each open their screen.
+        ShowDetailsFragmentRedesign detail = (ShowDetailsFragmentRedesign) topScreen(main);
+        detail.getView().findViewById(R.id.tv_followers_see_all).performClick();
+        waitForScreen(main, ShowAttendeesFragment.class);
+        waitUntil("the attendees", () -> texts(root).contains("Ana Listener"));
+        screenshot(main, "show-attendees");
         System.out.println(texts(root));
+        main.onBackPressed();
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+
+        detail.getView().findViewById(R.id.tv_view_all_photos_btn).performClick();
+        PhotosFragment photos = waitForScreen(main, PhotosFragment.class);
+        RecyclerView photoList = photos.getView().findViewById(R.id.recyclerview);
+        waitUntil("the show's two photos", () -> photoList.getAdapter().getItemCount() == 2);
+        main.onBackPressed();
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+
+        detail.getView().findViewById(R.id.tv_view_all_videos_btn).performClick();
+        waitForScreen(main, VideosFragment.class);
+        waitUntil("the videos", () -> texts(root).contains("Lantern Nights Aftermovie"));
+        main.onBackPressed();
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+
+        clickText(root, "Buy tickets");
+        WebViewFragment tickets = waitForScreen(main, WebViewFragment.class);
+        WebView page = (WebView) ((ViewGroup) tickets.getView().findViewById(R.id.frg_webview_container)).getChildAt(0);
+        assertEquals(server.baseUrl() + "tickets/lantern-nights", shadowOf(page).getLastLoadedUrl());
+        main.onBackPressed();
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+
+        clickText(root, "Leave a comment");
+        waitForScreen(main, CommentsFragmentNew.class);
     }
 
     private static JsonObject showOnServer(String slug) throws Exception {
