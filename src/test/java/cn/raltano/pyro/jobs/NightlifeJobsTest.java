@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,19 @@ import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
 import cn.raltano.pyro.ui.screen.shows.ShowsNearYouFragment;
 import cn.raltano.pyro.ui.screen.shows.TrandingShowsFragment;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.karumi.dexter.DexterActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -151,6 +160,77 @@ public class NightlifeJobsTest extends AppTestCase {
 
         clickText(root, "Leave a comment");
         waitForScreen(main, CommentsFragmentNew.class);
+    }
+
+    @Test
+    public void mapMarksShowsInTheVisibleBoundsAndVenuesNearTheDeviceAndAMarkerOpensIt() throws Exception {
+        server.setLogRequests(true);
+        MainActivity main = showsTab("+8613800000003");
+        View root = main.getWindow().getDecorView();
+        // The device stands at The Lantern Club; the map opens there at its closest zoom.
+        deviceAt(31.2243, 121.449);
+        shownView(root, R.id.tb_action_iv).performClick();
+        BaiduMapFragment map = waitForScreen(main, BaiduMapFragment.class);
+        BaiduMap baiduMap = ((MapView) map.getView().findViewById(R.id.baidu_map_view)).getMap();
+        waitUntil("show markers", () -> afterAWhile() && markers(baiduMap).size() > 0);
+        screenshot(main, "map-shows");
+        // Only the shows at The Lantern Club lie in the few metres the closest zoom shows.
+        assertEquals(new HashSet<>(Arrays.asList("lantern-nights", "friday-fever", "label-showcase")),
+                new HashSet<>(markers(baiduMap)));
+        tapMarker(baiduMap, "friday-fever");
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+        waitUntil("the show", () -> texts(root).contains("Friday Fever"));
+        main.onBackPressed();
+        main.onBackPressed();
+        waitForScreen(main, ShowsFragment.class);
+
+        // Venues near you: the map marks the venues near the device; a marker opens its venue.
+        clickText(section(main, R.id.frg_venue_near_you), "See more");
+        BaiduMapFragment venuesMap = waitForScreen(main, BaiduMapFragment.class);
+        BaiduMap venues = ((MapView) venuesMap.getView().findViewById(R.id.baidu_map_view)).getMap();
+        waitUntil("venue markers", () -> afterAWhile() && markers(venues).size() == 5);
+        tapMarker(venues, "warehouse-9");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue's page", () -> texts(root).contains("9 Example Lane, Xuhui, Shanghai"));
+    }
+
+    private static void tapMarker(BaiduMap map, String slug) {
+        for (Overlay overlay : map.getOverlays()) {
+            if (slug.equals(overlay.getExtraInfo().getString("MARKER_EXTRA"))) {
+                map.getOnMarkerClickListener().onMarkerClick((Marker) overlay);
+                return;
+            }
+        }
+        throw new AssertionError("no marker for " + slug);
+    }
+
+    /** Lets the main looper's clock run on by half a second (the map waits that long before it asks). */
+    private static boolean afterAWhile() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return true;
+    }
+
+    private static List<String> markers(BaiduMap map) {
+        List<String> slugs = new ArrayList<>();
+        for (Overlay overlay : map.getOverlays()) {
+            slugs.add(overlay.getExtraInfo().getString("MARKER_EXTRA"));
+        }
+        return slugs;
+    }
+
+    private static View shownView(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject showOnServer(String slug) throws Exception {
