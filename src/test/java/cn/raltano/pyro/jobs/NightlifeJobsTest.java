@@ -23,6 +23,7 @@ import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.photos.PhotosFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.showattendees.ShowAttendeesFragment;
+import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
 import cn.raltano.pyro.ui.screen.videos.VideosFragment;
 import cn.raltano.pyro.ui.screen.webview.WebViewFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
@@ -188,10 +189,31 @@ public class NightlifeJobsTest extends AppTestCase {
         clickText(section(main, R.id.frg_venue_near_you), "See more");
         BaiduMapFragment venuesMap = waitForScreen(main, BaiduMapFragment.class);
         BaiduMap venues = ((MapView) venuesMap.getView().findViewById(R.id.baidu_map_view)).getMap();
-        waitUntil("venue markers", () -> afterAWhile() && markers(venues).size() == 5);
+        waitUntil("venue markers", () -> afterAWhile() && markers(venues).size() == 6);
         tapMarker(venues, "warehouse-9");
         waitForScreen(main, ProfileFragment.class);
         waitUntil("the venue's page", () -> texts(root).contains("9 Example Lane, Xuhui, Shanghai"));
+    }
+
+    @Test
+    public void venuePageListsItsResidentsAndItsInfoScreenShowsTheVenuesDetails() throws Exception {
+        MainActivity main = showsTab("+8613800000003");
+        View root = main.getWindow().getDecorView();
+        clickText(section(main, R.id.frg_venue_near_you), "Neon Dock");
+        ProfileFragment venue = waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue's page", () -> texts(root).contains("Resident DJs"));
+        RecyclerView residents = shownView(root, R.id.lay_expand_list_list_rv);
+        assertEquals(4, residents.getAdapter().getItemCount());
+        assertTrue(texts(residents).contains("Mira Flux"));
+
+        shownView(root, R.id.lay_head_prof_statusbar_info_iv1).performClick();
+        waitForScreen(main, VenueInfoFragment.class);
+        screenshot(main, "venue-info");
+        List<String> info = texts(root);
+        assertTrue(info.contains("Venue Neon Dock"));
+        assertEquals("21+, no sportswear", info.get(info.indexOf("Door policy") + 1));
+        assertEquals("+86 571 5555 0106", info.get(info.indexOf("Contact number") + 1));
+        assertEquals("22:00-05:00", info.get(info.indexOf("Opening hours") + 1));
     }
 
     private static void tapMarker(BaiduMap map, String slug) {
@@ -218,15 +240,16 @@ public class NightlifeJobsTest extends AppTestCase {
         return slugs;
     }
 
-    private static View shownView(View root, int id) {
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V shownView(View root, int id) {
         if (root.getId() == id && root.isShown()) {
-            return root;
+            return (V) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = shownView(((ViewGroup) root).getChildAt(i), id);
                 if (found != null) {
-                    return found;
+                    return (V) found;
                 }
             }
         }
