@@ -7,7 +7,9 @@
  */
 package com.baidu.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -81,6 +83,11 @@ public final class LocationClient {
         }
         providers.add(LocationManager.NETWORK_PROVIDER);
         try {
+            // The platform refuses a caller without the permission (Robolectric's does not check).
+            if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no location permission");
+            }
             Location last = null;
             if (!option.isCacheDisabled()) {
                 for (String provider : providers) {

@@ -269,6 +269,10 @@ final class ShowApi {
             genres = p.genres;
             city = p.city;
         }
+        if (in.get("latitude") == null || in.get("latitude").isJsonNull()
+                || in.get("longitude") == null || in.get("longitude").isJsonNull()) {
+            throw ApiError.invalid("Your location is needed to vote");
+        }
         if (s.votes.stream().anyMatch(v -> v.user_id == user.id && v.voting_name.equals(name) && v.votable_slug.equals(slug))) {
             throw ApiError.invalid("You have already voted for this one");
         }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.showattendees.ShowAttendeesFragment;
 import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
 import cn.raltano.pyro.ui.screen.videos.VideosFragment;
+import cn.raltano.pyro.ui.voting.VotingFragment;
 import cn.raltano.pyro.ui.screen.webview.WebViewFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
 import cn.raltano.pyro.ui.screen.shows.FeaturedShowsFragment;
@@ -54,6 +57,8 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -216,6 +221,57 @@ public class NightlifeJobsTest extends AppTestCase {
         assertEquals("22:00-05:00", info.get(info.indexOf("Opening hours") + 1));
     }
 
+    @Test
+    public void voteFromADjsBannerSendsTheDevicesLocationAndOpensTheThanks() throws Exception {
+        MainActivity main = showsTab("+8613800000003");
+        View root = main.getWindow().getDecorView();
+        djNovaFromLanternNights(main);
+        screenshot(main, "dj-profile");
+        System.out.println(texts(root));
+        shownView(root, R.id.vote).performClick();
+        waitForScreen(main, VotingFragment.class);
+        waitUntil("the thanks", () -> texts(root).contains("Thank you"));
+        screenshot(main, "voting");
+        List<String> thanks = texts(root);
+        assertTrue(thanks.contains("DJ Nova"));
+        // Three votes for DJs and three for venues: two DJ votes are left, and the next ones are suggested.
+        assertEquals("2", thanks.get(thanks.indexOf("Your votes") - 1));
+        assertEquals("3", thanks.get(thanks.indexOf("Vote for this venue") - 1));
+        assertTrue(thanks.contains("Kaito Wave"));
+        assertTrue(thanks.contains("The Lantern Club"));
+    }
+
+    @Test
+    public void voteWithoutTheLocationIsRefusedAndASecondVoteForTheSameDjToo() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        View root = main.getWindow().getDecorView();
+        clickText(root, "Shows");
+        answerLocationRequest(main, false);
+        ShowsFragment shows = waitForScreen(main, ShowsFragment.class);
+        // The user said no: the app says why it asks, and the tab shows what needs no location.
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(why.isShowing());
+        why.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the featured shows", () -> texts(section(main, R.id.frg_shows_hot_evets)).contains("Lantern Nights"));
+        djNovaFromLanternNights(main);
+        View vote = shownView(root, R.id.vote);
+        vote.performClick();
+        waitUntil("the refusal", () -> "Your location is needed to vote".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(vote.isEnabled());
+        assertTrue(topScreen(main) instanceof ProfileFragment);
+    }
+
+    /** From the Shows tab: Lantern Nights, then its performing DJ Nova, whose page shows the vote banner. */
+    private void djNovaFromLanternNights(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        clickText(section(main, R.id.frg_shows_hot_evets), "Lantern Nights");
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+        waitUntil("the show's details", () -> texts(root).contains("DJ Nova"));
+        clickText(root, "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the DJ's vote banner", () -> shownView(root, R.id.vote) != null && shownView(root, R.id.vote).isEnabled());
+    }
+
     private static void tapMarker(BaiduMap map, String slug) {
         for (Overlay overlay : map.getOverlays()) {
             if (slug.equals(overlay.getExtraInfo().getString("MARKER_EXTRA"))) {
@@ -278,14 +334,16 @@ public class NightlifeJobsTest extends AppTestCase {
         return topScreen(main).getView().findViewById(id);
     }
 
-    /** The device's position fix, as the GPS gives it. */
+    /** The device's position fix, as the GPS and the network give it. */
     private void deviceAt(double lat, double lng) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location here = new Location(provider);
+            here.setLatitude(lat);
+            here.setLongitude(lng);
+            here.setAccuracy(10);
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        }
         idle();
     }
 
@@ -294,15 +352,23 @@ public class NightlifeJobsTest extends AppTestCase {
      * activity, the user taps Allow, Dexter's activity finishes and the main screen resumes.
      */
     private void allowLocation(MainActivity main) {
+        answerLocationRequest(main, true);
+    }
+
+    private void answerLocationRequest(MainActivity main, boolean allow) {
         idle();
         Intent asked = shadowOf(app()).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-        shadowOf(app()).grantPermissions(request.requestedPermissions);
-        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
         assertTrue(dexter.isFinishing());
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
