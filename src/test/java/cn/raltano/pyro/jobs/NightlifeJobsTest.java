@@ -70,13 +70,8 @@ public class NightlifeJobsTest extends AppTestCase {
 
     @Test
     public void showsTabListsShowsAndVenuesNearTheDeviceAndOpensEachFullList() throws Exception {
-        MainActivity main = signedIn("+8613800000003");
+        MainActivity main = showsTab("+8613800000003");
         View root = main.getWindow().getDecorView();
-        clickText(root, "Shows");
-        allowLocation(main);
-        waitForScreen(main, ShowsFragment.class);
-        deviceAt(LAT, LNG);
-        waitUntil("venues near the device", () -> texts(root).contains("Warehouse 9"));
         screenshot(main, "shows-tab");
         assertTrue(texts(section(main, R.id.frg_shows_hot_evets)).contains("Lantern Nights"));
         assertTrue(texts(section(main, R.id.frg_shows_trandings)).contains("Bass Cave Takeover"));
@@ -116,7 +111,6 @@ public class NightlifeJobsTest extends AppTestCase {
 
     @Test
     public void showDetailRsvpAttendeesDjsPhotosVideosTicketsAndComments() throws Exception {
-        server.setLogRequests(true);
         MainActivity main = showsTab("+8613800000004");
         View root = main.getWindow().getDecorView();
         clickText(section(main, R.id.frg_shows_hot_evets), "Lantern Nights");
@@ -140,7 +134,6 @@ public class NightlifeJobsTest extends AppTestCase {
         waitForScreen(main, ShowAttendeesFragment.class);
         waitUntil("the attendees", () -> texts(root).contains("Ana Listener"));
         screenshot(main, "show-attendees");
-        System.out.println(texts(root));
         main.onBackPressed();
         waitForScreen(main, ShowDetailsFragmentRedesign.class);
 
@@ -170,7 +163,6 @@ public class NightlifeJobsTest extends AppTestCase {
 
     @Test
     public void mapMarksShowsInTheVisibleBoundsAndVenuesNearTheDeviceAndAMarkerOpensIt() throws Exception {
-        server.setLogRequests(true);
         MainActivity main = showsTab("+8613800000003");
         View root = main.getWindow().getDecorView();
         // The device stands at The Lantern Club; the map opens there at its closest zoom.
@@ -227,7 +219,6 @@ public class NightlifeJobsTest extends AppTestCase {
         View root = main.getWindow().getDecorView();
         djNovaFromLanternNights(main);
         screenshot(main, "dj-profile");
-        System.out.println(texts(root));
         shownView(root, R.id.vote).performClick();
         waitForScreen(main, VotingFragment.class);
         waitUntil("the thanks", () -> texts(root).contains("Thank you"));
@@ -239,10 +230,19 @@ public class NightlifeJobsTest extends AppTestCase {
         assertEquals("3", thanks.get(thanks.indexOf("Vote for this venue") - 1));
         assertTrue(thanks.contains("Kaito Wave"));
         assertTrue(thanks.contains("The Lantern Club"));
+
+        // Back on the show, DJ Nova's page again: the server says this user has voted for him, the banner's button is off.
+        main.onBackPressed();
+        main.onBackPressed();
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+        clickText(root, "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the banner of a DJ already voted for",
+                () -> shownView(root, R.id.vote) != null && !shownView(root, R.id.vote).isEnabled());
     }
 
     @Test
-    public void voteWithoutTheLocationIsRefusedAndASecondVoteForTheSameDjToo() throws Exception {
+    public void voteWithoutTheLocationPermissionIsRefusedByTheServerAndShown() throws Exception {
         MainActivity main = signedIn("+8613800000002");
         View root = main.getWindow().getDecorView();
         clickText(root, "Shows");
