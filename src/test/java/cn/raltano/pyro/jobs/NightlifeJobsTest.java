@@ -25,6 +25,7 @@ import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.photos.PhotosFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.showattendees.ShowAttendeesFragment;
+import cn.raltano.pyro.ui.screen.showperformingdjs.ShowPerformingDjsFragment;
 import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
 import cn.raltano.pyro.ui.screen.videos.VideosFragment;
 import cn.raltano.pyro.ui.voting.VotingFragment;
@@ -178,6 +179,11 @@ public class NightlifeJobsTest extends AppTestCase {
         tapMarker(baiduMap, "friday-fever");
         waitForScreen(main, ShowDetailsFragmentRedesign.class);
         waitUntil("the show", () -> texts(root).contains("Friday Fever"));
+        // Its performing DJs: the first on the show's page, the others behind "View all".
+        shownView(root, R.id.tv_view_all_performing_djs_btn).performClick();
+        waitForScreen(main, ShowPerformingDjsFragment.class);
+        waitUntil("the performing DJs", () -> texts(root).containsAll(Arrays.asList("Echo Pilot", "Sora Beats")));
+        main.onBackPressed();
         main.onBackPressed();
         main.onBackPressed();
         waitForScreen(main, ShowsFragment.class);
