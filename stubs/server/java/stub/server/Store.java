@@ -66,6 +66,8 @@ class Store {
         boolean is_private, hot, featured;
         List<MixPart> mixtape = new ArrayList<>();
         long releasedAt;
+        /** Set by a test: the server marks the track not allowed to play (allow_to_play false). */
+        boolean not_allowed_to_play;
 
         boolean isMixtape() {
             return "mixtape".equals(type);

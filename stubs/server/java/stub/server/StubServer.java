@@ -132,6 +132,13 @@ public class StubServer {
     }
 
     /** Runs the server; args[0] = port (default 8080). Prints the base URL and serves until killed. */
+    /** Marks a track (by slug) as allowed or not allowed to play, as the server would for a region or rights. */
+    public void setAllowedToPlay(String slug, boolean allowed) {
+        synchronized (store) {
+            store.track(slug).not_allowed_to_play = !allowed;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.server.port", 8080);
         StubServer server = start(port);

@@ -215,7 +215,7 @@ class Views {
         o.addProperty("tracks_count", t.mixtape.size());
         o.addProperty("average_ratings", String.format(Locale.US, "%.1f", 3.5 + (t.id % 15) / 10.0));
         o.addProperty("liked", s.liked("Track", t.id, viewer));
-        o.addProperty("allow_to_play", true);
+        o.addProperty("allow_to_play", !t.not_allowed_to_play);
         o.addProperty("recommended", t.featured);
         o.addProperty("is_private", t.is_private);
         if (t.is_private) {

@@ -1,0 +1,279 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.model.Track;
+import cn.raltano.pyro.player.MusicPlayService;
+import cn.raltano.pyro.ui.activity.MainActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Playing music: from a list through the service to the platform player, its panels, controls and rules. */
+public class PlayerJobsTest extends AppTestCase {
+
+    /** The length of the stand-in server's track file (tone.wav: 1.5 s). */
+    private static final int TRACK_MS = 1500;
+
+    private MainActivity main;
+    private ServiceController<MusicPlayService> service;
+    private int startId;
+    /** The actions the service was started with, in order. */
+    private final List<String> actions = new ArrayList<>();
+
+    /** The platform player learns a file's length from the file itself: a WAV's data size over its byte rate. */
+    @Before
+    public void mediaFromTheServer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field f = DataSource.class.getDeclaredField("dataSource");
+                f.setAccessible(true);
+                String where = (String) f.get(source);
+                byte[] head = new byte[44];
+                try (InputStream in = where.startsWith("http") ? new URL(where).openStream()
+                        : new FileInputStream(where)) {
+                    if (in.readNBytes(head, 0, 44) < 44) {
+                        return null;
+                    }
+                }
+                ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+                return new ShadowMediaPlayer.MediaInfo((int) (b.getInt(40) * 1000L / b.getInt(28)), 0);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+    }
+
+    @Test
+    public void playsATrackFromExploreAndMovesOnAtItsEnd() throws Exception {
+        int plays = plays("midnight-ferry");
+        playFromExplore("Midnight Ferry");
+
+        assertEquals("ACTION_PLAY_NEW", actions.get(0));
+        List<Track> queue = PyroApp.playQueueManager().getTracks();
+        assertTrue(queue.size() > 1);
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+        assertEquals(TRACK_MS, mediaPlayer().getDuration());
+        assertEquals(TRACK_MS, small().findViewById(R.id.seekBar) instanceof SeekBar
+                ? ((SeekBar) small().findViewById(R.id.seekBar)).getMax() : -1);
+        assertEquals("Midnight Ferry", text(small(), R.id.tv_track_title));
+        assertEquals("DJ Nova", text(small(), R.id.tv_track_artist));
+        assertTrue(((ToggleButton) small().findViewById(R.id.btn_play_pause)).isChecked());
+        waitUntil("the play logged on the server", () -> plays("midnight-ferry") == plays + 1);
+        screenshot(main, "player-small");
+
+        // The full panel, opened from the small one, shows the track and its counts.
+        clickText(small(), "Player");
+        assertTrue(full().isShown());
+        waitUntil("the track's detail", () -> viewWithText(full(), "short") != null);
+        List<String> shown = texts(full());
+        assertTrue(shown.toString(), shown.contains("Midnight Ferry") && shown.contains("DJ Nova") && shown.contains("03:00"));
+        screenshot(main, "player-full");
+
+        // At the end of the file the queue moves on to the next track, which is logged too.
+        Track next = queue.get(1);
+        int nextPlays = plays(next.getSlug());
+        play(TRACK_MS + 100);
+        assertEquals(next.getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        assertEquals(next.getTitle(), text(small(), R.id.tv_track_title));
+        assertTrue(mediaPlayer().isPlaying());
+        waitUntil("the next play logged", () -> plays(next.getSlug()) == nextPlays + 1);
+    }
+
+    @Test
+    public void controlsPauseResumeSeekSkipAndLoop() throws Exception {
+        playFromExplore("Midnight Ferry");
+        List<Track> queue = PyroApp.playQueueManager().getTracks();
+        ToggleButton playPause = small().findViewById(R.id.btn_play_pause);
+
+        // Pause and resume from the small panel.
+        playPause.performClick();
+        runService();
+        assertEquals("ACTION_PAUSE", last());
+        assertFalse(mediaPlayer().isPlaying());
+        int at = mediaPlayer().getCurrentPosition();
+        play(500);
+        assertEquals(at, mediaPlayer().getCurrentPosition());
+        assertEquals("Play", playPause.getText().toString());
+        playPause.performClick();
+        runService();
+        assertEquals("ACTION_PLAY_RESUME", last());
+        assertTrue(mediaPlayer().isPlaying());
+
+        // Seeking: a drag on the small panel's bar, sent when the finger lifts.
+        SeekBar bar = small().findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(900);
+        drag.onProgressChanged(bar, 900, true);
+        drag.onStopTrackingTouch(bar);
+        runService();
+        assertEquals("ACTION_SEEK_TO", last());
+        assertEquals(900, mediaPlayer().getCurrentPosition());
+
+        // Next and previous from the full panel.
+        clickText(small(), "Player");
+        full().findViewById(R.id.player_fvrd).performClick();
+        runService();
+        assertEquals(queue.get(1).getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        assertEquals(queue.get(1).getTitle(), text(small(), R.id.tv_track_title));
+        full().findViewById(R.id.player_back).performClick();
+        runService();
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+        // No track before the first: previous stays on it.
+        full().findViewById(R.id.player_back).performClick();
+        runService();
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+
+        // Mode: loop one plays the same track again at its end.
+        full().findViewById(R.id.play_mode).performClick();
+        runService();
+        assertEquals("ACTION_LOOP_ONE", last());
+        play(TRACK_MS + 100);
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+
+        // Loop all: from the last track of the queue (picked in the queue list) back to the first.
+        idle();
+        full().findViewById(R.id.play_mode).performClick();
+        runService();
+        assertEquals("ACTION_LOOP", last());
+        full().findViewById(R.id.list_view_btn).performClick();
+        idle();
+        Track lastTrack = queue.get(queue.size() - 1);
+        RecyclerView list = full().findViewById(R.id.back_fl).findViewById(R.id.recycler_view);
+        waitUntil("the queue list", () -> list.getAdapter().getItemCount() == queue.size());
+        screenshot(main, "player-queue");
+        list.scrollToPosition(queue.size() - 1);
+        idle();
+        clickText(full().findViewById(R.id.back_fl), lastTrack.getTitle());
+        runService();
+        assertEquals(lastTrack.getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        play(TRACK_MS + 100);
+        assertEquals(queue.get(0).getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+    }
+
+    // ---- helpers ----
+
+    private void playFromExplore(String title) throws Exception {
+        main = signedIn("+8613800000002");
+        clickText(main.findViewById(R.id.root_fragment_container), title);
+        runService();
+        waitUntil("the small player", () -> small().isShown());
+    }
+
+    /** Delivers the intents the app sent to MusicPlayService, as the system would: one service, created once. */
+    private void runService() {
+        for (int round = 0; round < 3; round++) {
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedService()) != null) {
+                if (next.getComponent() == null
+                        || !MusicPlayService.class.getName().equals(next.getComponent().getClassName())) {
+                    continue;
+                }
+                if (service == null) {
+                    service = Robolectric.buildService(MusicPlayService.class, next).create();
+                }
+                actions.add(next.getAction());
+                service.withIntent(next).startCommand(0, ++startId);
+                idle();
+            }
+            if (service != null && shadowOf(app()).getNextStoppedService() != null) {
+                service.destroy();
+                service = null;
+            }
+            idle();
+        }
+    }
+
+    /** Lets the player play on for a while (the clock moves on), delivering what the app sends meanwhile. */
+    private void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        runService();
+    }
+
+    private String last() {
+        return actions.get(actions.size() - 1);
+    }
+
+    private View small() {
+        return main.findViewById(R.id.player_small_ppvb);
+    }
+
+    private View full() {
+        return main.findViewById(R.id.player_full_ppf);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The platform player under the service's player. */
+    private MediaPlayer mediaPlayer() throws Exception {
+        Object controller = field(service.get(), "musicPlayController");
+        Object exo = field(field(controller, "musicPlayer"), "exoPlayer");
+        return (MediaPlayer) field(exo, "mediaPlayer");
+    }
+
+    private Notification notification() {
+        return shadowOf(service.get()).getLastForegroundNotification();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The server's play count of a track. */
+    private static int plays(String slug) {
+        try (InputStream in = new URL(server.baseUrl() + "api/v2/tracks/" + slug).openStream()) {
+            JsonObject track = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return track.get("plays_count").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
