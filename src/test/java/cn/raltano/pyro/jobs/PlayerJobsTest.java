@@ -195,6 +195,122 @@ public class PlayerJobsTest extends AppTestCase {
         assertTrue(mediaPlayer().isPlaying());
     }
 
+    @Test
+    public void notificationActionsReachTheServiceAndATapOpensTheApp() throws Exception {
+        playFromExplore("Midnight Ferry");
+        List<Track> queue = PyroApp.playQueueManager().getTracks();
+        Notification shown = notification();
+        assertEquals("Midnight Ferry", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("DJ Nova", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("[Previous, Pause, Next]", actionTitles(shown));
+
+        action(shown, "Pause").send();
+        runService();
+        assertFalse(mediaPlayer().isPlaying());
+        assertEquals("[Previous, Play, Next]", actionTitles(notification()));
+        assertFalse(((ToggleButton) small().findViewById(R.id.btn_play_pause)).isChecked());
+        action(notification(), "Play").send();
+        runService();
+        assertTrue(mediaPlayer().isPlaying());
+
+        action(notification(), "Next").send();
+        runService();
+        assertEquals(queue.get(1).getTitle(), notification().extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(queue.get(1).getTitle(), text(small(), R.id.tv_track_title));
+        action(notification(), "Previous").send();
+        runService();
+        assertEquals("Midnight Ferry", notification().extras.getString(Notification.EXTRA_TITLE));
+
+        // A tap opens the app's main screen.
+        notification().contentIntent.send();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+
+        // Paused, the notification may be swiped away: that stops the service and the player.
+        action(notification(), "Pause").send();
+        runService();
+        MusicPlayService stopped = service.get();
+        MediaPlayer player = mediaPlayer();
+        notification().deleteIntent.send();
+        runService();
+        assertEquals("ACTION_STOP", last());
+        assertEquals(null, service);
+        assertTrue(shadowOf(stopped).isForegroundStopped());
+        assertEquals(null, notification());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(0, PyroApp.playQueueManager().getTracks().size());
+    }
+
+    @Test
+    public void trackTheServerDoesNotAllowIsRefusedWithItsMessage() throws Exception {
+        server.setAllowedToPlay("midnight-ferry", false);
+        int plays = plays("midnight-ferry");
+        playFromExplore("Midnight Ferry");
+        assertEquals("This track can't be played", ShadowToast.getTextOfLatestToast());
+        // The player skips it: the next track of the list plays instead, and no play of the refused one is logged.
+        Track next = PyroApp.playQueueManager().getTracks().get(1);
+        assertEquals("ACTION_NEXT", actions.get(1));
+        assertEquals(next.getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+        waitUntil("the next play logged", () -> plays(next.getSlug()) > 0);
+        assertEquals(plays, plays("midnight-ferry"));
+    }
+
+    @Test
+    public void audioFocusLossAndHeadphonesOutPause() throws Exception {
+        playFromExplore("Midnight Ferry");
+        AudioManager audio = (AudioManager) app().getSystemService(android.content.Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+
+        // Another app takes the focus for a while: paused; given back: playing again.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        runService();
+        assertEquals("ACTION_PAUSE", last());
+        assertFalse(mediaPlayer().isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        runService();
+        assertEquals("ACTION_PLAY_RESUME", last());
+        assertTrue(mediaPlayer().isPlaying());
+
+        // Headphones out (becoming noisy): paused, and it stays so.
+        app().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle();
+        runService();
+        assertEquals("ACTION_PAUSE", last());
+        assertFalse(mediaPlayer().isPlaying());
+        assertFalse(((ToggleButton) small().findViewById(R.id.btn_play_pause)).isChecked());
+    }
+
+    @Test
+    public void downloadedTrackOfflineIsRefusedToAUserWithoutVip() throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = signedIn("+8613800000002");
+        // What an earlier download left: the track in the download database, its file on storage.
+        java.io.File file = new java.io.File(app().getExternalFilesDir(null), "midnight-ferry.wav");
+        try (InputStream in = new URL(server.baseUrl() + "files/audio/midnight-ferry.wav").openStream()) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        cn.raltano.download.db.DaoTrackManager.instance().insertOrReplaceTrack(new cn.raltano.download.model.TrackEntity.Builder()
+                .trackId(101).slug("midnight-ferry").title("Midnight Ferry").allowToPlay(true).build());
+        cn.raltano.download.model.TrackEntity stored = cn.raltano.download.db.DaoTrackManager.instance().queryWidthId(101);
+        stored.setMFilePath(file.getParent() + "/");
+        stored.setMFileName(file.getName());
+        stored.setMStatus(7);
+        cn.raltano.download.db.DaoTrackManager.instance().insertOrReplaceTrack(stored);
+        assertTrue(PyroApp.pyroDownloadManager().isAlreadyDownloadedTrack(main, 101));
+
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        clickText(main.findViewById(R.id.root_fragment_container), "Midnight Ferry");
+        runService();
+        waitUntil("the offline dialog", () -> main.getSupportFragmentManager().findFragmentByTag("Offline no vip dialog") != null);
+        List<String> said = texts(((android.support.v4.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("Offline no vip dialog")).getDialog().getWindow().getDecorView());
+        assertTrue(said.toString(), said.contains(main.getString(R.string.no_vip_offline_play_hint_dialog_text)));
+        assertTrue(service == null || !mediaPlayer().isPlaying());
+    }
+
     // ---- helpers ----
 
     private void playFromExplore(String title) throws Exception {
@@ -258,7 +374,26 @@ public class PlayerJobsTest extends AppTestCase {
     }
 
     private Notification notification() {
-        return shadowOf(service.get()).getLastForegroundNotification();
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(100);
+    }
+
+    private static String actionTitles(Notification notification) {
+        List<String> titles = new ArrayList<>();
+        for (Notification.Action action : notification.actions) {
+            titles.add(String.valueOf(action.title));
+        }
+        return titles.toString();
+    }
+
+    private static PendingIntent action(Notification notification, String title) {
+        for (Notification.Action action : notification.actions) {
+            if (title.contentEquals(action.title)) {
+                return action.actionIntent;
+            }
+        }
+        throw new AssertionError("no action " + title + " in " + actionTitles(notification));
     }
 
     private static Object field(Object owner, String name) throws Exception {

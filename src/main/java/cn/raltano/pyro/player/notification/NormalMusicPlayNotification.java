@@ -155,7 +155,7 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
 
         // Compact view indices 0, 1 and 2 are previous, play/pause and next, in the order the
         // actions are added above. Reordering or adding actions changes which ones show.
-        // setOngoing(this.play) lets a paused notification be swiped away.
+        // setOngoing(this.play) lets a paused notification be swiped away, which stops the service.
         notificationBuilder
                 .setStyle(new android.support.v4.media.app.NotificationCompat.MediaStyle()
                         .setShowActionsInCompactView(0, 1, 2))
@@ -165,6 +165,7 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
                 .setOngoing(this.play)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setContentIntent(openUiIntent)
+                .setDeleteIntent(stopIntent)
                 .setContentTitle(trackInfo.getTitle())
                 .setContentText(trackInfo.getAllArtists());
 
