@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +82,14 @@ public class PlayerJobsTest extends AppTestCase {
                 return null;
             }
         });
+    }
+
+    /** The system ends the service with the app's process; its player and queue go with it. */
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
     }
 
     @Test
@@ -245,7 +254,11 @@ public class PlayerJobsTest extends AppTestCase {
     public void trackTheServerDoesNotAllowIsRefusedWithItsMessage() throws Exception {
         server.setAllowedToPlay("midnight-ferry", false);
         int plays = plays("midnight-ferry");
-        playFromExplore("Midnight Ferry");
+        try {
+            playFromExplore("Midnight Ferry");
+        } finally {
+            server.setAllowedToPlay("midnight-ferry", true);
+        }
         assertEquals("This track can't be played", ShadowToast.getTextOfLatestToast());
         // The player skips it: the next track of the list plays instead, and no play of the refused one is logged.
         Track next = PyroApp.playQueueManager().getTracks().get(1);
@@ -309,6 +322,140 @@ public class PlayerJobsTest extends AppTestCase {
                 .findFragmentByTag("Offline no vip dialog")).getDialog().getWindow().getDecorView());
         assertTrue(said.toString(), said.contains(main.getString(R.string.no_vip_offline_play_hint_dialog_text)));
         assertTrue(service == null || !mediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void fullPanelActions() throws Exception {
+        int likes = trackJson("midnight-ferry").get("likes_count").getAsInt();
+        playFromExplore("Midnight Ferry");
+        clickText(small(), "Player");
+        waitUntil("the track's detail", () -> viewWithText(full(), "short") != null);
+
+        // Like (Chen Demo likes this track already): a tap unlikes it, another likes it again; the
+        // server keeps each, the button and the count show it.
+        waitUntil("the liked mark", () -> full().findViewById(R.id.like_btn).isSelected());
+        full().findViewById(R.id.like_btn).performClick();
+        waitUntil("the unlike on the server", () -> trackJson("midnight-ferry").get("likes_count").getAsInt() == likes - 1);
+        waitUntil("the unliked mark", () -> !full().findViewById(R.id.like_btn).isSelected());
+        assertEquals(String.valueOf(likes - 1), text(full(), R.id.likes_count));
+        full().findViewById(R.id.like_btn).performClick();
+        waitUntil("the like on the server", () -> trackJson("midnight-ferry").get("likes_count").getAsInt() == likes);
+        waitUntil("the liked mark", () -> full().findViewById(R.id.like_btn).isSelected());
+        assertEquals(String.valueOf(likes), text(full(), R.id.likes_count));
+
+        // Info: the track info screen flips in with the track's detail.
+        clickText(full(), "Info");
+        waitUntil("the track info", () -> main.getSupportFragmentManager().findFragmentById(R.id.about_fragment_container)
+                instanceof cn.raltano.pyro.ui.screen.trackinfo.TrackInfoFragment);
+        View info = full().findViewById(R.id.about_fragment_container);
+        waitUntil("the track info's texts", () -> viewWithText(info, "Midnight Ferry") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(main, "player-track-info");
+        assertFalse(full().findViewById(R.id.main_player_container).isShown());
+        // Its close button flips back to the player.
+        info.findViewById(R.id.frg_track_info_hide).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(info.isShown());
+        assertTrue(full().findViewById(R.id.main_player_container).isShown());
+
+        // Share: the share sheet opens for the track.
+        clickText(full(), "Share");
+        android.support.v4.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("dialoging");
+        assertTrue(sheet instanceof cn.raltano.pyro.ui.fragment.BottomDialogFragment);
+        assertEquals(2, ((cn.raltano.pyro.ui.fragment.BottomDialogFragment) sheet).dialogType);
+        ((cn.raltano.pyro.ui.fragment.BottomDialogFragment) sheet).dismiss();
+        idle();
+
+        // Comments: the full panel closes and the track's comments open.
+        clickText(full(), "Comments");
+        waitForScreen(main, cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew.class);
+        assertFalse(full().isShown());
+    }
+
+    @Test
+    public void mixtapePartsSeekWithinTheMixtape() throws Exception {
+        main = signedIn("+8613800000002");
+        clickText(main.findViewById(R.id.root_fragment_container), "Sunset Session Vol. 1");
+        runService();
+        waitUntil("the mixtape playing", () -> PyroApp.playQueueManager().getCurTrack() != null
+                && PyroApp.playQueueManager().getCurTrack().getId() == 201);
+        clickText(small(), "Player");
+        waitUntil("the parts button", () -> full().findViewById(R.id.mixtape_btn).isShown());
+        full().findViewById(R.id.mixtape_btn).performClick();
+        idle();
+        View parts = full().findViewById(R.id.back_fl);
+        waitUntil("the parts", () -> viewWithText(parts, "Neon Rain") != null);
+        screenshot(main, "player-mixtape-parts");
+        clickText(parts, "Neon Rain");
+        Intent seek = shadowOf(app()).peekNextStartedService();
+        runService();
+        assertEquals("ACTION_SEEK_TO", last());
+        assertEquals(201, seek.getIntExtra("KEY_MUSIC_ID", 0));
+        assertEquals(600_000, seek.getIntExtra("KEY_MUSIC_SEEK_POS", 0));
+    }
+
+    @Test
+    public void trackDetailFromThePlayersMenuPlaysTheTrack() throws Exception {
+        playFromExplore("Midnight Ferry");
+        clickText(small(), "Player");
+        clickText(full(), "More");
+        cn.raltano.pyro.ui.fragment.BottomDialogFragment menu = (cn.raltano.pyro.ui.fragment.BottomDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("dialoging");
+        View sheet = menu.getDialog().getWindow().getDecorView();
+        clickText(sheet, main.getString(R.string.player_open_track));
+        cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment detail =
+                waitForScreen(main, cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment.class);
+        assertFalse(full().isShown());
+        waitUntil("the track's detail", () -> viewWithText(detail.getView(), "Midnight Ferry") != null);
+        List<String> shown = texts(detail.getView());
+        assertTrue(shown.toString(), shown.contains("DJ Nova") && shown.contains("Late Night Drive")
+                && shown.contains("Sunset Session Vol. 1"));
+        screenshot(main, "track-detail");
+
+        // Its play button plays the track alone.
+        clickText(detail.getView(), main.getString(R.string.play_track));
+        runService();
+        assertEquals(1, PyroApp.playQueueManager().getTracks().size());
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void privateTrackOpensByItsTokenFromALink() throws Exception {
+        storeAccountOfEarlierSignIn("+8613800000003");
+        android.app.Activity reached = follow(Robolectric.buildActivity(cn.raltano.pyro.ui.activity.DeepLinkHandleActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://raltano.example/private/priv-cold-circuit-7f3a")))
+                .setup().get());
+        main = (MainActivity) reached;
+        cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment detail =
+                waitForScreen(main, cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment.class);
+        waitUntil("the private track", () -> viewWithText(detail.getView(), "Cold Circuit") != null);
+        assertTrue(texts(detail.getView()).contains("Violet Tempo"));
+        screenshot(main, "track-detail-private");
+    }
+
+    @Test
+    public void recentlyPlayedListsTheLastPlaysAndPlaysOneAgain() throws Exception {
+        playFromExplore("Midnight Ferry");
+        Track next = PyroApp.playQueueManager().getTracks().get(1);
+        play(TRACK_MS + 100);
+        waitUntil("both plays logged", () -> plays(next.getSlug()) > 0);
+        Thread.sleep(500);
+        clickText(main.findViewById(R.id.act_main_tabs_tl), "My Pyro");
+        waitUntil("My Pyro", () -> main.findViewById(R.id.recently_played_item) != null
+                && main.findViewById(R.id.recently_played_item).isShown());
+        main.findViewById(R.id.recently_played_item).performClick();
+        idle();
+        cn.raltano.pyro.ui.screen.recentplayed.RecentPlayedTrackFragment recent =
+                waitForScreen(main, cn.raltano.pyro.ui.screen.recentplayed.RecentPlayedTrackFragment.class);
+        waitUntil("the played tracks", () -> viewWithText(recent.getView(), "Midnight Ferry") != null);
+        List<String> shown = texts(recent.getView());
+        assertTrue(shown.toString(), shown.indexOf(next.getTitle()) < shown.indexOf("Midnight Ferry"));
+        screenshot(main, "recent-played");
+        clickText(recent.getView(), "Midnight Ferry");
+        runService();
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
     }
 
     // ---- helpers ----
@@ -404,11 +551,16 @@ public class PlayerJobsTest extends AppTestCase {
 
     /** The server's play count of a track. */
     private static int plays(String slug) {
+        return trackJson(slug).get("plays_count").getAsInt();
+    }
+
+    /** The track as the server shows it to a reader who is not signed in. */
+    private static JsonObject trackJson(String slug) {
         try (InputStream in = new URL(server.baseUrl() + "api/v2/tracks/" + slug).openStream()) {
-            JsonObject track = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return track.get("plays_count").getAsInt();
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
+
 }

@@ -487,7 +487,7 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_MY_LIKES")));
                 break;
-            case R.id.recent:
+            case R.id.recently_played_item:
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_RECENT")));
                 break;

@@ -251,17 +251,16 @@ public class TrackDialogFragment extends BaseInnerFragment {
     }
 
     /**
-     * Each isCurFrag* check assumes the host is MainActivity with the sidebar fragment attached.
-     * If any lookup returns null, it throws instead of returning false.
+     * Each isCurFrag* check looks at the screen on top of MainActivity's shown tab; it assumes
+     * the host is MainActivity with a tab shown.
      */
     private boolean isCurFragPlaylists() {
         boolean isCurrentFragment = false;
 
         MainActivity activity = (MainActivity)getActivity();
-        Fragment sideBarNavigationFragment = activity.getSupportFragmentManager().
-                findFragmentById(R.id.sidebar_navigation_frl_content_fragment);
+        Fragment sideBarNavigationFragment = activity.getCurrentVisibleFragment();
         Fragment specificFragment = sideBarNavigationFragment.getChildFragmentManager().
-                findFragmentById(R.id.main_frl_container);
+                findFragmentById(R.id.inner_fragment_container);
 
         if (specificFragment instanceof ExploreFeaturedPlaylistsFragment) {
             ExploreFeaturedPlaylistsFragment exploreFeaturedPlaylistsFragment = (ExploreFeaturedPlaylistsFragment) specificFragment;
@@ -280,10 +279,9 @@ public class TrackDialogFragment extends BaseInnerFragment {
         boolean isCurrentFragment = false;
 
         MainActivity activity = (MainActivity)getActivity();
-        Fragment sideBarNavigationFragment = activity.getSupportFragmentManager().
-                findFragmentById(R.id.sidebar_navigation_frl_content_fragment);
+        Fragment sideBarNavigationFragment = activity.getCurrentVisibleFragment();
         Fragment specificFragment = sideBarNavigationFragment.getChildFragmentManager().
-                findFragmentById(R.id.main_frl_container);
+                findFragmentById(R.id.inner_fragment_container);
 
         if (specificFragment instanceof ProfileFragment) {
             ProfileFragment profileFragment = (ProfileFragment) specificFragment;
@@ -302,10 +300,9 @@ public class TrackDialogFragment extends BaseInnerFragment {
         boolean isCurrentFragment = false;
 
         MainActivity activity = (MainActivity)getActivity();
-        Fragment sideBarNavigationFragment = activity.getSupportFragmentManager().
-                findFragmentById(R.id.sidebar_navigation_frl_content_fragment);
+        Fragment sideBarNavigationFragment = activity.getCurrentVisibleFragment();
         Fragment specificFragment = sideBarNavigationFragment.getChildFragmentManager().
-                findFragmentById(R.id.main_frl_container);
+                findFragmentById(R.id.inner_fragment_container);
 
         if (specificFragment instanceof TrackDetailFragment) {
             TrackDetailFragment trackDetailNewFragment = (TrackDetailFragment) specificFragment;
