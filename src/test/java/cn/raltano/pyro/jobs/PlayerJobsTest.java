@@ -202,6 +202,69 @@ public class PlayerJobsTest extends AppTestCase {
         play(TRACK_MS + 100);
         assertEquals(queue.get(0).getId(), PyroApp.playQueueManager().getCurTrack().getId());
         assertTrue(mediaPlayer().isPlaying());
+
+        // Shuffle (the mode button cycles in order, loop one, loop all, shuffle; a new queue shows
+        // in order again): the queue is reordered with the playing track first; off again, the
+        // order is back.
+        List<Integer> order = ids(PyroApp.playQueueManager().getTracks());
+        for (int i = 0; i < 4 && !PyroApp.playQueueManager().isShuffle(); i++) {
+            full().findViewById(R.id.play_mode).performClick();
+            runService();
+        }
+        assertTrue(PyroApp.playQueueManager().isShuffle());
+        List<Integer> shuffled = ids(PyroApp.playQueueManager().getTracks());
+        assertEquals(order.get(0), shuffled.get(0));
+        assertEquals(new java.util.HashSet<>(order), new java.util.HashSet<>(shuffled));
+        assertEquals(0, PyroApp.playQueueManager().getCurIndex());
+        full().findViewById(R.id.play_mode).performClick();
+        runService();
+        assertFalse(PyroApp.playQueueManager().isShuffle());
+        assertEquals(order, ids(PyroApp.playQueueManager().getTracks()));
+    }
+
+    @Test
+    public void playlistShufflePlayPagesItsTracksIntoTheQueue() throws Exception {
+        main = signedIn("+8613800000002");
+        // Chen Demo's playlist "Late Night Drive" gets every original track too (the server pages by 20).
+        for (int id = 101; id <= 124; id++) {
+            okhttp3.Request put = new okhttp3.Request.Builder()
+                    .url(server.baseUrl() + "api/v2/playlists/301?do=add&track_id=" + id)
+                    .put(okhttp3.RequestBody.create(null, new byte[0]))
+                    .header("X-API-Email", PyroApp.accountManager().getAuthEmail())
+                    .header("X-API-Token", PyroApp.accountManager().getAuthToken()).build();
+            try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(put).execute()) {
+                assertTrue(answer.isSuccessful());
+            }
+        }
+        clickText(main.findViewById(R.id.root_fragment_container), "Late Night Drive");
+        android.support.v4.app.Fragment playlist = waitForScreen(main,
+                cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment.class);
+        View shuffle = playlist.getView().findViewById(R.id.ll_play_shuffle);
+        waitUntil("the playlist", () -> {
+            shuffle.performClick();
+            return shadowOf(app()).peekNextStartedService() != null;
+        });
+        runService();
+        assertEquals("ACTION_PLAY_BY_POSITION", actions.get(0));
+        assertTrue(PyroApp.playQueueManager().isShuffle());
+        assertEquals(20, PyroApp.playQueueManager().getTracks().size());
+        assertTrue(mediaPlayer().isPlaying());
+
+        // Near the end of the first page the next page joins the queue.
+        clickText(small(), "Player");
+        for (int i = 0; i < 19; i++) {
+            full().findViewById(R.id.player_fvrd).performClick();
+            runService();
+        }
+        int total;
+        try (InputStream in = new URL(server.baseUrl() + "api/v2/playlists/301/tracks").openStream()) {
+            total = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray().size();
+        }
+        assertTrue(total > 20);
+        waitUntil("the second page", () -> PyroApp.playQueueManager().getTracks().size() == total);
+        assertEquals(total, new java.util.HashSet<>(ids(PyroApp.playQueueManager().getTracks())).size());
+        assertEquals(19, PyroApp.playQueueManager().getCurIndex());
+        assertTrue(mediaPlayer().isPlaying());
     }
 
     @Test
@@ -507,6 +570,14 @@ public class PlayerJobsTest extends AppTestCase {
 
     private View full() {
         return main.findViewById(R.id.player_full_ppf);
+    }
+
+    private static List<Integer> ids(List<Track> tracks) {
+        List<Integer> ids = new ArrayList<>();
+        for (Track track : tracks) {
+            ids.add(track.getId());
+        }
+        return ids;
     }
 
     private static String text(View root, int id) {
