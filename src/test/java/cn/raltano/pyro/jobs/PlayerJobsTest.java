@@ -239,11 +239,9 @@ public class PlayerJobsTest extends AppTestCase {
         clickText(main.findViewById(R.id.root_fragment_container), "Late Night Drive");
         android.support.v4.app.Fragment playlist = waitForScreen(main,
                 cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment.class);
-        View shuffle = playlist.getView().findViewById(R.id.ll_play_shuffle);
-        waitUntil("the playlist", () -> {
-            shuffle.performClick();
-            return shadowOf(app()).peekNextStartedService() != null;
-        });
+        waitUntil("the playlist", () -> field(playlist, "playlistDetail") != null);
+        playlist.getView().findViewById(R.id.ll_play_shuffle).performClick();
+        waitUntil("the shuffled queue", () -> PyroApp.playQueueManager().getCurTrack() != null);
         runService();
         assertEquals("ACTION_PLAY_BY_POSITION", actions.get(0));
         assertTrue(PyroApp.playQueueManager().isShuffle());
@@ -614,10 +612,14 @@ public class PlayerJobsTest extends AppTestCase {
         throw new AssertionError("no action " + title + " in " + actionTitles(notification));
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The server's play count of a track. */
