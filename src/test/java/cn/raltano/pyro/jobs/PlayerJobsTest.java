@@ -2,8 +2,6 @@ package cn.raltano.pyro.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,8 +101,7 @@ public class PlayerJobsTest extends AppTestCase {
         assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
         assertTrue(mediaPlayer().isPlaying());
         assertEquals(TRACK_MS, mediaPlayer().getDuration());
-        assertEquals(TRACK_MS, small().findViewById(R.id.seekBar) instanceof SeekBar
-                ? ((SeekBar) small().findViewById(R.id.seekBar)).getMax() : -1);
+        assertEquals(TRACK_MS, ((SeekBar) small().findViewById(R.id.seekBar)).getMax());
         assertEquals("Midnight Ferry", text(small(), R.id.tv_track_title));
         assertEquals("DJ Nova", text(small(), R.id.tv_track_artist));
         assertTrue(((ToggleButton) small().findViewById(R.id.btn_play_pause)).isChecked());
@@ -501,7 +498,6 @@ public class PlayerJobsTest extends AppTestCase {
         Track next = PyroApp.playQueueManager().getTracks().get(1);
         play(TRACK_MS + 100);
         waitUntil("both plays logged", () -> plays(next.getSlug()) > 0);
-        Thread.sleep(500);
         clickText(main.findViewById(R.id.act_main_tabs_tl), "My Pyro");
         waitUntil("My Pyro", () -> main.findViewById(R.id.recently_played_item) != null
                 && main.findViewById(R.id.recently_played_item).isShown());
