@@ -60,26 +60,28 @@ public class PlayerJobsTest extends AppTestCase {
     private final List<String> actions = new ArrayList<>();
 
     /** The platform player learns a file's length from the file itself: a WAV's data size over its byte rate. */
+    private static final ShadowMediaPlayer.MediaInfoProvider FILES = source -> {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String where = (String) f.get(source);
+            byte[] head = new byte[44];
+            try (InputStream in = where.startsWith("http") ? new URL(where).openStream()
+                    : new FileInputStream(where)) {
+                if (in.readNBytes(head, 0, 44) < 44) {
+                    return null;
+                }
+            }
+            ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (b.getInt(40) * 1000L / b.getInt(28)), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    };
+
     @Before
     public void mediaFromTheServer() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try {
-                Field f = DataSource.class.getDeclaredField("dataSource");
-                f.setAccessible(true);
-                String where = (String) f.get(source);
-                byte[] head = new byte[44];
-                try (InputStream in = where.startsWith("http") ? new URL(where).openStream()
-                        : new FileInputStream(where)) {
-                    if (in.readNBytes(head, 0, 44) < 44) {
-                        return null;
-                    }
-                }
-                ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
-                return new ShadowMediaPlayer.MediaInfo((int) (b.getInt(40) * 1000L / b.getInt(28)), 0);
-            } catch (Exception e) {
-                return null;
-            }
-        });
+        ShadowMediaPlayer.setMediaInfoProvider(FILES);
     }
 
     /** The system ends the service with the app's process; its player and queue go with it. */
@@ -325,6 +327,30 @@ public class PlayerJobsTest extends AppTestCase {
         assertTrue(mediaPlayer().isPlaying());
         waitUntil("the next play logged", () -> plays(next.getSlug()) > 0);
         assertEquals(plays, plays("midnight-ferry"));
+    }
+
+    @Test
+    public void aTrackWhoseFileFailsIsSkipped() throws Exception {
+        // The platform player fails 100 ms into this track's file (a read error).
+        DataSource broken = DataSource.toDataSource(trackJson("midnight-ferry").get("file_url").getAsString());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = FILES.get(source);
+            if (source.equals(broken)) {
+                info.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+            return info;
+        });
+        playFromExplore("Midnight Ferry");
+        assertTrue(mediaPlayer().isPlaying());
+        // The error releases the player; a moment later the queue moves on.
+        Track next = PyroApp.playQueueManager().getTracks().get(1);
+        play(200);
+        assertEquals(null, mediaPlayer());
+        assertEquals(101, PyroApp.playQueueManager().getCurTrack().getId());
+        play(400);
+        assertEquals(next.getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        assertTrue(mediaPlayer().isPlaying());
+        assertEquals(next.getTitle(), text(small(), R.id.tv_track_title));
     }
 
     @Test
