@@ -188,8 +188,11 @@ final class BrowseApi {
     }
 
     private static JsonArray rankedTracks(Req q, List<Store.Track> all, int per) {
+        return rankedTracks(q, all, per, q.page());
+    }
+
+    private static JsonArray rankedTracks(Req q, List<Store.Track> all, int per, int page) {
         JsonArray a = new JsonArray();
-        int page = q.page();
         int position = (page - 1) * per;
         for (Store.Track t : Store.page(all, page, per)) {
             JsonObject o = q.views.track(t);
@@ -204,7 +207,7 @@ final class BrowseApi {
         JsonObject o = new JsonObject();
         o.add("explore_banners", banners(s, q));
         o.add("hot_tracks", Views.list(Store.page(hotTracks(s, genre), 1, 10), v::track));
-        o.add("top_ten_tracks", Views.list(Store.page(byPlays(s, false, genre), 1, 10), v::track));
+        o.add("top_ten_tracks", rankedTracks(q, byPlays(s, false, genre), 10, 1));
         o.add("latest_releases", Views.list(Store.page(latest(s, false, genre), 1, 10), v::track));
         o.add("latest_mixtapes", Views.list(Store.page(latest(s, true, genre), 1, 10), v::track));
         o.add("featured_mixtapes", Views.list(Store.page(Store.filter(byPlays(s, true, genre), t -> t.featured), 1, 10), v::track));
