@@ -32,7 +32,7 @@ rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest src/main/AndroidManifest.xml \
   --java $T/generated-sources/r --output-text-symbols $T/R.txt --auto-add-overlay \
-  --extra-packages cn.raltano.pyro.payments:com.karumi.dexter:io.intercom.android.sdk "${libraries[@]}" -R $T/flat/app.zip
+  --extra-packages cn.raltano.pyro.payments:com.karumi.dexter:io.intercom.android.sdk "${libraries[@]}" -A src/main/assets -R $T/flat/app.zip
 python3 scripts/library_r.py $T/R.txt $T/aars $T/generated-sources/r
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

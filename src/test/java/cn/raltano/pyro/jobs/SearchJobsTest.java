@@ -1,0 +1,180 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
+import cn.raltano.pyro.ui.screen.search.main.fragment.SearchFragment;
+import cn.raltano.pyro.ui.screen.search.searchlabels.fragment.SearchLabelsFragment;
+import cn.raltano.pyro.ui.screen.search.searchmixtape.fragment.SearchMixtapeFragment;
+import cn.raltano.pyro.ui.screen.search.searchplaylist.fragment.SearchPlayListFragment;
+import cn.raltano.pyro.ui.screen.search.searchshows.fragment.SearchShowsFragment;
+import cn.raltano.pyro.ui.screen.search.searchtrack.fragment.SearchTrackFragment;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Search jobs: from Explore's search button, suggestions (trending, history), sectioned results and the typed lists. */
+public class SearchJobsTest extends AppTestCase {
+
+    private static final String PHONE = "+8613800000002";
+
+    private void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Explore, then its search button (a second after the screen came up, as the button drops quicker taps). */
+    private SearchFragment openSearch(MainActivity main) {
+        later(1000);
+        main.findViewById(R.id.toolbar_main_search_iv).performClick();
+        return waitForScreen(main, SearchFragment.class);
+    }
+
+    /** Types the text into the search field and waits out the field's half-second pause. */
+    private void type(SearchFragment search, String text) {
+        search.searchView.setQuery(text, false);
+        later(600);
+    }
+
+    private static RecyclerView list(Fragment screen) {
+        return find(screen.getView());
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list row by row until the text shows. */
+    private void scrollTo(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount() && viewWithText(rv, text) == null; i++) {
+            rv.scrollToPosition(i);
+            idle();
+        }
+    }
+
+    @Test
+    public void searchShowsSuggestionsThenSectionedResultsAndKeepsTheHistory() throws Exception {
+        MainActivity main = signedIn(PHONE);
+        View root = main.getWindow().getDecorView();
+        SearchFragment search = openSearch(main);
+        waitUntil("trending searches", () -> texts(search.getView()).containsAll(List.of("Trending", "dj nova", "techno")));
+        assertFalse(texts(search.getView()).contains("Search history"));
+        screenshot(main, "search-suggestions");
+
+        type(search, "nova");
+        waitUntil("results for nova", () -> texts(search.getView()).contains("DJ Nova"));
+        List<String> results = texts(search.getView());
+        screenshot(main, "search-results");
+        // Sections in the code's order, each under its title: DJs, then tracks by DJ Nova.
+        assertTrue(results.toString(), results.indexOf("DJs") < results.indexOf("DJ Nova"));
+        assertTrue(results.toString(), results.contains("Tracks"));
+        assertTrue(results.toString(), results.indexOf("Tracks") < results.indexOf("Midnight Ferry"));
+        assertFalse(results.contains("Trending"));
+
+        // A trending word runs its search when tapped; the server keeps both words as this user's history.
+        main.onBackPressed();
+        waitForScreen(main, ExploreMainFragment.class);
+        SearchFragment again = openSearch(main);
+        waitUntil("history", () -> texts(again.getView()).containsAll(List.of("Search history", "nova")));
+        clickText(again.getView(), "dj nova");
+        later(600);
+        waitUntil("results for dj nova", () -> texts(again.getView()).contains("DJ Nova"));
+        assertEquals("dj nova", again.searchView.getQuery().toString());
+        main.onBackPressed();
+        waitForScreen(main, ExploreMainFragment.class);
+        SearchFragment third = openSearch(main);
+        waitUntil("history of both", () -> {
+            List<String> shown = texts(third.getView());
+            int history = shown.indexOf("Search history");
+            return history >= 0 && shown.subList(history, shown.size()).containsAll(List.of("dj nova", "nova"));
+        });
+    }
+
+    @Test
+    public void shortOrEmptyQueryShowsTheSuggestionsAgain() throws Exception {
+        MainActivity main = signedIn(PHONE);
+        SearchFragment search = openSearch(main);
+        waitUntil("trending searches", () -> texts(search.getView()).contains("Trending"));
+        type(search, "nova");
+        waitUntil("results for nova", () -> texts(search.getView()).contains("DJ Nova"));
+        // One letter is no query: the results go and the suggestions come back, without a search.
+        type(search, "n");
+        waitUntil("suggestions", () -> texts(search.getView()).contains("Trending"));
+        assertFalse(texts(search.getView()).contains("DJ Nova"));
+        // A word nothing matches gives no section: the suggestions stay.
+        type(search, "zzqx");
+        waitUntil("the search for zzqx", () -> !search.binding.refresher.isRefreshing());
+        assertTrue(texts(search.getView()).contains("Trending"));
+        assertFalse(texts(search.getView()).contains("Tracks"));
+        // Cancel empties the field: suggestions again.
+        main.findViewById(R.id.frg_search_tv_cancel).performClick();
+        later(600);
+        waitUntil("suggestions after cancel", () -> texts(search.getView()).contains("Trending"));
+        assertEquals("", search.searchView.getQuery().toString());
+    }
+
+    @Test
+    public void viewAllOpensEachTypedPagedList() throws Exception {
+        MainActivity main = signedIn(PHONE);
+        // keyword, "View all" row, typed screen, an item it lists
+        Object[][] cases = {
+                {"chill", "View all Tracks", SearchTrackFragment.class, "Midnight Ferry"},
+                {"mix", "View all Mixtapes", SearchMixtapeFragment.class, "Sunset Session Vol. 1"},
+                {"made-up", "View all Playlists", SearchPlayListFragment.class, "Late Night Drive"},
+                {"records", "View all Labels", SearchLabelsFragment.class, "Red Lantern Records"},
+                {"sh", "View all Shows", SearchShowsFragment.class, "Lantern Nights at The Lantern Club"},
+        };
+        for (Object[] c : cases) {
+            SearchFragment search = openSearch(main);
+            type(search, (String) c[0]);
+            waitUntil("results for " + c[0], () -> !texts(search.getView()).contains("Trending")
+                    && list(search).getAdapter().getItemCount() > 0);
+            scrollTo(list(search), (String) c[1]);
+            clickText(search.getView(), (String) c[1]);
+            @SuppressWarnings("unchecked")
+            Fragment typed = waitForScreen(main, (Class<? extends Fragment>) c[2]);
+            try {
+                waitUntil(c[3] + " in " + c[1], () -> texts(typed.getView()).contains(c[3]));
+            } catch (AssertionError e) {
+                screenshot(main, "search-failed");
+                throw new AssertionError(texts(main.getWindow().getDecorView()).toString(), e);
+            }
+            screenshot(main, "search-" + ((Class<?>) c[2]).getSimpleName());
+            if (c[2] == SearchTrackFragment.class) {
+                // Twelve chill tracks: ten on the first page, the rest once the list is scrolled to its end.
+                RecyclerView rv = list(typed);
+                waitUntil("first page", () -> rv.getAdapter().getItemCount() >= 10);
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                waitUntil("second page", () -> ((SearchTrackFragment<?>) typed).adapter.getDataList().size() == 12);
+            }
+            main.onBackPressed();
+            waitForScreen(main, SearchFragment.class);
+            main.onBackPressed();
+            waitForScreen(main, ExploreMainFragment.class);
+        }
+    }
+}
