@@ -42,6 +42,9 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
 
 /** Browse jobs: the Explore tab, its "see more" lists, banners and genre filter, the charts, news and the About pages. */
 public class BrowseJobsTest extends AppTestCase {
@@ -177,6 +180,35 @@ public class BrowseJobsTest extends AppTestCase {
         Fragment hot = waitForScreen(main, ExploreHotTracksFragment.class);
         waitUntil("techno hot tracks", () -> texts(hot.getView()).contains("Neon Rain"));
         assertFalse(texts(hot.getView()).contains("Midnight Ferry"));
+    }
+
+    @Test
+    public void exploreKeepsItsSectionsWhenTheServerCannotBeReached() throws Exception {
+        MainActivity main = explore();
+        View root = main.getWindow().getDecorView();
+        View genres = main.binding.actTabsMainGenresFrame;
+        aSecondLater();
+        main.findViewById(R.id.toolbar_main_back_rl).performClick();
+        waitUntil("genres", () -> viewWithText(genres, "Techno") != null);
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            clickText(genres, "Techno");
+            waitUntil("the error", () -> main.getString(R.string.default_error_message)
+                    .equals(ShadowToast.getTextOfLatestToast()));
+            // The toolbar names the picked genre; the sections shown stay those of all genres.
+            List<String> shown = texts(root);
+            assertTrue(shown.contains("Techno"));
+            assertTrue(shown.contains("Midnight Ferry"));
+            assertFalse(shown.contains("Hot tracks in this genre"));
+        } finally {
+            server = StubServer.start(port);
+        }
+        // With the server back, picking the genre again loads its sections.
+        aSecondLater();
+        main.findViewById(R.id.toolbar_main_back_rl).performClick();
+        clickText(genres, "Techno");
+        waitUntil("techno sections", () -> texts(root).contains("Hot tracks in this genre"));
     }
 
     @Test

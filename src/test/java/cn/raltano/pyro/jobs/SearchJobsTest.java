@@ -157,12 +157,7 @@ public class SearchJobsTest extends AppTestCase {
             clickText(search.getView(), (String) c[1]);
             @SuppressWarnings("unchecked")
             Fragment typed = waitForScreen(main, (Class<? extends Fragment>) c[2]);
-            try {
-                waitUntil(c[3] + " in " + c[1], () -> texts(typed.getView()).contains(c[3]));
-            } catch (AssertionError e) {
-                screenshot(main, "search-failed");
-                throw new AssertionError(texts(main.getWindow().getDecorView()).toString(), e);
-            }
+            waitUntil(c[3] + " in " + c[1], () -> texts(typed.getView()).contains(c[3]));
             screenshot(main, "search-" + ((Class<?>) c[2]).getSimpleName());
             if (c[2] == SearchTrackFragment.class) {
                 // Twelve chill tracks: ten on the first page, the rest once the list is scrolled to its end.
