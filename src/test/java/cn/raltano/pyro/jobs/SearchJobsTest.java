@@ -68,12 +68,19 @@ public class SearchJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Scrolls the list row by row until the text shows. */
+    /** Scrolls the list row by row (round again while the results come in) until the text shows. */
     private void scrollTo(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount() && viewWithText(rv, text) == null; i++) {
-            rv.scrollToPosition(i);
-            idle();
-        }
+        int[] next = {0};
+        waitUntil("\"" + text + "\" in the list", () -> {
+            if (viewWithText(rv, text) != null) {
+                return true;
+            }
+            int count = rv.getAdapter().getItemCount();
+            if (count > 0) {
+                rv.scrollToPosition(next[0]++ % count);
+            }
+            return false;
+        });
     }
 
     @Test
