@@ -483,7 +483,7 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.liked:
+            case R.id.likes_item:
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_MY_LIKES")));
                 break;

@@ -1,0 +1,139 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.model.User;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.widget.compositewidget.TrackView;
+import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+
+/** Social jobs: likes, follows, comments, profiles and venues, editing my profile. */
+public class SocialJobsTest extends AppTestCase {
+
+    @Test
+    public void likeATrackFromExploreAndSeeItInMyLikes() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        View row = rowOf(root, "Hot tracks", "Midnight Ferry");
+        row.findViewById(R.id.like_btn).performClick();
+        waitUntil("the like on the server", () -> likedTracks().contains("midnight-ferry"));
+        waitUntil("the button shows it", () -> row.findViewById(R.id.like_btn).isSelected());
+
+        main.binding.actMainTabsTl.getTabAt(3).select();
+        waitUntil("my pyro", () -> root.findViewById(R.id.likes_item) != null && root.findViewById(R.id.likes_item).isShown());
+        root.findViewById(R.id.likes_item).performClick();
+        waitForScreen(main, MyPyroLikesFragment.class);
+        waitUntil("liked track listed", () -> viewWithText(topScreen(main).getView(), "Midnight Ferry") != null);
+        screenshot(main, "social-mylikes");
+
+        // unliked from the list of likes
+        View liked = viewWithText(topScreen(main).getView(), "Midnight Ferry");
+        while (!(liked instanceof TrackView)) {
+            liked = (View) liked.getParent();
+        }
+        View likeButton = liked.findViewById(R.id.like_btn);
+        assertTrue(likeButton.isSelected());
+        likeButton.performClick();
+        waitUntil("the like gone from the server", () -> !likedTracks().contains("midnight-ferry"));
+        waitUntil("the button shows it", () -> !likeButton.isSelected());
+    }
+
+    private static String likedTracks() {
+        try {
+            return serverGet("api/v25/my_pyro/liked_tracks").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row (a view under a list titled title) that shows the text. */
+    protected View rowOf(View root, String title, String text) {
+        waitUntil("\"" + title + "\" with \"" + text + "\"", () -> {
+            TextView heading = viewWithText(root, title);
+            return heading != null && viewWithText((View) heading.getParent(), text) != null;
+        });
+        View view = viewWithText((View) viewWithText(root, title).getParent(), text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** On a failure, the screen's view tree and a screenshot (target/fail-NAME.png). */
+    @org.junit.Rule
+    public org.junit.rules.TestWatcher onFailure = new org.junit.rules.TestWatcher() {
+        @Override
+        protected void failed(Throwable e, org.junit.runner.Description d) {
+            try {
+                android.app.Activity a = current;
+                if (a != null) {
+                    System.out.println(dump(a.getWindow().getDecorView(), ""));
+                    screenshot(a, "fail-" + d.getMethodName());
+                }
+            } catch (Throwable ignored) {
+                // only a help for reading the failure
+            }
+        }
+    };
+
+    /** The activity the test drives, for the failure dump. */
+    protected android.app.Activity current;
+
+    /** The view tree: class, id name and text of each shown view. */
+    static String dump(View v, String indent) {
+        if (!v.isShown()) {
+            return "";
+        }
+        StringBuilder b = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() > 0) {
+            try {
+                b.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Exception e) {
+                b.append(" #").append(v.getId());
+            }
+        }
+        if (v instanceof TextView) {
+            b.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v.isClickable()) {
+            b.append(" [click]");
+        }
+        b.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
+            }
+        }
+        return b.toString();
+    }
+
+    /** A GET to the server as the signed-in account, as the app's client signs its calls. */
+    static JsonElement serverGet(String path) throws Exception {
+        User user = PyroApp.accountManager().getUser();
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Accept", "application/json")
+                .header("X-API-Email", user.email == null ? "" : user.email)
+                .header("X-API-Token", user.authentication_token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string());
+        }
+    }
+}
