@@ -12,6 +12,7 @@ import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.User;
 import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.widget.compositewidget.TrackView;
 import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
 
@@ -54,6 +55,34 @@ public class SocialJobsTest extends AppTestCase {
         likeButton.performClick();
         waitUntil("the like gone from the server", () -> !likedTracks().contains("midnight-ferry"));
         waitUntil("the button shows it", () -> !likeButton.isSelected());
+    }
+
+    @Test
+    public void followAProfileFromItsScreen() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        clickText(rowOf(root, "Superstar DJs", "DJ Nova"), "DJ Nova");
+        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+        waitUntil("profile loaded", () -> viewWithText(root, "Following") != null);
+        screenshot(main, "social-profile");
+        assertTrue(followed("dj-nova"));
+
+        View follow = root.findViewById(R.id.ll_follow_view);
+        follow.performClick();
+        waitUntil("unfollowed on the server", () -> !followed("dj-nova"));
+        waitUntil("the button says Follow", () -> viewWithText(follow, "Follow") != null);
+        follow.performClick();
+        waitUntil("followed on the server", () -> followed("dj-nova"));
+        waitUntil("the button says Following", () -> viewWithText(follow, "Following") != null);
+    }
+
+    private static boolean followed(String slug) {
+        try {
+            return serverGet("api/v2/profiles/" + slug).getAsJsonObject().getAsJsonObject("profile").get("followed").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String likedTracks() {
