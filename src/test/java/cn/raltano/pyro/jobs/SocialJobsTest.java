@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.raltano.pyro.AppTestCase;
@@ -12,11 +14,13 @@ import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.User;
 import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.widget.compositewidget.TrackView;
 import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import okhttp3.OkHttpClient;
@@ -24,6 +28,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Social jobs: likes, follows, comments, profiles and venues, editing my profile. */
 public class SocialJobsTest extends AppTestCase {
@@ -75,6 +82,118 @@ public class SocialJobsTest extends AppTestCase {
         follow.performClick();
         waitUntil("followed on the server", () -> followed("dj-nova"));
         waitUntil("the button says Following", () -> viewWithText(follow, "Following") != null);
+    }
+
+    @Test
+    public void commentOnATrackReplyAndLike() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        rowOf(root, "Hot tracks", "Midnight Ferry").findViewById(R.id.track_open).performClick();
+        dialogView(main).findViewById(R.id.frg_share_open_comments_back_rl).performClick();
+        waitForScreen(main, CommentsFragmentNew.class);
+        RecyclerView list = root.findViewById(R.id.rv_comments_screen);
+        scrollTo(list, "On repeat all week.");
+        assertTrue(texts(root).contains("3 comments"));
+
+        // a new comment
+        EditText input = root.findViewById(R.id.et_comment_input);
+        input.setText("Great tune for the ferry");
+        root.findViewById(R.id.iv_send_comment_button).performClick();
+        waitUntil("the comment on the server", () -> trackComments().contains("Great tune for the ferry"));
+        scrollTo(list, "Great tune for the ferry");
+        screenshot(main, "social-comments");
+
+        // a like of another's comment
+        scrollTo(list, "On repeat all week.");
+        View other = commentRow(root, "On repeat all week.");
+        other.findViewById(R.id.iv_comment_like).performClick();
+        waitUntil("the comment's like on the server", () -> trackComments().contains("\"id\":803,") && commentLiked(803));
+
+        // a reply through the comment's options
+        other.findViewById(R.id.iv_comment_options).performClick();
+        clickText(dialogView(main), "Reply");
+        waitUntil("the reply names the author", () -> input.getText().toString().contains("Ana Listener"));
+        input.append(" me too");
+        root.findViewById(R.id.iv_send_comment_button).performClick();
+        waitUntil("the reply on the server", () -> reply(803).contains("me too"));
+
+        // the track itself is liked from the head of the list
+        scrollTo(list, "Midnight Ferry");
+        root.findViewById(R.id.iv_track_like).performClick();
+        waitUntil("the track's like on the server", () -> likedTracks().contains("midnight-ferry"));
+    }
+
+    /** Scrolls the list down, as a finger would, until the text shows (waiting for loads between). */
+    protected void scrollTo(RecyclerView list, String text) {
+        list.scrollToPosition(0);
+        idle();
+        waitUntil("\"" + text + "\" in the list", () -> {
+            if (viewWithText(list, text) != null) {
+                return true;
+            }
+            list.scrollBy(0, 150);
+            return false;
+        });
+    }
+
+    private static View commentRow(View root, String text) {
+        View view = viewWithText(root, text);
+        while (view.getId() != R.id.root_layout) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static String trackComments() {
+        try {
+            return serverGet("api/v25/tracks/101/comments").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject comment(int id) {
+        try {
+            for (JsonElement c : serverGet("api/v25/tracks/101/comments").getAsJsonObject().getAsJsonArray("comments")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == id) {
+                    return c.getAsJsonObject();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean commentLiked(int id) {
+        return comment(id).get("liked").getAsBoolean();
+    }
+
+    private static String reply(int id) {
+        return comment(id).get("replies").toString();
+    }
+
+    /** The window of the dialog (a DialogFragment) the activity shows on top. */
+    protected View dialogView(MainActivity main) {
+        waitUntil("a dialog", () -> topDialog(main) != null);
+        return topDialog(main).getDialog().getWindow().getDecorView();
+    }
+
+    private static android.support.v4.app.DialogFragment topDialog(MainActivity main) {
+        android.support.v4.app.DialogFragment top = null;
+        List<android.support.v4.app.Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            android.support.v4.app.Fragment f = all.get(i);
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+                    && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+                top = (android.support.v4.app.DialogFragment) f;
+            }
+            if (f != null && f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return top;
     }
 
     private static boolean followed(String slug) {
