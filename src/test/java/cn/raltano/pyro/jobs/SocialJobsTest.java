@@ -28,6 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,6 +195,59 @@ public class SocialJobsTest extends AppTestCase {
             }
         }
         return top;
+    }
+
+    @Test
+    public void editMyProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        openMyProfile(main);
+        clickText(root, "Edit profile");
+        View edit = dialogView(main);
+        EditText name = edit.findViewById(R.id.frg_edit_profile_et_display_name);
+        EditText city = edit.findViewById(R.id.frg_edit_profile_et_city_value);
+
+        // a name another account holds is refused (422): the dialog stays, with no word, and nothing changes
+        View progress = edit.findViewById(R.id.frg_edit_profile_pb);
+        name.setText("DJ Nova");
+        clickText(edit, "Save");
+        assertTrue(progress.isShown());
+        waitUntil("the save to end", () -> !progress.isShown());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("Wang Fan", myProfile().get("display_name").getAsString());
+
+        name.setText("Wang Fan Two");
+        city.setText("Shanghai");
+        clickText(edit, "Save");
+        waitUntil("saved", () -> "Profile saved".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = myProfile();
+        assertEquals("Wang Fan Two", saved.get("display_name").getAsString());
+        assertEquals("Shanghai", saved.get("city").getAsString());
+        assertEquals("Wang Fan Two", PyroApp.accountManager().getProfile().getDisplayName());
+        edit.findViewById(R.id.frg_edit_profile_iv_close).performClick();
+        waitUntil("the header shows the new name", () -> viewWithText(root, "Wang Fan Two") != null);
+        screenshot(main, "social-edited-profile");
+    }
+
+    /** My Pyro's tab, then the owner's picture in its bar. */
+    protected ProfileFragment openMyProfile(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        main.binding.actMainTabsTl.getTabAt(3).select();
+        waitUntil("my pyro", () -> root.findViewById(R.id.toolbar_profile) != null && root.findViewById(R.id.toolbar_profile).isShown());
+        root.findViewById(R.id.toolbar_profile).performClick();
+        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+        waitUntil("my profile loaded", () -> viewWithText(root, PyroApp.accountManager().getProfile().getDisplayName()) != null);
+        return profile;
+    }
+
+    private static JsonObject myProfile() {
+        try {
+            return serverGet("api/v2/profiles/" + PyroApp.accountManager().getProfile().slug).getAsJsonObject()
+                    .getAsJsonObject("profile");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean followed(String slug) {
