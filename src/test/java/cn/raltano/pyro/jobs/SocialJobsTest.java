@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Social jobs: likes, follows, comments, profiles and venues, editing my profile. */
-public class SocialJobsTest extends AppTestCase {
+public class SocialJobsTest extends JobsTestBase {
 
     @Test
     public void likeATrackFromExploreAndSeeItInMyLikes() throws Exception {
@@ -125,19 +125,6 @@ public class SocialJobsTest extends AppTestCase {
         waitUntil("the track's like on the server", () -> likedTracks().contains("midnight-ferry"));
     }
 
-    /** Scrolls the list down, as a finger would, until the text shows (waiting for loads between). */
-    protected void scrollTo(RecyclerView list, String text) {
-        list.scrollToPosition(0);
-        idle();
-        waitUntil("\"" + text + "\" in the list", () -> {
-            if (viewWithText(list, text) != null) {
-                return true;
-            }
-            list.scrollBy(0, 150);
-            return false;
-        });
-    }
-
     private static View commentRow(View root, String text) {
         View view = viewWithText(root, text);
         while (view.getId() != R.id.root_layout) {
@@ -175,28 +162,6 @@ public class SocialJobsTest extends AppTestCase {
         return comment(id).get("replies").toString();
     }
 
-    /** The window of the dialog (a DialogFragment) the activity shows on top. */
-    protected View dialogView(MainActivity main) {
-        waitUntil("a dialog", () -> topDialog(main) != null);
-        return topDialog(main).getDialog().getWindow().getDecorView();
-    }
-
-    private static android.support.v4.app.DialogFragment topDialog(MainActivity main) {
-        android.support.v4.app.DialogFragment top = null;
-        List<android.support.v4.app.Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            android.support.v4.app.Fragment f = all.get(i);
-            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null
-                    && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
-                top = (android.support.v4.app.DialogFragment) f;
-            }
-            if (f != null && f.isAdded()) {
-                all.addAll(f.getChildFragmentManager().getFragments());
-            }
-        }
-        return top;
-    }
-
     @Test
     public void editMyProfile() throws Exception {
         MainActivity main = signedIn("+8613800000004");
@@ -230,17 +195,6 @@ public class SocialJobsTest extends AppTestCase {
         screenshot(main, "social-edited-profile");
     }
 
-    /** My Pyro's tab, then the owner's picture in its bar. */
-    protected ProfileFragment openMyProfile(MainActivity main) {
-        View root = main.getWindow().getDecorView();
-        main.binding.actMainTabsTl.getTabAt(3).select();
-        waitUntil("my pyro", () -> root.findViewById(R.id.toolbar_profile) != null && root.findViewById(R.id.toolbar_profile).isShown());
-        root.findViewById(R.id.toolbar_profile).performClick();
-        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
-        waitUntil("my profile loaded", () -> viewWithText(root, PyroApp.accountManager().getProfile().getDisplayName()) != null);
-        return profile;
-    }
-
     private static JsonObject myProfile() {
         try {
             return serverGet("api/v2/profiles/" + PyroApp.accountManager().getProfile().slug).getAsJsonObject()
@@ -263,79 +217,6 @@ public class SocialJobsTest extends AppTestCase {
             return serverGet("api/v25/my_pyro/liked_tracks").toString();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** The row (a view under a list titled title) that shows the text. */
-    protected View rowOf(View root, String title, String text) {
-        waitUntil("\"" + title + "\" with \"" + text + "\"", () -> {
-            TextView heading = viewWithText(root, title);
-            return heading != null && viewWithText((View) heading.getParent(), text) != null;
-        });
-        View view = viewWithText((View) viewWithText(root, title).getParent(), text);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** On a failure, the screen's view tree and a screenshot (target/fail-NAME.png). */
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher onFailure = new org.junit.rules.TestWatcher() {
-        @Override
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            try {
-                android.app.Activity a = current;
-                if (a != null) {
-                    System.out.println(dump(a.getWindow().getDecorView(), ""));
-                    screenshot(a, "fail-" + d.getMethodName());
-                }
-            } catch (Throwable ignored) {
-                // only a help for reading the failure
-            }
-        }
-    };
-
-    /** The activity the test drives, for the failure dump. */
-    protected android.app.Activity current;
-
-    /** The view tree: class, id name and text of each shown view. */
-    static String dump(View v, String indent) {
-        if (!v.isShown()) {
-            return "";
-        }
-        StringBuilder b = new StringBuilder(indent).append(v.getClass().getSimpleName());
-        if (v.getId() > 0) {
-            try {
-                b.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-            } catch (Exception e) {
-                b.append(" #").append(v.getId());
-            }
-        }
-        if (v instanceof TextView) {
-            b.append(" \"").append(((TextView) v).getText()).append('"');
-        }
-        if (v.isClickable()) {
-            b.append(" [click]");
-        }
-        b.append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                b.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
-            }
-        }
-        return b.toString();
-    }
-
-    /** A GET to the server as the signed-in account, as the app's client signs its calls. */
-    static JsonElement serverGet(String path) throws Exception {
-        User user = PyroApp.accountManager().getUser();
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("Accept", "application/json")
-                .header("X-API-Email", user.email == null ? "" : user.email)
-                .header("X-API-Token", user.authentication_token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string());
         }
     }
 }

@@ -1,0 +1,157 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.model.User;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.widget.compositewidget.TrackView;
+import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers the job tests share: lists, dialogs, my profile, the server as the signed-in account, a dump on failure. */
+public abstract class JobsTestBase extends AppTestCase {
+
+    /** Scrolls the list down, as a finger would, until the text shows (waiting for loads between). */
+    protected void scrollTo(RecyclerView list, String text) {
+        list.scrollToPosition(0);
+        idle();
+        waitUntil("\"" + text + "\" in the list", () -> {
+            if (viewWithText(list, text) != null) {
+                return true;
+            }
+            list.scrollBy(0, 150);
+            return false;
+        });
+    }
+
+    /** The window of the dialog (a DialogFragment) the activity shows on top. */
+    protected View dialogView(MainActivity main) {
+        waitUntil("a dialog", () -> topDialog(main) != null);
+        return topDialog(main).getDialog().getWindow().getDecorView();
+    }
+
+    protected static android.support.v4.app.DialogFragment topDialog(MainActivity main) {
+        android.support.v4.app.DialogFragment top = null;
+        List<android.support.v4.app.Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            android.support.v4.app.Fragment f = all.get(i);
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+                    && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+                top = (android.support.v4.app.DialogFragment) f;
+            }
+            if (f != null && f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return top;
+    }
+
+    /** My Pyro's tab, then the owner's picture in its bar. */
+    protected ProfileFragment openMyProfile(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        main.binding.actMainTabsTl.getTabAt(3).select();
+        waitUntil("my pyro", () -> root.findViewById(R.id.toolbar_profile) != null && root.findViewById(R.id.toolbar_profile).isShown());
+        root.findViewById(R.id.toolbar_profile).performClick();
+        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+        waitUntil("my profile loaded", () -> viewWithText(root, PyroApp.accountManager().getProfile().getDisplayName()) != null);
+        return profile;
+    }
+
+    /** The row (a view under a list titled title) that shows the text. */
+    protected View rowOf(View root, String title, String text) {
+        waitUntil("\"" + title + "\" with \"" + text + "\"", () -> {
+            TextView heading = viewWithText(root, title);
+            return heading != null && viewWithText((View) heading.getParent(), text) != null;
+        });
+        View view = viewWithText((View) viewWithText(root, title).getParent(), text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** On a failure, the screen's view tree and a screenshot (target/fail-NAME.png). */
+    @org.junit.Rule
+    public org.junit.rules.TestWatcher onFailure = new org.junit.rules.TestWatcher() {
+        @Override
+        protected void failed(Throwable e, org.junit.runner.Description d) {
+            try {
+                android.app.Activity a = current;
+                if (a != null) {
+                    System.out.println(dump(a.getWindow().getDecorView(), ""));
+                    screenshot(a, "fail-" + d.getMethodName());
+                }
+            } catch (Throwable ignored) {
+                // only a help for reading the failure
+            }
+        }
+    };
+
+    /** The activity the test drives, for the failure dump. */
+    protected android.app.Activity current;
+
+    /** The view tree: class, id name and text of each shown view. */
+    protected static String dump(View v, String indent) {
+        if (!v.isShown()) {
+            return "";
+        }
+        StringBuilder b = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() > 0) {
+            try {
+                b.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Exception e) {
+                b.append(" #").append(v.getId());
+            }
+        }
+        if (v instanceof TextView) {
+            b.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v.isClickable()) {
+            b.append(" [click]");
+        }
+        b.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
+            }
+        }
+        return b.toString();
+    }
+
+    /** A GET to the server as the signed-in account, as the app's client signs its calls. */
+    protected static JsonElement serverGet(String path) throws Exception {
+        User user = PyroApp.accountManager().getUser();
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Accept", "application/json")
+                .header("X-API-Email", user.email == null ? "" : user.email)
+                .header("X-API-Token", user.authentication_token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string());
+        }
+    }
+}

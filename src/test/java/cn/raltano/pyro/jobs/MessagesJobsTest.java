@@ -1,0 +1,49 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.conversation.ConversationFragment;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+
+import org.junit.Test;
+
+/** Messages: a conversation from a profile (read, send, delete), the message centre, the notification centre. */
+public class MessagesJobsTest extends JobsTestBase {
+
+    @Test
+    public void talkWithAProfileFromItsMessageButton() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        clickText(rowOf(root, "Superstar DJs", "DJ Nova"), "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        clickText(root, "Message");
+        waitForScreen(main, ConversationFragment.class);
+        waitUntil("the talk so far", () -> viewWithText(root, "Thanks for the follow!") != null);
+        EditText input = root.findViewById(R.id.etContent);
+        input.setText("See you at Lantern Nights");
+        clickText(root, "Send");
+        waitUntil("the message on the server", () -> conversation(1).contains("See you at Lantern Nights"));
+        waitUntil("the message listed", () -> viewWithText(root, "See you at Lantern Nights") != null);
+        screenshot(main, "messages-conversation");
+
+        // the whole talk deleted from the bar: gone for me, back on the profile
+        root.findViewById(R.id.btnInfo).performClick();
+        waitForScreen(main, ProfileFragment.class);
+        assertEquals("[]", conversation(1));
+    }
+
+    private static String conversation(int with) {
+        try {
+            return serverGet("api/v2/messages/" + with).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
