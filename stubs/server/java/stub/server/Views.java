@@ -514,6 +514,7 @@ class Views {
         switch (type.toLowerCase(Locale.ROOT)) {
             case "track":
             case "mixtape":
+            case "charts": // the app's media type for a shared track
                 Store.Track t = s.tracks.get(id);
                 return t == null ? null : track(t);
             case "playlist":
