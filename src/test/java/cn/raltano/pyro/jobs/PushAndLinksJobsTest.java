@@ -3,24 +3,33 @@ package cn.raltano.pyro.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.DeepLinkHandleActivity;
 import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
+import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 import cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Share sheet, push notifications and deep links. */
+@SuppressWarnings("unchecked")
 public class PushAndLinksJobsTest extends JobsTestBase {
 
     @Test
@@ -67,5 +76,61 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void linksOpenTheirScreensWhileSignedIn() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        Object[][] links = {
+                // tracks/ and private/ links open TrackDetailFragment, whose layout issues 9/10 lay out
+                // the playlist screen's layout is issue 11's: only the screen is checked
+                {"https://music-app.example/playlists/late-night-drive", PlaylistRedesignFragment.class, null},
+                {"https://music-app.example/profiles/mira-flux", ProfileFragment.class, "Mira Flux"},
+                {"https://raltano.example/venues/the-lantern-club", ProfileFragment.class, "The Lantern Club"},
+                // shows/ links open ShowDetailsFragmentRedesign, which issue 13 makes load
+        };
+        for (Object[] link : links) {
+            MainActivity opened = (MainActivity) openLink((String) link[0]);
+            current = opened;
+            waitForScreen(opened, (Class<? extends Fragment>) link[1]);
+            View root = opened.getWindow().getDecorView();
+            if (link[2] != null) {
+                waitUntil(link[2] + " shown", () -> viewWithText(root, (String) link[2]) != null);
+            }
+        }
+    }
+
+    @Test
+    public void linkAtAColdStartSignsInFirst() throws Exception {
+        storeAccountOfEarlierSignIn("+8613800000002");
+        MainActivity main = (MainActivity) openLink("https://music-app.example/profiles/mira-flux");
+        current = main;
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("Mira Flux shown", () -> viewWithText(main.getWindow().getDecorView(), "Mira Flux") != null);
+    }
+
+    @Test
+    public void linkWithoutAnAccountLeadsToTheLoginOptions() throws Exception {
+        assertTrue(openLink("https://music-app.example/tracks/midnight-ferry") instanceof StartScreenSecondActivity);
+        // a link of no known kind starts nothing
+        Activity handler = Robolectric.buildActivity(DeepLinkHandleActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://music-app.example/about/us"))).setup().get();
+        assertTrue(handler.isFinishing());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** A tap on a link: the system starts the link activity, which starts the app's screen (through the start when cold). */
+    private Activity openLink(String url) throws Exception {
+        Activity handler = Robolectric.buildActivity(DeepLinkHandleActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)).setup().get();
+        assertTrue(handler.isFinishing());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) {
+            return handler;
+        }
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return started instanceof MainActivity ? started : follow(started);
     }
 }
