@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +23,9 @@ import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 import cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,5 +137,37 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         Activity started = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         return started instanceof MainActivity ? started : follow(started);
+    }
+
+    @Test
+    public void pushNotificationOpensTheFollowerProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        // MiPush delivers a pass-through message to the app's receiver (the stand-in's receiver path)
+        MiPushMessage message = new MiPushMessage();
+        message.setPassThrough(1);
+        message.setNotifyId(7);
+        message.setTitle("Pyro");
+        message.setDescription("DJ Nova followed you");
+        message.setContent("{\"type\":\"follow\",\"resource_type\":\"profile\",\"id\":1,\"slug\":\"dj-nova\","
+                + "\"name\":\"DJ Nova\",\"to\":\"chen-demo\",\"env\":\"production\"}");
+        Intent delivery = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app().getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, message);
+        app().sendBroadcast(delivery);
+        idle();
+
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("DJ Nova followed you", shadowOf(notification).getContentText().toString());
+
+        // a tap on it opens the item in the main screen
+        notification.contentIntent.send();
+        Intent tapped = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        current = opened;
+        waitForScreen(opened, ProfileFragment.class);
+        waitUntil("DJ Nova's profile", () -> viewWithText(opened.getWindow().getDecorView(), "DJ Nova") != null);
     }
 }
