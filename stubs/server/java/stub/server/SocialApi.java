@@ -245,7 +245,8 @@ final class SocialApi {
             if (q.qi("count_only", 0) == 1) {
                 return count(unreadNotifications(s, user));
             }
-            long readAt = s.notificationsReadAt.getOrDefault(user.id, 0L);
+            // never read: the account's start counts as the last read (the app reads last_read_at as a date)
+            long readAt = s.notificationsReadAt.getOrDefault(user.id, user.createdAt);
             List<Store.Notification> mine = Store.filter(s.notifications, n -> n.user_id == user.id);
             mine.sort(Comparator.comparingLong((Store.Notification n) -> n.createdAt).reversed());
             JsonArray a = new JsonArray();
@@ -254,9 +255,7 @@ final class SocialApi {
             }
             JsonObject o = new JsonObject();
             o.add("notifications", a);
-            if (readAt > 0) {
-                o.addProperty("last_read_at", Views.date(readAt));
-            }
+            o.addProperty("last_read_at", Views.date(readAt));
             s.notificationsReadAt.put(user.id, System.currentTimeMillis());
             return o;
         });
@@ -267,7 +266,7 @@ final class SocialApi {
     }
 
     static int unreadNotifications(Store s, Store.Profile user) {
-        long readAt = s.notificationsReadAt.getOrDefault(user.id, 0L);
+        long readAt = s.notificationsReadAt.getOrDefault(user.id, user.createdAt);
         return (int) s.notifications.stream().filter(n -> n.user_id == user.id && n.createdAt > readAt).count();
     }
 

@@ -11,6 +11,11 @@ import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.conversation.ConversationFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 
+import cn.raltano.pyro.model.OpenFragmentModel;
+import cn.raltano.pyro.ui.screen.notificationcenter.NotificationCenterFragment;
+import cn.raltano.pyro.util.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Messages: a conversation from a profile (read, send, delete), the message centre, the notification centre. */
@@ -45,5 +50,21 @@ public class MessagesJobsTest extends JobsTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void notificationCentreListsWhatHappenedAndOpensIt() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        // No shown screen of this code opens the centre (only the unused MyPyroFragment did): its event is posted.
+        EventBus.getDefault().post(new EventCenter(1280, new OpenFragmentModel("OPEN_NOTIFICATIONS")));
+        waitForScreen(main, NotificationCenterFragment.class);
+        waitUntil("the newest notification", () -> viewWithText(root, "Wang Fan liked your playlist") != null);
+        screenshot(main, "messages-notifications");
+        // a like opens the profile of who liked
+        clickText(root, "Wang Fan liked your playlist");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("Wang Fan's profile", () -> viewWithText(root, "Wang Fan") != null);
     }
 }
