@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.DeepLinkHandleActivity;
@@ -19,11 +20,14 @@ import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
 import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
+import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
 import cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -169,5 +173,56 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         current = opened;
         waitForScreen(opened, ProfileFragment.class);
         waitUntil("DJ Nova's profile", () -> viewWithText(opened.getWindow().getDecorView(), "DJ Nova") != null);
+    }
+
+    @Test
+    public void followAVenueFromItsLinkAndReadItsInfo() throws Exception {
+        signedIn("+8613800000004");
+        MainActivity main = (MainActivity) openLink("https://raltano.example/venues/the-lantern-club");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue", () -> viewWithText(root, "The Lantern Club") != null);
+        screenshot(main, "venue");
+
+        // follow, then the same button unfollows
+        root.findViewById(R.id.ll_follow_view).performClick();
+        waitUntil("followed on the server", () -> venueFollowed());
+        waitUntil("the button says Following", () -> viewWithText(root, "Following") != null);
+        root.findViewById(R.id.ll_follow_view).performClick();
+        waitUntil("unfollowed on the server", () -> !venueFollowed());
+
+        // the venue's comments, written to
+        clickText(root, "Comments");
+        waitForScreen(main, CommentsFragmentNew.class);
+        EditText input = root.findViewById(R.id.et_comment_input);
+        input.setText("Best sound system in town");
+        root.findViewById(R.id.iv_send_comment_button).performClick();
+        waitUntil("the comment on the server", () -> get("api/v25/venues/401/comments").contains("Best sound system in town"));
+        main.onBackPressed();
+
+        // its info
+        waitForScreen(main, ProfileFragment.class);
+        root.findViewById(R.id.lay_head_prof_statusbar_info_iv1).performClick();
+        waitForScreen(main, VenueInfoFragment.class);
+        waitUntil("opening hours", () -> texts(root).toString().contains("21:00-04:00"));
+        screenshot(main, "venue-info");
+    }
+
+    private static boolean venueFollowed() {
+        try {
+            JsonObject venue = serverGet("api/v2/venues/the-lantern-club").getAsJsonObject();
+            return (venue.has("venue") ? venue.getAsJsonObject("venue") : venue).get("followed").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String get(String path) {
+        try {
+            return serverGet(path).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
