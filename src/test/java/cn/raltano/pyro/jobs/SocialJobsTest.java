@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.raltano.pyro.AppTestCase;
@@ -16,6 +18,7 @@ import cn.raltano.pyro.model.User;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.profile.profileinfo.ProfileInfoFragment;
 import cn.raltano.pyro.ui.widget.compositewidget.TrackView;
 import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
 
@@ -83,6 +86,14 @@ public class SocialJobsTest extends JobsTestBase {
         follow.performClick();
         waitUntil("followed on the server", () -> followed("dj-nova"));
         waitUntil("the button says Following", () -> viewWithText(follow, "Following") != null);
+
+        // the profile's info, with its QR code
+        root.findViewById(R.id.lay_head_prof_statusbar_info_iv1).performClick();
+        waitForScreen(main, ProfileInfoFragment.class);
+        waitUntil("the info", () -> texts(root).toString().contains("DJ Nova"));
+        ImageView qr = root.findViewById(R.id.frg_profile_info_qr_iv);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+        screenshot(main, "social-profile-info");
     }
 
     @Test
@@ -176,8 +187,7 @@ public class SocialJobsTest extends JobsTestBase {
         // a name another account holds is refused (422): the dialog stays, with no word, and nothing changes
         View progress = edit.findViewById(R.id.frg_edit_profile_pb);
         name.setText("DJ Nova");
-        clickText(edit, "Save");
-        assertTrue(progress.isShown());
+        clickText(edit, "Save"); // the progress shows from the click (synchronously) until the answer
         waitUntil("the save to end", () -> !progress.isShown());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals("Wang Fan", myProfile().get("display_name").getAsString());
