@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.conversation.ConversationFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 
@@ -62,7 +63,17 @@ public class MessagesJobsTest extends JobsTestBase {
         waitForScreen(main, NotificationCenterFragment.class);
         waitUntil("the newest notification", () -> viewWithText(root, "Wang Fan liked your playlist") != null);
         screenshot(main, "messages-notifications");
+        // a comment on my playlist opens the playlist's comments
+        android.support.v7.widget.RecyclerView list = root.findViewById(R.id.list);
+        scrollTo(list, "Ana Listener commented on your playlist");
+        clickText(root, "Ana Listener commented on your playlist");
+        waitForScreen(main, CommentsFragmentNew.class);
+        waitUntil("the playlist's comment", () -> viewWithText(root, "Great selection.") != null);
+        main.onBackPressed();
+        waitForScreen(main, NotificationCenterFragment.class);
+
         // a like opens the profile of who liked
+        scrollTo(root.findViewById(R.id.list), "Wang Fan liked your playlist");
         clickText(root, "Wang Fan liked your playlist");
         waitForScreen(main, ProfileFragment.class);
         waitUntil("Wang Fan's profile", () -> viewWithText(root, "Wang Fan") != null);
