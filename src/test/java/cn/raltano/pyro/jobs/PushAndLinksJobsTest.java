@@ -1,0 +1,228 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.DeepLinkHandleActivity;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
+import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
+import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
+import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
+import cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Share sheet, push notifications and deep links. */
+@SuppressWarnings("unchecked")
+public class PushAndLinksJobsTest extends JobsTestBase {
+
+    @Test
+    public void shareATrackBySheet() throws Exception {
+        // One shared storage as a phone has: the public folders lie under the external storage
+        // (Robolectric gives the two separate folders by default).
+        java.nio.file.Path storage = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        rowOf(root, "Hot tracks", "Midnight Ferry").findViewById(R.id.track_open).performClick();
+        dialogView(main).findViewById(R.id.frg_share_add_share_back_ll).performClick();
+        View sheet = dialogView(main);
+        waitUntil("the sheet", () -> viewWithText(sheet, "Copy link") != null);
+        screenshot(main, "share-sheet");
+
+        sheet.findViewById(R.id.copy_link_back).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        System.out.println("LINK " + link);
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast());
+
+        clickText(sheet, "More apps");
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+
+        clickText(sheet, "Send as a message");
+        waitForScreen(main, PrivateMsgCenterFragment.class);
+        clickText(root, "Everyone");
+        screenshot(main, "share-message-centre");
+        clickText(root, "Ana Listener");
+        waitUntil("the track sent to Ana", () -> messagesWith(21).contains("midnight-ferry"));
+        waitForScreen(main, ExploreMainFragment.class);
+    }
+
+    private static String messagesWith(int profileId) {
+        try {
+            return serverGet("api/v2/messages/" + profileId).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void linksOpenTheirScreensWhileSignedIn() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        Object[][] links = {
+                // tracks/ and private/ links open TrackDetailFragment, whose layout issues 9/10 lay out
+                // the playlist screen's layout is issue 11's: only the screen is checked
+                {"https://music-app.example/playlists/late-night-drive", PlaylistRedesignFragment.class, null},
+                {"https://music-app.example/profiles/mira-flux", ProfileFragment.class, "Mira Flux"},
+                {"https://raltano.example/venues/the-lantern-club", ProfileFragment.class, "The Lantern Club"},
+                // shows/ links open ShowDetailsFragmentRedesign, which issue 13 makes load
+        };
+        for (Object[] link : links) {
+            MainActivity opened = (MainActivity) openLink((String) link[0]);
+            current = opened;
+            waitForScreen(opened, (Class<? extends Fragment>) link[1]);
+            View root = opened.getWindow().getDecorView();
+            if (link[2] != null) {
+                waitUntil(link[2] + " shown", () -> viewWithText(root, (String) link[2]) != null);
+            }
+        }
+    }
+
+    @Test
+    public void linkAtAColdStartSignsInFirst() throws Exception {
+        storeAccountOfEarlierSignIn("+8613800000002");
+        MainActivity main = (MainActivity) openLink("https://music-app.example/profiles/mira-flux");
+        current = main;
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("Mira Flux shown", () -> viewWithText(main.getWindow().getDecorView(), "Mira Flux") != null);
+    }
+
+    @Test
+    public void linkWithoutAnAccountLeadsToTheLoginOptions() throws Exception {
+        assertTrue(openLink("https://music-app.example/tracks/midnight-ferry") instanceof StartScreenSecondActivity);
+        // a link of no known kind starts nothing
+        Activity handler = Robolectric.buildActivity(DeepLinkHandleActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://music-app.example/about/us"))).setup().get();
+        assertTrue(handler.isFinishing());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** A tap on a link: the system starts the link activity, which starts the app's screen (through the start when cold). */
+    private Activity openLink(String url) throws Exception {
+        Activity handler = Robolectric.buildActivity(DeepLinkHandleActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)).setup().get();
+        assertTrue(handler.isFinishing());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) {
+            return handler;
+        }
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return started instanceof MainActivity ? started : follow(started);
+    }
+
+    @Test
+    public void pushNotificationOpensTheFollowerProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        // MiPush delivers a pass-through message to the app's receiver (the stand-in's receiver path)
+        MiPushMessage message = new MiPushMessage();
+        message.setPassThrough(1);
+        message.setNotifyId(7);
+        message.setTitle("Pyro");
+        message.setDescription("DJ Nova followed you");
+        message.setContent("{\"type\":\"follow\",\"resource_type\":\"profile\",\"id\":1,\"slug\":\"dj-nova\","
+                + "\"name\":\"DJ Nova\",\"to\":\"chen-demo\",\"env\":\"production\"}");
+        Intent delivery = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app().getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, message);
+        app().sendBroadcast(delivery);
+        idle();
+
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("DJ Nova followed you", shadowOf(notification).getContentText().toString());
+
+        // a tap on it opens the item in the main screen
+        notification.contentIntent.send();
+        Intent tapped = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        current = opened;
+        waitForScreen(opened, ProfileFragment.class);
+        waitUntil("DJ Nova's profile", () -> viewWithText(opened.getWindow().getDecorView(), "DJ Nova") != null);
+    }
+
+    @Test
+    public void followAVenueFromItsLinkAndReadItsInfo() throws Exception {
+        signedIn("+8613800000004");
+        MainActivity main = (MainActivity) openLink("https://raltano.example/venues/the-lantern-club");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue", () -> viewWithText(root, "The Lantern Club") != null);
+        screenshot(main, "venue");
+
+        // follow, then the same button unfollows
+        root.findViewById(R.id.ll_follow_view).performClick();
+        waitUntil("followed on the server", () -> venueFollowed());
+        waitUntil("the button says Following", () -> viewWithText(root, "Following") != null);
+        root.findViewById(R.id.ll_follow_view).performClick();
+        waitUntil("unfollowed on the server", () -> !venueFollowed());
+
+        // the venue's comments, written to
+        clickText(root, "Comments");
+        waitForScreen(main, CommentsFragmentNew.class);
+        EditText input = root.findViewById(R.id.et_comment_input);
+        input.setText("Best sound system in town");
+        root.findViewById(R.id.iv_send_comment_button).performClick();
+        waitUntil("the comment on the server", () -> get("api/v25/venues/401/comments").contains("Best sound system in town"));
+        main.onBackPressed();
+
+        // its info
+        waitForScreen(main, ProfileFragment.class);
+        root.findViewById(R.id.lay_head_prof_statusbar_info_iv1).performClick();
+        waitForScreen(main, VenueInfoFragment.class);
+        waitUntil("opening hours", () -> texts(root).toString().contains("21:00-04:00"));
+        screenshot(main, "venue-info");
+    }
+
+    private static boolean venueFollowed() {
+        try {
+            JsonObject venue = serverGet("api/v2/venues/the-lantern-club").getAsJsonObject();
+            return (venue.has("venue") ? venue.getAsJsonObject("venue") : venue).get("followed").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String get(String path) {
+        try {
+            return serverGet(path).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
