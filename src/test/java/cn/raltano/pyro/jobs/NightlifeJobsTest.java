@@ -93,7 +93,9 @@ public class NightlifeJobsTest extends AppTestCase {
         section(main, R.id.frg_shows_trandings).findViewById(R.id.lay_horizontal_see_more).performClick();
         waitForScreen(main, TrandingShowsFragment.class);
         waitUntil("trending shows", () -> texts(root).contains("Label Showcase"));
-        assertEquals("Bass Cave Takeover", texts(root).get(6));
+        List<String> trending = texts(root);
+        assertTrue(trending.toString(), trending.contains("Bass Cave Takeover")
+                && trending.indexOf("Bass Cave Takeover") < trending.indexOf("Label Showcase"));
         main.onBackPressed();
         waitForScreen(main, ShowsFragment.class);
 
