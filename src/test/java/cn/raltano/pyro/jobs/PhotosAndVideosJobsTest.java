@@ -1,0 +1,188 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.raltano.pyro.AppTestCase;
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
+import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
+import cn.raltano.pyro.ui.screen.video.VideoActivity;
+import cn.raltano.pyro.ui.widget.PhotosOverlay;
+import cn.raltano.pyro.ui.widget.compositewidget.PictureView;
+import cn.raltano.pyro.ui.widget.compositewidget.VideoViewItem;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.karumi.dexter.DexterActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** A DJ's photos in the image viewer and his videos in VideoActivity, from his page. */
+public class PhotosAndVideosJobsTest extends AppTestCase {
+
+    @Test
+    public void aDjsPhotoOpensInTheViewerWhoseOverlayLikesItAndOpensItsComments() throws Exception {
+        MainActivity main = djNova();
+        ViewPager tabs = pager(main);
+        tabs.setCurrentItem(2);
+        waitForView(tabs, PictureView.class).performClick();
+        idle();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        View page = viewer.getWindow().getDecorView();
+        PhotosOverlay overlay = waitForView(page, PhotosOverlay.class);
+        draw(page, "photo-viewer");
+        // The newest of his two photos, its likes and its comments, as the server has them.
+        JsonObject photo = onServer("photos/601");
+        List<?> urls = ReflectionHelpers.getField(waitForView(page, ViewPager.class).getAdapter(), "urls");
+        assertEquals(photo.get("file_url").getAsString(), urls.get(0));
+        assertEquals("1 / 2", ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        assertEquals("1", likes(overlay, R.id.like_picture_lb));
+        assertEquals("1", likes(overlay, R.id.share_picture_lb));
+        assertFalse(overlay.findViewById(R.id.remove_photo_ftv).isShown());
+
+        // The like goes to the server, and the overlay shows the new count.
+        overlay.findViewById(R.id.like_picture_lb).performClick();
+        waitUntil("the like", () -> "2".equals(likes(overlay, R.id.like_picture_lb)));
+        assertEquals(2, onServer("photos/601").get("likes_count").getAsInt());
+
+        // The comment icon closes the viewer and opens the photo's comments.
+        overlay.findViewById(R.id.share_picture_lb).performClick();
+        idle();
+        assertFalse(viewer.isShowing());
+        waitForScreen(main, CommentsFragmentNew.class);
+        waitUntil("the photo's comment count", () -> texts(main.getWindow().getDecorView()).contains("1 comments"));
+    }
+
+    @Test
+    public void aDjsVideoPlaysItsEmbedInVideoActivity() throws Exception {
+        MainActivity main = djNova();
+        ViewPager tabs = pager(main);
+        tabs.setCurrentItem(3);
+        idle();
+        VideoViewItem video = waitForView(tabs, VideoViewItem.class);
+        assertTrue(texts(video).contains("Live at The Lantern Club"));
+        video.performClick();
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
+        idle();
+        WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
+        String page = shadowOf(web).getLastLoadData().data;
+        assertTrue(page.contains("http://player.youku.com/embed/XMADEUP0?="));
+    }
+
+    private static String likes(View overlay, int button) {
+        return ((TextView) overlay.findViewById(button).findViewById(R.id.view_like_num_tv)).getText().toString();
+    }
+
+    private static JsonObject onServer(String path) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "api/v25/" + path).build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static void draw(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private ViewPager pager(MainActivity main) {
+        return topScreen(main).getView().findViewById(R.id.lay_prof_tabs_pager_vp);
+    }
+
+    private <V extends View> V waitForView(View root, Class<V> type) {
+        Object[] found = new Object[1];
+        waitUntil("a " + type.getSimpleName(), () -> (found[0] = find(root, type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights and its DJ Nova. */
+    private MainActivity djNova() throws Exception {
+        MainActivity main = signedIn("+8613800000003");
+        View root = main.getWindow().getDecorView();
+        clickText(root, "Shows");
+        idle();
+        Intent asked = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        idle();
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        idle();
+        waitForScreen(main, ShowsFragment.class);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location here = new Location(provider);
+            here.setLatitude(31.2304);
+            here.setLongitude(121.4737);
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        }
+        waitUntil("the featured shows", () -> texts(root).contains("Lantern Nights"));
+        clickText(topScreen(main).getView().findViewById(R.id.frg_shows_hot_evets), "Lantern Nights");
+        waitForScreen(main, ShowDetailsFragmentRedesign.class);
+        waitUntil("the show's DJs", () -> texts(root).contains("DJ Nova"));
+        clickText(root, "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the DJ's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
+        return main;
+    }
+}
