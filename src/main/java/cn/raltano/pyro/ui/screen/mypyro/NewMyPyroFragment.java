@@ -496,11 +496,11 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
                 // as the callback, instead of opening a screen directly.
                 presenter.permissionHandler.checkPermissions(presenter);
                 break;
-            case R.id.labels:
+            case R.id.record_labels_item:
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_LABELS_EXPLORE", this.getString(R.string.explore_labels))));
                 break;
-            case R.id.superstars:
+            case R.id.djs_item:
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_EXPLORE_SUPERSTARS", this.getString(R.string.explore_superstars))));
                 break;
