@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
+import cn.raltano.pyro.ui.screen.mypyro.NewMyPyroFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
 import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
@@ -70,7 +72,8 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         JsonObject photo = onServer("photos/601");
         List<?> urls = ReflectionHelpers.getField(waitForView(page, ViewPager.class).getAdapter(), "urls");
         assertEquals(photo.get("file_url").getAsString(), urls.get(0));
-        assertEquals("1 / 2", ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        int count = new JsonParser().parse(body("profiles/dj-nova/photos")).getAsJsonArray().size();
+        assertEquals("1 / " + count, ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
         assertEquals("1", likes(overlay, R.id.like_picture_lb));
         assertEquals("1", likes(overlay, R.id.share_picture_lb));
         assertFalse(overlay.findViewById(R.id.remove_photo_ftv).isShown());
@@ -86,6 +89,35 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         assertFalse(viewer.isShowing());
         waitForScreen(main, CommentsFragmentNew.class);
         waitUntil("the photo's comment count", () -> texts(main.getWindow().getDecorView()).contains("1 comments"));
+    }
+
+    @Test
+    public void onHisOwnPageTheDjRemovesAPhotoFromTheViewerAndTheServer() throws Exception {
+        MainActivity main = signedIn("+8613800000001");
+        clickText(main.binding.actMainTabsTl, app().getString(R.string.my_pyro_title));
+        waitForScreen(main, NewMyPyroFragment.class);
+        main.findViewById(R.id.toolbar_profile).performClick();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("his tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
+        pager(main).setCurrentItem(2);
+        // His older photo, the second in the grid.
+        PictureView first = waitForView(pager(main), PictureView.class);
+        View grid = first;
+        while (!(grid instanceof RecyclerView)) {
+            grid = (View) grid.getParent();
+        }
+        // Position 0 is his own "add a photo" cell.
+        find(((RecyclerView) grid).findViewHolderForAdapterPosition(2).itemView, PictureView.class).performClick();
+        idle();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        PhotosOverlay overlay = waitForView(viewer.getWindow().getDecorView(), PhotosOverlay.class);
+        assertEquals("2 / 2", ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        View remove = overlay.findViewById(R.id.remove_photo_ftv);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        waitUntil("the photo gone from the server", () -> status("photos/602") == 404);
+        assertEquals("1 / 1", ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        assertEquals(200, status("photos/601"));
     }
 
     @Test
@@ -111,9 +143,22 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
     }
 
     private static JsonObject onServer(String path) throws Exception {
+        return new JsonParser().parse(body(path)).getAsJsonObject();
+    }
+
+    private static String body(String path) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url(server.baseUrl() + "api/v25/" + path).build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+            return response.body().string();
+        }
+    }
+
+    private static int status(String path) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "api/v25/" + path).build()).execute()) {
+            return response.code();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
