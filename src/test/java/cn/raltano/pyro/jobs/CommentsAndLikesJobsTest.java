@@ -79,7 +79,8 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         PlaylistRedesignFragment playlist = waitForScreen(main, PlaylistRedesignFragment.class);
         playlist.getView().findViewById(R.id.ll_comments).performClick();
         CommentsFragment comments = waitForScreen(main, CommentsFragment.class);
-        waitUntil("the playlist's comments", () -> viewWithText(root, "Great selection.") != null);
+        RecyclerView list = comments.getView().findViewById(R.id.rv_comment_track_detail);
+        scrollTo(list, "Great selection.");
         screenshot(main, "comments-old");
 
         EditText input = comments.getView().findViewById(R.id.et_enter_cm_track_detail);
@@ -94,9 +95,14 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         screenshot(main, "comments-old-mention");
         clickText(suggestions, "Ana Listener");
         comments.getView().findViewById(R.id.submit_cm_track_detail).performClick();
-        waitUntil("the comment on the server", () -> get("api/v25/playlists/301/comments").contains("Nice one"));
-        assertTrue(get("api/v25/playlists/301/comments"), get("api/v25/playlists/301/comments").contains("ana-listener"));
-        waitUntil("the comment listed", () -> texts(root).toString().contains("Nice one"));
+        // the mention goes out in the form the server parses: name and slug
+        waitUntil("the comment on the server",
+                () -> get("api/v25/playlists/301/comments").contains("\"content\":\"Nice one @[Ana Listener](ana-listener)\""));
+        waitUntil("the comment listed", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).toString().contains("Nice one");
+        });
+        screenshot(main, "comments-old-sent");
     }
 
     /** The menu button of the show's video in the list of videos. */
