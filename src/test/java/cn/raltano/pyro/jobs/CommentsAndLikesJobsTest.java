@@ -102,6 +102,22 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return texts(list).toString().contains("Nice one");
         });
+
+        // a reply through the comment's sheet and the reply dialog
+        scrollTo(list, "Great selection.");
+        View row = viewWithText(list, "Great selection.");
+        while (!(row instanceof cn.raltano.pyro.ui.widget.compositewidget.CommentView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        clickText(dialogView(main), "Reply");
+        View reply = dialogView(main);
+        EditText replyInput = reply.findViewById(R.id.et_content);
+        replyInput.setText("Agreed, great mix");
+        screenshot(main, "comments-old-reply");
+        reply.findViewById(R.id.dlg_frg_replay_comment_send_ftv).performClick();
+        waitUntil("the reply on the server", () -> get("api/v25/playlists/301/comments").contains("\"content\":\"Agreed, great mix\",\"parent_id\":805"));
+        scrollTo(list, "Agreed, great mix");
         screenshot(main, "comments-old-sent");
     }
 
