@@ -9,10 +9,12 @@ import android.widget.EditText;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.comments.CommentsFragment;
+import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.photos.PhotosFragment;
 import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
+import cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment;
 import cn.raltano.pyro.ui.screen.videos.VideosFragment;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -80,6 +82,9 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         playlist.getView().findViewById(R.id.ll_comments).performClick();
         CommentsFragment comments = waitForScreen(main, CommentsFragment.class);
         RecyclerView list = comments.getView().findViewById(R.id.rv_comment_track_detail);
+        // the first page loaded, and the list's glide to its end over
+        waitUntil("the comments loaded", () -> list.getAdapter().getItemCount() == 2
+                && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         scrollTo(list, "Great selection.");
         screenshot(main, "comments-old");
 
@@ -119,6 +124,34 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         waitUntil("the reply on the server", () -> get("api/v25/playlists/301/comments").contains("\"content\":\"Agreed, great mix\",\"parent_id\":805"));
         scrollTo(list, "Agreed, great mix");
         screenshot(main, "comments-old-sent");
+    }
+
+    @Test
+    public void likeAMixtapeAndSeeItInMyLikesMixtapes() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        assertTrue(!get("api/v25/my_pyro/liked_mixtapes").contains("sunset-session-vol-1"));
+        // Explore's banner of the mixtape opens its detail, whose like button likes it
+        waitUntil("banners", () -> texts(root).contains("Lantern Nights"));
+        SliderLayout slider = main.findViewById(R.id.frg_explore_main_slideads_sl);
+        slider.setCurrentPosition(0);
+        idle();
+        clickText(slider, "DJ Nova: new mix out");
+        TrackDetailFragment detail = waitForScreen(main, TrackDetailFragment.class);
+        waitUntil("the mixtape's detail", () -> viewWithText(detail.getView(), "Sunset Session Vol. 1") != null);
+        detail.getView().findViewById(R.id.frg_track_detail_like_lb).performClick();
+        waitUntil("the like on the server", () -> get("api/v25/my_pyro/liked_mixtapes").contains("sunset-session-vol-1"));
+
+        main.binding.actMainTabsTl.getTabAt(3).select();
+        waitUntil("my pyro", () -> root.findViewById(R.id.likes_item) != null && root.findViewById(R.id.likes_item).isShown());
+        root.findViewById(R.id.likes_item).performClick();
+        MyPyroLikesFragment likes = waitForScreen(main, MyPyroLikesFragment.class);
+        clickText(likes.getView().findViewById(R.id.frg_downloads_tabs_tl), app().getString(R.string.mixtapes));
+        android.support.v4.view.ViewPager pager = likes.getView().findViewById(R.id.frg_my_pyro_likes_pager_vp);
+        waitUntil("the mixtapes tab", () -> pager.getCurrentItem() == 1);
+        waitUntil("the liked mixtape listed", () -> texts(pager).contains("Sunset Session Vol. 1"));
+        screenshot(main, "likes-mixtapes");
     }
 
     /** The menu button of the show's video in the list of videos. */
