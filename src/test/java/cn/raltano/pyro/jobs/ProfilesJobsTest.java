@@ -1,0 +1,110 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+
+import org.junit.Test;
+
+/** A profile's and a venue's tabs. */
+public class ProfilesJobsTest extends JobsTestBase {
+
+    @Test
+    public void walkTheTabsOfADjProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        openSuperstar(root, "DJ Nova");
+        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+        waitUntil("the tabs", () -> viewWithText(root, "Music") != null);
+        tab(root, "Feed", "Lantern Nights at The Lantern Club", 0);
+        screenshot(main, "profile-feed");
+        tab(root, "Music", "Cloud Market", 0);
+        screenshot(main, "profile-music");
+        tab(root, "Photos", null, 2);
+        screenshot(main, "profile-photos");
+        tab(root, "Videos", "Live at The Lantern Club", 0);
+        tab(root, "Shows", "Lantern Nights at The Lantern Club", 0);
+        screenshot(main, "profile-shows");
+    }
+
+    @Test
+    public void walkTheTabsOfAVenue() throws Exception {
+        signedIn("+8613800000004");
+        // a venue's link (as a show's venue opens it)
+        android.app.Activity handler = org.robolectric.Robolectric.buildActivity(cn.raltano.pyro.ui.activity.DeepLinkHandleActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://raltano.example/venues/the-lantern-club"))).setup().get();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        current = main;
+        View root = main.getWindow().getDecorView();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the residents", () -> viewWithText(root, "Resident DJs") != null && viewWithText(root, "Kaito Wave") != null);
+        tab(root, "Shows", "Lantern Nights at The Lantern Club", 0);
+        screenshot(main, "venue-shows");
+        tab(root, "Feed", null, 1);
+        screenshot(main, "venue-tracks");
+        tab(root, "Photos", null, 2);
+        tab(root, "Videos", "Venue Tour", 0);
+        screenshot(main, "venue-videos");
+    }
+
+    /** Explore's Superstar DJs list, the DJ's card. */
+    private void openSuperstar(View root, String name) {
+        waitUntil(name + " among the superstars", () -> superstar(root, name) != null);
+        superstar(root, name).performClick();
+        idle();
+    }
+
+    private static View superstar(View root, String name) {
+        for (View v : root.findViewById(R.id.frg_explore_main_back_ll).getTouchables()) {
+            if (v.getId() == R.id.item_dj && viewWithText(v, name) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab titled title and waits until its page shows the text (or the count of items in its list). */
+    private void tab(View root, String title, String text, int items) {
+        ViewPager pager = root.findViewById(R.id.lay_prof_tabs_pager_vp);
+        clickText(root.findViewById(R.id.lay_prof_tabs_tab_tl), title);
+        idle();
+        waitUntil(title + " tab showing " + (text != null ? text : items + " items"), () -> {
+            View page = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter())
+                    .getItem(pager.getCurrentItem()).getView();
+            if (page == null) {
+                return false;
+            }
+            if (text != null) {
+                return viewWithText(page, text) != null;
+            }
+            RecyclerView list = firstList(page);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= items;
+        });
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
