@@ -20,6 +20,8 @@ import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.activity.signup.StartScreenSecondActivity;
 import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
+import cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
@@ -92,12 +94,13 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         MainActivity main = signedIn("+8613800000002");
         current = main;
         Object[][] links = {
-                // tracks/ and private/ links open TrackDetailFragment, whose layout issues 9/10 lay out
+                {"https://music-app.example/tracks/midnight-ferry", TrackDetailFragment.class, "Midnight Ferry"},
+                {"https://music-app.example/private/priv-cold-circuit-7f3a", TrackDetailFragment.class, "Cold Circuit"},
                 // the playlist screen's layout is issue 11's: only the screen is checked
                 {"https://music-app.example/playlists/late-night-drive", PlaylistRedesignFragment.class, null},
                 {"https://music-app.example/profiles/mira-flux", ProfileFragment.class, "Mira Flux"},
                 {"https://raltano.example/venues/the-lantern-club", ProfileFragment.class, "The Lantern Club"},
-                // shows/ links open ShowDetailsFragmentRedesign, which issue 13 makes load
+                {"https://raltano.example/shows/lantern-nights", ShowDetailsFragmentRedesign.class, "Lantern Nights"},
         };
         for (Object[] link : links) {
             MainActivity opened = (MainActivity) openLink((String) link[0]);
