@@ -58,6 +58,40 @@ public class ProfilesJobsTest extends JobsTestBase {
         screenshot(main, "venue-videos");
     }
 
+    @Test
+    public void startAConversationByPickingAProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        // No shown screen of this code opens the message centre (only the unused MyPyroFragment did): its event is posted.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.raltano.pyro.util.eventbus.EventCenter(1280,
+                new cn.raltano.pyro.model.OpenFragmentModel("OPEN_MESSAGES")));
+        waitForScreen(main, cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment.class);
+        waitUntil("the bar's button", () -> root.findViewById(R.id.btn_send) != null);
+        screenshot(main, "message-centre");
+        root.findViewById(R.id.btn_send).performClick();
+        waitForScreen(main, cn.raltano.pyro.ui.screen.selectprofile.SelectProfileFragment.class);
+        ((android.widget.EditText) root.findViewById(R.id.et_content)).setText("Mira");
+        // the search starts half a second after the last key
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        waitUntil("Mira Flux found", () -> viewWithText(root.findViewById(R.id.recyclerView), "Mira Flux") != null);
+        screenshot(main, "select-profile");
+        clickText(root.findViewById(R.id.recyclerView), "Mira Flux");
+        waitForScreen(main, cn.raltano.pyro.ui.screen.conversation.ConversationFragment.class);
+        ((android.widget.EditText) root.findViewById(R.id.etContent)).setText("Hello Mira");
+        clickText(root, "Send");
+        waitUntil("the message on the server", () -> messagesWith(3).contains("Hello Mira"));
+        waitUntil("the message listed", () -> viewWithText(root, "Hello Mira") != null);
+    }
+
+    private static String messagesWith(int profileId) {
+        try {
+            return serverGet("api/v2/messages/" + profileId).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Explore's Superstar DJs list, the DJ's card. */
     private void openSuperstar(View root, String name) {
         waitUntil(name + " among the superstars", () -> superstar(root, name) != null);
