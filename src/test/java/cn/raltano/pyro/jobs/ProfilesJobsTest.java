@@ -84,6 +84,34 @@ public class ProfilesJobsTest extends JobsTestBase {
         waitUntil("the message listed", () -> viewWithText(root, "Hello Mira") != null);
     }
 
+    @Test
+    public void shareSheetSocialButtons() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        waitUntil("Hot tracks", () -> trackRow(root, "Midnight Ferry") != null);
+        trackRow(root, "Midnight Ferry").findViewById(R.id.track_open).performClick();
+        dialogView(main).findViewById(R.id.frg_share_add_share_back_ll).performClick();
+        View sheet = dialogView(main);
+        waitUntil("the sheet", () -> viewWithText(sheet, "Copy link") != null);
+        // the WeChat stand-in reports no WeChat app installed: its row is hidden
+        View wechat = sheet.findViewById(R.id.wechat_share_back);
+        assertTrue(wechat == null || !wechat.isShown());
+        // Weibo: the code builds its message and hands it to the Weibo stand-in, which starts nothing
+        sheet.findViewById(R.id.weibo_share_back).performClick();
+        idle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static View trackRow(View root, String title) {
+        for (View v : root.findViewById(R.id.frg_explore_main_back_ll).getTouchables()) {
+            if (v instanceof cn.raltano.pyro.ui.widget.compositewidget.TrackView && viewWithText(v, title) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     private static String messagesWith(int profileId) {
         try {
             return serverGet("api/v2/messages/" + profileId).toString();
