@@ -101,6 +101,19 @@ public class ProfilesJobsTest extends JobsTestBase {
         sheet.findViewById(R.id.weibo_share_back).performClick();
         idle();
         assertEquals(null, org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity());
+        // INTERNET is granted at install on a phone
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET);
+        // Facebook: its SDK's feed dialog with the track's link
+        sheet.findViewById(R.id.facebook_share_back).performClick();
+        idle();
+        android.content.Intent facebook = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        assertTrue(facebook.getExtras().toString().contains("tracks/midnight-ferry"));
+        // VK: not signed in to VK, so its SDK's sign-in comes first
+        sheet.findViewById(R.id.vkontakte_back).performClick();
+        idle();
+        android.content.Intent vk = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.vk.sdk.VKServiceActivity", vk.getComponent().getClassName());
     }
 
     private static View trackRow(View root, String title) {
