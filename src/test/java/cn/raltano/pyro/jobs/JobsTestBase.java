@@ -84,15 +84,21 @@ public abstract class JobsTestBase extends AppTestCase {
 
     /** The row (a view under a list titled title) that shows the text. */
     protected View rowOf(View root, String title, String text) {
-        waitUntil("\"" + title + "\" with \"" + text + "\"", () -> {
-            TextView heading = viewWithText(root, title);
-            return heading != null && viewWithText((View) heading.getParent(), text) != null;
-        });
-        View view = viewWithText((View) viewWithText(root, title).getParent(), text);
+        waitUntil("\"" + title + "\" with \"" + text + "\"", () -> section(root, title, text) != null);
+        View view = viewWithText(section(root, title, text), text);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The nearest view around the heading that also shows the text, or null. */
+    private static View section(View root, String title, String text) {
+        View section = viewWithText(root, title);
+        while (section != null && viewWithText(section, text) == null) {
+            section = section.getParent() instanceof View ? (View) section.getParent() : null;
+        }
+        return section;
     }
 
     /** On a failure, the screen's view tree and a screenshot (target/fail-NAME.png). */

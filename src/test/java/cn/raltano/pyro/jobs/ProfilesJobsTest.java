@@ -1,0 +1,185 @@
+package cn.raltano.pyro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.raltano.pyro.R;
+import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+
+import org.junit.Test;
+
+/** A profile's and a venue's tabs. */
+public class ProfilesJobsTest extends JobsTestBase {
+
+    @Test
+    public void walkTheTabsOfADjProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        openSuperstar(root, "DJ Nova");
+        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+        waitUntil("the tabs", () -> viewWithText(root, "Music") != null);
+        tab(root, "Feed", "Lantern Nights at The Lantern Club", 0);
+        screenshot(main, "profile-feed");
+        tab(root, "Music", "Cloud Market", 0);
+        screenshot(main, "profile-music");
+        tab(root, "Photos", null, 2);
+        screenshot(main, "profile-photos");
+        tab(root, "Videos", "Live at The Lantern Club", 0);
+        tab(root, "Shows", "Lantern Nights at The Lantern Club", 0);
+        screenshot(main, "profile-shows");
+    }
+
+    @Test
+    public void walkTheTabsOfAVenue() throws Exception {
+        signedIn("+8613800000004");
+        // a venue's link (as a show's venue opens it)
+        android.app.Activity handler = org.robolectric.Robolectric.buildActivity(cn.raltano.pyro.ui.activity.DeepLinkHandleActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://raltano.example/venues/the-lantern-club"))).setup().get();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        current = main;
+        View root = main.getWindow().getDecorView();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the residents", () -> viewWithText(root, "Resident DJs") != null && viewWithText(root, "Kaito Wave") != null);
+        tab(root, "Shows", "Lantern Nights at The Lantern Club", 0);
+        screenshot(main, "venue-shows");
+        tab(root, "Feed", null, 1);
+        screenshot(main, "venue-tracks");
+        tab(root, "Photos", null, 2);
+        tab(root, "Videos", "Venue Tour", 0);
+        screenshot(main, "venue-videos");
+    }
+
+    @Test
+    public void startAConversationByPickingAProfile() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        // No shown screen of this code opens the message centre (only the unused MyPyroFragment did): its event is posted.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.raltano.pyro.util.eventbus.EventCenter(1280,
+                new cn.raltano.pyro.model.OpenFragmentModel("OPEN_MESSAGES")));
+        waitForScreen(main, cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment.class);
+        waitUntil("the bar's button", () -> root.findViewById(R.id.btn_send) != null);
+        screenshot(main, "message-centre");
+        root.findViewById(R.id.btn_send).performClick();
+        waitForScreen(main, cn.raltano.pyro.ui.screen.selectprofile.SelectProfileFragment.class);
+        ((android.widget.EditText) root.findViewById(R.id.et_content)).setText("Mira");
+        // the search starts half a second after the last key
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        waitUntil("Mira Flux found", () -> viewWithText(root.findViewById(R.id.recyclerView), "Mira Flux") != null);
+        screenshot(main, "select-profile");
+        clickText(root.findViewById(R.id.recyclerView), "Mira Flux");
+        waitForScreen(main, cn.raltano.pyro.ui.screen.conversation.ConversationFragment.class);
+        ((android.widget.EditText) root.findViewById(R.id.etContent)).setText("Hello Mira");
+        clickText(root, "Send");
+        waitUntil("the message on the server", () -> messagesWith(3).contains("Hello Mira"));
+        waitUntil("the message listed", () -> viewWithText(root, "Hello Mira") != null);
+    }
+
+    @Test
+    public void shareSheetSocialButtons() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        waitUntil("Hot tracks", () -> trackRow(root, "Midnight Ferry") != null);
+        trackRow(root, "Midnight Ferry").findViewById(R.id.track_open).performClick();
+        dialogView(main).findViewById(R.id.frg_share_add_share_back_ll).performClick();
+        View sheet = dialogView(main);
+        waitUntil("the sheet", () -> viewWithText(sheet, "Copy link") != null);
+        // the WeChat stand-in reports no WeChat app installed: its row is hidden
+        View wechat = sheet.findViewById(R.id.wechat_share_back);
+        assertTrue(wechat == null || !wechat.isShown());
+        // Weibo: the code builds its message and hands it to the Weibo stand-in, which starts nothing
+        sheet.findViewById(R.id.weibo_share_back).performClick();
+        idle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity());
+        // INTERNET is granted at install on a phone
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET);
+        // Facebook: its SDK's feed dialog with the track's link
+        sheet.findViewById(R.id.facebook_share_back).performClick();
+        idle();
+        android.content.Intent facebook = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        assertTrue(facebook.getExtras().toString().contains("tracks/midnight-ferry"));
+        // VK: not signed in to VK, so its SDK's sign-in comes first
+        sheet.findViewById(R.id.vkontakte_back).performClick();
+        idle();
+        android.content.Intent vk = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.vk.sdk.VKServiceActivity", vk.getComponent().getClassName());
+    }
+
+    private static View trackRow(View root, String title) {
+        for (View v : root.findViewById(R.id.frg_explore_main_back_ll).getTouchables()) {
+            if (v instanceof cn.raltano.pyro.ui.widget.compositewidget.TrackView && viewWithText(v, title) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static String messagesWith(int profileId) {
+        try {
+            return serverGet("api/v2/messages/" + profileId).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Explore's Superstar DJs list, the DJ's card. */
+    private void openSuperstar(View root, String name) {
+        waitUntil(name + " among the superstars", () -> superstar(root, name) != null);
+        superstar(root, name).performClick();
+        idle();
+    }
+
+    private static View superstar(View root, String name) {
+        for (View v : root.findViewById(R.id.frg_explore_main_back_ll).getTouchables()) {
+            if (v.getId() == R.id.item_dj && viewWithText(v, name) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab titled title and waits until its page shows the text (or the count of items in its list). */
+    private void tab(View root, String title, String text, int items) {
+        ViewPager pager = root.findViewById(R.id.lay_prof_tabs_pager_vp);
+        clickText(root.findViewById(R.id.lay_prof_tabs_tab_tl), title);
+        idle();
+        waitUntil(title + " tab showing " + (text != null ? text : items + " items"), () -> {
+            View page = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter())
+                    .getItem(pager.getCurrentItem()).getView();
+            if (page == null) {
+                return false;
+            }
+            if (text != null) {
+                return viewWithText(page, text) != null;
+            }
+            RecyclerView list = firstList(page);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= items;
+        });
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
