@@ -461,7 +461,7 @@ public class PlayerJobsTest extends AppTestCase {
     @Test
     public void mixtapePartsSeekWithinTheMixtape() throws Exception {
         main = signedIn("+8613800000002");
-        clickText(main.findViewById(R.id.root_fragment_container), "Sunset Session Vol. 1");
+        clickText(main.findViewById(R.id.frg_explore_main_list_fmixtape_in), "Sunset Session Vol. 1");
         runService();
         waitUntil("the mixtape playing", () -> PyroApp.playQueueManager().getCurTrack() != null
                 && PyroApp.playQueueManager().getCurTrack().getId() == 201);
