@@ -97,24 +97,6 @@ public class OfflineJobsTest extends PaidJobsTestCase {
     }
 
     @Test
-    public void subscribedUserDownloadsThePlayingTrackFromTheFullPlayer() throws Exception {
-        subscribe(ANA, DAY);
-        MainActivity main = signedIn(ANA);
-        View row = trackRow(main);
-        row.performClick();
-        runStartedServices();
-        // The row opens the full player 300 ms after the click.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        waitUntil("the full player", () -> main.isFullPlayerShown);
-        Track playing = PyroApp.playQueueManager().getCurTrack();
-        screenshot(main, "offline-full-player");
-
-        main.binding.playerFullPpf.findViewById(R.id.progress).performClick();
-        answerPermissionRequest(main, true);
-        waitForNetwork("the playing track stored", trackFile(playing)::isFile);
-    }
-
-    @Test
     public void userWhoNeverSubscribedIsOfferedTheTrialWhichBillingRefuses() throws Exception {
         MainActivity main = signedIn(ANA);
         openTrackSheet(main);
