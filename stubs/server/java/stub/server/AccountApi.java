@@ -235,6 +235,7 @@ final class AccountApi {
         p.id = s.newId();
         p.display_name = name;
         p.kind = "listener";
+        p.signed_up = true;
         String base = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("(^-|-$)", "");
         p.slug = base.isEmpty() ? "user-" + p.id : base;
         for (Store.Profile other : s.profiles.values()) {

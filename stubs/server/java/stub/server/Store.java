@@ -50,6 +50,8 @@ class Store {
         String avatar, cover;
         JsonArray external_links = new JsonArray();
         long createdAt;
+        /** Created by a sign-up: no picture until one is uploaded (avatar_url ""). */
+        boolean signed_up;
     }
 
     static class MixPart {

@@ -13,6 +13,9 @@ import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** A profile's and a venue's tabs. */
 public class ProfilesJobsTest extends JobsTestBase {
@@ -114,6 +117,112 @@ public class ProfilesJobsTest extends JobsTestBase {
         idle();
         android.content.Intent vk = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
         assertEquals("com.vk.sdk.VKServiceActivity", vk.getComponent().getClassName());
+    }
+
+    /** A new account has no picture: the owner taps the avatar, picks one in the gallery, crops it, and it is uploaded. */
+    @Test
+    public void newAccountOwnerChangesTheAvatar() throws Exception {
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        post(client, "api/v2/send_code", new okhttp3.FormBody.Builder().add("mobile", "+8613900000055").build());
+        post(client, "api/v2/registrations", new okhttp3.FormBody.Builder().add("mobile", "+8613900000055")
+                .add("verification_code", server.lastCode("+8613900000055")).add("profile_display_name", "Nora New").build());
+        MainActivity main = signedIn("+8613900000055");
+        current = main;
+        assertEquals("", cn.raltano.pyro.application.PyroApp.accountManager().getProfile().getAvatarUrl());
+        View root = main.getWindow().getDecorView();
+        openMyProfile(main);
+        android.widget.ImageView avatar = root.findViewById(R.id.frg_prof_ava_iv);
+        assertEquals(null, avatar.getDrawable());
+        // the phone: storage mounted, the storage permission granted earlier
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        avatar.performClick();
+        idle();
+        chooseInPopup("Choose from gallery");
+        ShadowActivity.IntentForResult pick = waitForRequest(main);
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
+        java.io.File picture = new java.io.File(app().getCacheDir(), "gallery.png");
+        writePicture(picture);
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        idle();
+        ShadowActivity.IntentForResult crop = waitForRequest(main);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        writePicture(new java.io.File(((android.net.Uri) crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        waitUntil("the avatar on the server", () -> server.accountField("+8613900000055", "avatar") != null);
+        String url = server.baseUrl() + "files/uploads/" + server.accountField("+8613900000055", "avatar");
+        waitUntil("the account's new avatar", () -> url.equals(cn.raltano.pyro.application.PyroApp.accountManager().getProfile().getAvatarUrl()));
+        // the profile opened again shows the server's picture
+        main.onBackPressed();
+        idle();
+        openMyProfile(main);
+        waitUntil("the avatar shown", () -> ((android.widget.ImageView) root.findViewById(R.id.frg_prof_ava_iv)).getDrawable() != null);
+        screenshot(main, "profile-own-avatar");
+    }
+
+    private static void post(okhttp3.OkHttpClient client, String path, okhttp3.FormBody body) throws Exception {
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path).post(body).build()).execute()) {
+            assertTrue(response.body().string(), response.isSuccessful());
+        }
+    }
+
+    /** Taps the item of the shown pop-up menu whose title is the given one. */
+    private void chooseInPopup(String title) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        android.widget.ListView list = (android.widget.ListView) listIn(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + title + "\" in the pop-up menu");
+    }
+
+    private static View listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the activities opened meanwhile (the permission check) until the screen asks another app for a result. */
+    private ShadowActivity.IntentForResult waitForRequest(android.app.Activity screen) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(40);
+            ShadowActivity.IntentForResult request;
+            while ((request = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                if (request.requestCode >= 0) {
+                    return request;
+                }
+            }
+            android.content.Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                org.robolectric.Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(android.app.Activity.class), next).setup();
+            }
+        }
+        throw new AssertionError("no request for a result");
+    }
+
+    private static void writePicture(java.io.File file) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static View trackRow(View root, String title) {
