@@ -50,7 +50,7 @@ class Store {
         String avatar, cover;
         JsonArray external_links = new JsonArray();
         long createdAt;
-        /** Created by a sign-up: no picture until one is uploaded (avatar_url ""). */
+        /** Created by a sign-up: no picture until one is uploaded (avatar_url a relative default path, not http). */
         boolean signed_up;
     }
 

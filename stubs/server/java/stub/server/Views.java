@@ -80,7 +80,7 @@ class Views {
     /** Profile / ProfileDetail / Dj / Label in one: their fields do not clash. */
     JsonObject profile(Store.Profile p) {
         JsonObject o = new JsonObject();
-        String avatar = p.avatar != null ? upload(p.avatar) : p.signed_up ? "" : image("avatar", p.slug);
+        String avatar = p.avatar != null ? upload(p.avatar) : p.signed_up ? "/avatars/original/missing.png" : image("avatar", p.slug);
         String cover = p.cover != null ? upload(p.cover) : image("cover", p.slug);
         int followers = s.followersOf(p).size();
         boolean followed = viewer != null && viewer.following.contains(p.id);

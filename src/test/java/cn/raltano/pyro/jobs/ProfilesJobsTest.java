@@ -128,7 +128,7 @@ public class ProfilesJobsTest extends JobsTestBase {
                 .add("verification_code", server.lastCode("+8613900000055")).add("profile_display_name", "Nora New").build());
         MainActivity main = signedIn("+8613900000055");
         current = main;
-        assertEquals("", cn.raltano.pyro.application.PyroApp.accountManager().getProfile().getAvatarUrl());
+        assertTrue(!cn.raltano.pyro.application.PyroApp.accountManager().getProfile().getAvatarUrl().startsWith("http"));
         View root = main.getWindow().getDecorView();
         openMyProfile(main);
         android.widget.ImageView avatar = root.findViewById(R.id.frg_prof_ava_iv);
