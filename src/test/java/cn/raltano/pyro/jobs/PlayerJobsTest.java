@@ -437,6 +437,15 @@ public class PlayerJobsTest extends AppTestCase {
         waitUntil("the track info's texts", () -> viewWithText(info, "Midnight Ferry") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(main, "player-track-info");
+        // Its rows: the artists, the record label with its followers, the track's about text, each under its title.
+        JsonObject track = trackJson("midnight-ferry");
+        int followers = track.getAsJsonObject("record_label").get("followers_count").getAsInt();
+        List<String> rows = texts(info.findViewById(R.id.frg_track_info_list_rv));
+        assertEquals(rows.toString(), List.of("Original artists", "DJ Nova", "Record label", "Red Lantern Records",
+                main.getResources().getQuantityString(R.plurals.labels_followers_count_header, followers, followers),
+                "About", track.get("about").getAsString()),
+                rows.stream().filter(t -> !t.isEmpty()).collect(java.util.stream.Collectors.toList()));
+        assertTrue(viewWithText(info, "DJ Nova").getWidth() > 0);
         assertFalse(full().findViewById(R.id.main_player_container).isShown());
         // Its close button flips back to the player.
         info.findViewById(R.id.frg_track_info_hide).performClick();
@@ -497,6 +506,21 @@ public class PlayerJobsTest extends AppTestCase {
         assertTrue(shown.toString(), shown.contains("DJ Nova") && shown.contains("Late Night Drive")
                 && shown.contains("Sunset Session Vol. 1"));
         screenshot(main, "track-detail");
+
+        // Its info button opens the track's info as a screen of its own, without the player's buttons.
+        main.findViewById(R.id.toolbar_info_iv).performClick();
+        View info = waitForScreen(main, cn.raltano.pyro.ui.screen.trackinfo.TrackInfoFragment.class).getView();
+        waitUntil("the info's rows", () -> viewWithText(info, "DJ Nova") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View toolbar = main.findViewById(R.id.act_main_toolbar_back_abl);
+        assertTrue(texts(toolbar).toString(), texts(toolbar).contains("Midnight Ferry"));
+        assertTrue(viewWithText(info, "Red Lantern Records") != null);
+        assertFalse(info.findViewById(R.id.player_controller_background).isShown());
+        assertEquals(null, viewWithText(info, main.getString(R.string.player_mode)));
+        screenshot(main, "track-detail-info");
+        toolbar.findViewById(R.id.frg_track_info_hide).performClick();
+        idle();
+        waitForScreen(main, cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment.class);
 
         // Its play button plays the track alone.
         clickText(detail.getView(), main.getString(R.string.play_track));
