@@ -446,6 +446,16 @@ public class PlayerJobsTest extends AppTestCase {
                 "About", track.get("about").getAsString()),
                 rows.stream().filter(t -> !t.isEmpty()).collect(java.util.stream.Collectors.toList()));
         assertTrue(viewWithText(info, "DJ Nova").getWidth() > 0);
+        // Its own buttons drive the player: pause, then next plays the queue's next track and the info follows it.
+        info.findViewById(R.id.btn_play_pause).performClick();
+        runService();
+        assertEquals("ACTION_PAUSE", last());
+        assertFalse(mediaPlayer().isPlaying());
+        Track second = PyroApp.playQueueManager().getTracks().get(1);
+        info.findViewById(R.id.btn_player_fvrd).performClick();
+        runService();
+        assertEquals(second.getId(), PyroApp.playQueueManager().getCurTrack().getId());
+        waitUntil("the next track's info", () -> viewWithText(info, second.getTitle()) != null);
         assertFalse(full().findViewById(R.id.main_player_container).isShown());
         // Its close button flips back to the player.
         info.findViewById(R.id.frg_track_info_hide).performClick();
