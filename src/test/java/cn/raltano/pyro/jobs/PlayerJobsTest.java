@@ -109,6 +109,11 @@ public class PlayerJobsTest extends AppTestCase {
         assertTrue(((ToggleButton) small().findViewById(R.id.btn_play_pause)).isChecked());
         waitUntil("the play logged on the server", () -> plays("midnight-ferry") == plays + 1);
         screenshot(main, "player-small");
+        // Its bar follows the playing position.
+        play(600);
+        int position = mediaPlayer().getCurrentPosition();
+        int bar = ((SeekBar) small().findViewById(R.id.seekBar)).getProgress();
+        assertTrue(bar + " at " + position, position >= 600 && bar > 0 && bar <= position);
 
         // The full panel, opened from the small one, shows the track and its counts.
         clickText(small(), "Player");
