@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** A DJ's photos in the image viewer and his videos in VideoActivity, from his page. */
+/** A DJ's and a venue's photos in the image viewer and their videos in VideoActivity, from their pages. */
 public class PhotosAndVideosJobsTest extends AppTestCase {
 
     @Test
@@ -138,6 +138,42 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         assertTrue(page.contains("http://player.youku.com/embed/XMADEUP0?="));
     }
 
+    @Test
+    public void aVenuesPhotoAndVideoOpenFromItsPage() throws Exception {
+        MainActivity main = lanternNights();
+        topScreen(main).getView().findViewById(R.id.rl_venue_container).performClick();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
+        ViewPager tabs = pager(main);
+        tabs.setCurrentItem(2);
+        idle();
+        waitForView(tabs, PictureView.class).performClick();
+        idle();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        PhotosOverlay overlay = waitForView(viewer.getWindow().getDecorView(), PhotosOverlay.class);
+        int count = new JsonParser().parse(body("venues/the-lantern-club/photos")).getAsJsonArray().size();
+        assertEquals("1 / " + count, ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        assertEquals(onServer("photos/604").get("file_url").getAsString(),
+                ((List<?>) ReflectionHelpers.getField(waitForView(viewer.getWindow().getDecorView(), ViewPager.class)
+                        .getAdapter(), "urls")).get(0));
+        assertFalse(overlay.findViewById(R.id.remove_photo_ftv).isShown());
+        draw(viewer.getWindow().getDecorView(), "venue-photo-viewer");
+        viewer.dismiss();
+        idle();
+
+        tabs.setCurrentItem(3);
+        idle();
+        VideoViewItem video = waitForView(tabs, VideoViewItem.class);
+        assertTrue(texts(video).contains("Venue Tour"));
+        video.performClick();
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
+        idle();
+        WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/XMADEUP2?="));
+    }
+
     private static String likes(View overlay, int button) {
         return ((TextView) overlay.findViewById(button).findViewById(R.id.view_like_num_tv)).getText().toString();
     }
@@ -197,6 +233,17 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
 
     /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights and its DJ Nova. */
     private MainActivity djNova() throws Exception {
+        MainActivity main = lanternNights();
+        View root = main.getWindow().getDecorView();
+        waitUntil("the show's DJs", () -> texts(root).contains("DJ Nova"));
+        clickText(root, "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the DJ's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
+        return main;
+    }
+
+    /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights. */
+    private MainActivity lanternNights() throws Exception {
         MainActivity main = signedIn("+8613800000003");
         View root = main.getWindow().getDecorView();
         clickText(root, "Shows");
@@ -224,10 +271,6 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         waitUntil("the featured shows", () -> texts(root).contains("Lantern Nights"));
         clickText(topScreen(main).getView().findViewById(R.id.frg_shows_hot_evets), "Lantern Nights");
         waitForScreen(main, ShowDetailsFragmentRedesign.class);
-        waitUntil("the show's DJs", () -> texts(root).contains("DJ Nova"));
-        clickText(root, "DJ Nova");
-        waitForScreen(main, ProfileFragment.class);
-        waitUntil("the DJ's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
         return main;
     }
 }
