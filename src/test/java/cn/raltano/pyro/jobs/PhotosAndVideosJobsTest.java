@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** A DJ's and a venue's photos in the image viewer and their videos in VideoActivity, from their pages. */
+/** Photos in the image viewer and videos in VideoActivity, from a DJ's and a venue's pages and from tapped pushes. */
 public class PhotosAndVideosJobsTest extends AppTestCase {
 
     @Test
@@ -172,6 +172,66 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         idle();
         WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/XMADEUP2?="));
+    }
+
+    @Test
+    public void likePushesOfHisPhotoAndVideoOpenThemWhenTapped() throws Exception {
+        signedIn("+8613800000001");
+        JsonObject photo = onServer("photos/601");
+        Intent tapped = tapPush("Ana Listener liked your photo", "{\"type\":\"like\",\"resource_type\":\"photo\",\"id\":601,"
+                + "\"slug\":\"dj-nova\",\"file_url\":\"" + photo.get("file_url").getAsString() + "\",\"likes_count\":"
+                + photo.get("likes_count").getAsInt() + ",\"to\":\"dj-nova\",\"env\":\"production\"}");
+        org.robolectric.android.controller.ActivityController<MainActivity> opened =
+                Robolectric.buildActivity(MainActivity.class, tapped).setup();
+        waitUntil("the viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PhotosOverlay overlay = waitForView(page, PhotosOverlay.class);
+        assertEquals(photo.get("file_url").getAsString(),
+                ((List<?>) ReflectionHelpers.getField(waitForView(page, ViewPager.class).getAdapter(), "urls")).get(0));
+        assertEquals("1 / 1", ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        assertEquals(photo.get("likes_count").getAsString(), likes(overlay, R.id.like_picture_lb));
+        assertTrue(overlay.findViewById(R.id.remove_photo_ftv).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+
+        // The app is open: the next tap reaches the same main screen, which opens the video.
+        Intent video = tapPush("Ana Listener liked your video", "{\"type\":\"like\",\"resource_type\":\"video\",\"id\":701,"
+                + "\"slug\":\"dj-nova\",\"youku_id\":\"XMADEUP0\",\"to\":\"dj-nova\",\"env\":\"production\"}");
+        opened.newIntent(video);
+        idle();
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
+        idle();
+        WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/XMADEUP0?="));
+    }
+
+    /** MiPush hands the message to the app's receiver; the notification shown is tapped: the activity it starts. */
+    private Intent tapPush(String text, String content) throws Exception {
+        com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+        message.setPassThrough(1);
+        message.setNotifyId(7);
+        message.setTitle("Pyro");
+        message.setDescription(text);
+        message.setContent(content);
+        app().sendBroadcast(new Intent(com.xiaomi.mipush.sdk.PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .setPackage(app().getPackageName()).putExtra(com.xiaomi.mipush.sdk.PushMessageReceiver.KEY_MESSAGE, message));
+        idle();
+        android.app.NotificationManager manager = (android.app.NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification[] shown = new android.app.Notification[1];
+        waitUntil("the notification", () -> {
+            for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+                if (text.contentEquals(shadowOf(n).getContentText())) {
+                    shown[0] = n;
+                }
+            }
+            return shown[0] != null;
+        });
+        shown[0].contentIntent.send();
+        Intent tapped = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        return tapped;
     }
 
     private static String likes(View overlay, int button) {
