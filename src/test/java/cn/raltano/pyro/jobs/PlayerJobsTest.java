@@ -461,6 +461,10 @@ public class PlayerJobsTest extends AppTestCase {
         runService();
         assertEquals(second.getId(), PyroApp.playQueueManager().getCurTrack().getId());
         waitUntil("the next track's info", () -> viewWithText(info, second.getTitle()) != null);
+        // Its mode button steps from in order to loop one.
+        info.findViewById(R.id.play_mode_btn).performClick();
+        runService();
+        assertEquals("ACTION_LOOP_ONE", last());
         assertFalse(full().findViewById(R.id.main_player_container).isShown());
         // Its close button flips back to the player.
         info.findViewById(R.id.frg_track_info_hide).performClick();
