@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Photos in the image viewer and videos in VideoActivity, from a DJ's and a venue's pages and from tapped pushes. */
+/** Photos in the image viewer and videos in VideoActivity, from a DJ's and a venue's pages, a show's videos and their comments, and tapped pushes. */
 public class PhotosAndVideosJobsTest extends AppTestCase {
 
     @Test
@@ -129,13 +129,7 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         VideoViewItem video = waitForView(tabs, VideoViewItem.class);
         assertTrue(texts(video).contains("Live at The Lantern Club"));
         video.performClick();
-        Intent started = shadowOf(app()).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
-        idle();
-        WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
-        String page = shadowOf(web).getLastLoadData().data;
-        assertTrue(page.contains("http://player.youku.com/embed/XMADEUP0?="));
+        assertEmbed("XMADEUP0");
     }
 
     @Test
@@ -166,12 +160,41 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         VideoViewItem video = waitForView(tabs, VideoViewItem.class);
         assertTrue(texts(video).contains("Venue Tour"));
         video.performClick();
+        assertEmbed("XMADEUP2");
+    }
+
+    @Test
+    public void aShowsVideoPlaysFromItsListAndFromTheHeadOfItsComments() throws Exception {
+        MainActivity main = lanternNights();
+        topScreen(main).getView().findViewById(R.id.tv_view_all_videos_btn).performClick();
+        View videos = waitForScreen(main, cn.raltano.pyro.ui.screen.videos.VideosFragment.class).getView();
+        VideoViewItem video = waitForView(videos, VideoViewItem.class);
+        assertTrue(texts(video).contains("Lantern Nights Aftermovie"));
+        video.performClick();
+        assertEmbed("XMADEUP3");
+
+        // Its sheet opens its comments, whose head plays it too.
+        View menu = video;
+        while (menu.findViewById(R.id.track_menu) == null) {
+            menu = (View) menu.getParent();
+        }
+        menu.findViewById(R.id.track_menu).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.comment_btn).performClick();
+        View comments = waitForScreen(main, CommentsFragmentNew.class).getView();
+        waitUntil("the video at the head", () -> comments.findViewById(R.id.target_video) != null);
+        comments.findViewById(R.id.target_video).performClick();
+        assertEmbed("XMADEUP3");
+    }
+
+    /** VideoActivity was started, and it loads the video's Youku embed. */
+    private void assertEmbed(String youkuId) {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
         idle();
         WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/XMADEUP2?="));
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/" + youkuId + "?="));
     }
 
     @Test
@@ -199,12 +222,7 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
                 + "\"slug\":\"dj-nova\",\"youku_id\":\"XMADEUP0\",\"to\":\"dj-nova\",\"env\":\"production\"}");
         opened.newIntent(video);
         idle();
-        Intent started = shadowOf(app()).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
-        idle();
-        WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/XMADEUP0?="));
+        assertEmbed("XMADEUP0");
     }
 
     /** MiPush hands the message to the app's receiver; the notification shown is tapped: the activity it starts. */
