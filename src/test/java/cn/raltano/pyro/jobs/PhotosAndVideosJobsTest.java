@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** A DJ's photos in the image viewer and his videos in VideoActivity, from his page. */
+/** Photos in the image viewer and videos in VideoActivity, from a DJ's and a venue's pages, a show's videos and their comments, and tapped pushes. */
 public class PhotosAndVideosJobsTest extends AppTestCase {
 
     @Test
@@ -129,13 +129,127 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         VideoViewItem video = waitForView(tabs, VideoViewItem.class);
         assertTrue(texts(video).contains("Live at The Lantern Club"));
         video.performClick();
+        assertEmbed("XMADEUP0");
+    }
+
+    @Test
+    public void aVenuesPhotoAndVideoOpenFromItsPage() throws Exception {
+        MainActivity main = lanternNights();
+        topScreen(main).getView().findViewById(R.id.rl_venue_container).performClick();
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
+        ViewPager tabs = pager(main);
+        tabs.setCurrentItem(2);
+        idle();
+        waitForView(tabs, PictureView.class).performClick();
+        idle();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        PhotosOverlay overlay = waitForView(viewer.getWindow().getDecorView(), PhotosOverlay.class);
+        int count = new JsonParser().parse(body("venues/the-lantern-club/photos")).getAsJsonArray().size();
+        assertEquals("1 / " + count, ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        assertEquals(onServer("photos/604").get("file_url").getAsString(),
+                ((List<?>) ReflectionHelpers.getField(waitForView(viewer.getWindow().getDecorView(), ViewPager.class)
+                        .getAdapter(), "urls")).get(0));
+        assertFalse(overlay.findViewById(R.id.remove_photo_ftv).isShown());
+        draw(viewer.getWindow().getDecorView(), "venue-photo-viewer");
+        viewer.dismiss();
+        idle();
+
+        tabs.setCurrentItem(3);
+        idle();
+        VideoViewItem video = waitForView(tabs, VideoViewItem.class);
+        assertTrue(texts(video).contains("Venue Tour"));
+        video.performClick();
+        assertEmbed("XMADEUP2");
+    }
+
+    @Test
+    public void aShowsVideoPlaysFromItsListAndFromTheHeadOfItsComments() throws Exception {
+        MainActivity main = lanternNights();
+        topScreen(main).getView().findViewById(R.id.tv_view_all_videos_btn).performClick();
+        View videos = waitForScreen(main, cn.raltano.pyro.ui.screen.videos.VideosFragment.class).getView();
+        VideoViewItem video = waitForView(videos, VideoViewItem.class);
+        assertTrue(texts(video).contains("Lantern Nights Aftermovie"));
+        video.performClick();
+        assertEmbed("XMADEUP3");
+
+        // Its sheet opens its comments, whose head plays it too.
+        View menu = video;
+        while (menu.findViewById(R.id.track_menu) == null) {
+            menu = (View) menu.getParent();
+        }
+        menu.findViewById(R.id.track_menu).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.comment_btn).performClick();
+        View comments = waitForScreen(main, CommentsFragmentNew.class).getView();
+        waitUntil("the video at the head", () -> comments.findViewById(R.id.target_video) != null);
+        comments.findViewById(R.id.target_video).performClick();
+        assertEmbed("XMADEUP3");
+    }
+
+    /** VideoActivity was started, and it loads the video's Youku embed. */
+    private void assertEmbed(String youkuId) {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().visible().get();
         idle();
         WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.webview_placeholder)).getChildAt(0);
-        String page = shadowOf(web).getLastLoadData().data;
-        assertTrue(page.contains("http://player.youku.com/embed/XMADEUP0?="));
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("http://player.youku.com/embed/" + youkuId + "?="));
+    }
+
+    @Test
+    public void likePushesOfHisPhotoAndVideoOpenThemWhenTapped() throws Exception {
+        signedIn("+8613800000001");
+        JsonObject photo = onServer("photos/601");
+        Intent tapped = tapPush("Ana Listener liked your photo", "{\"type\":\"like\",\"resource_type\":\"photo\",\"id\":601,"
+                + "\"slug\":\"dj-nova\",\"file_url\":\"" + photo.get("file_url").getAsString() + "\",\"likes_count\":"
+                + photo.get("likes_count").getAsInt() + ",\"to\":\"dj-nova\",\"env\":\"production\"}");
+        org.robolectric.android.controller.ActivityController<MainActivity> opened =
+                Robolectric.buildActivity(MainActivity.class, tapped).setup();
+        waitUntil("the viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PhotosOverlay overlay = waitForView(page, PhotosOverlay.class);
+        assertEquals(photo.get("file_url").getAsString(),
+                ((List<?>) ReflectionHelpers.getField(waitForView(page, ViewPager.class).getAdapter(), "urls")).get(0));
+        assertEquals("1 / 1", ((TextView) overlay.findViewById(R.id.position_ftv)).getText().toString());
+        assertEquals(photo.get("likes_count").getAsString(), likes(overlay, R.id.like_picture_lb));
+        assertTrue(overlay.findViewById(R.id.remove_photo_ftv).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+
+        // The app is open: the next tap reaches the same main screen, which opens the video.
+        Intent video = tapPush("Ana Listener liked your video", "{\"type\":\"like\",\"resource_type\":\"video\",\"id\":701,"
+                + "\"slug\":\"dj-nova\",\"youku_id\":\"XMADEUP0\",\"to\":\"dj-nova\",\"env\":\"production\"}");
+        opened.newIntent(video);
+        idle();
+        assertEmbed("XMADEUP0");
+    }
+
+    /** MiPush hands the message to the app's receiver; the notification shown is tapped: the activity it starts. */
+    private Intent tapPush(String text, String content) throws Exception {
+        com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+        message.setPassThrough(1);
+        message.setNotifyId(7);
+        message.setTitle("Pyro");
+        message.setDescription(text);
+        message.setContent(content);
+        app().sendBroadcast(new Intent(com.xiaomi.mipush.sdk.PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .setPackage(app().getPackageName()).putExtra(com.xiaomi.mipush.sdk.PushMessageReceiver.KEY_MESSAGE, message));
+        idle();
+        android.app.NotificationManager manager = (android.app.NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification[] shown = new android.app.Notification[1];
+        waitUntil("the notification", () -> {
+            for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+                if (text.contentEquals(shadowOf(n).getContentText())) {
+                    shown[0] = n;
+                }
+            }
+            return shown[0] != null;
+        });
+        shown[0].contentIntent.send();
+        Intent tapped = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        return tapped;
     }
 
     private static String likes(View overlay, int button) {
@@ -197,6 +311,17 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
 
     /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights and its DJ Nova. */
     private MainActivity djNova() throws Exception {
+        MainActivity main = lanternNights();
+        View root = main.getWindow().getDecorView();
+        waitUntil("the show's DJs", () -> texts(root).contains("DJ Nova"));
+        clickText(root, "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the DJ's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
+        return main;
+    }
+
+    /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights. */
+    private MainActivity lanternNights() throws Exception {
         MainActivity main = signedIn("+8613800000003");
         View root = main.getWindow().getDecorView();
         clickText(root, "Shows");
@@ -224,10 +349,6 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         waitUntil("the featured shows", () -> texts(root).contains("Lantern Nights"));
         clickText(topScreen(main).getView().findViewById(R.id.frg_shows_hot_evets), "Lantern Nights");
         waitForScreen(main, ShowDetailsFragmentRedesign.class);
-        waitUntil("the show's DJs", () -> texts(root).contains("DJ Nova"));
-        clickText(root, "DJ Nova");
-        waitForScreen(main, ProfileFragment.class);
-        waitUntil("the DJ's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
         return main;
     }
 }
