@@ -7,20 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
+import cn.raltano.pyro.ui.adapter.base.BaseRecyclerViewAdapter;
+import cn.raltano.pyro.ui.adapter.data.IItemType;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 import cn.raltano.pyro.ui.screen.search.main.fragment.SearchFragment;
+import cn.raltano.pyro.ui.screen.search.searchdjs.fragment.SearchDjsFragment;
 import cn.raltano.pyro.ui.screen.search.searchlabels.fragment.SearchLabelsFragment;
+import cn.raltano.pyro.ui.screen.search.searchlisteners.fragment.SearchListenersFragment;
 import cn.raltano.pyro.ui.screen.search.searchmixtape.fragment.SearchMixtapeFragment;
 import cn.raltano.pyro.ui.screen.search.searchplaylist.fragment.SearchPlayListFragment;
 import cn.raltano.pyro.ui.screen.search.searchshows.fragment.SearchShowsFragment;
 import cn.raltano.pyro.ui.screen.search.searchtrack.fragment.SearchTrackFragment;
+import cn.raltano.pyro.ui.screen.search.searchvenues.fragment.SearchVenueFragment;
 
 import java.time.Duration;
 import java.util.List;
@@ -28,7 +33,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** Search jobs: from Explore's search button, suggestions (trending, history), sectioned results and the typed lists. */
-public class SearchJobsTest extends AppTestCase {
+public class SearchJobsTest extends JobsTestBase {
 
     private static final String PHONE = "+8613800000002";
 
@@ -68,19 +73,32 @@ public class SearchJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Scrolls the list row by row (round again while the results come in) until the text shows. */
-    private void scrollTo(RecyclerView rv, String text) {
-        int[] next = {0};
-        waitUntil("\"" + text + "\" in the list", () -> {
-            if (viewWithText(rv, text) != null) {
-                return true;
+    /**
+     * Waits until the list's data holds the section's "View all" row (the answer is in), then scrolls the list to
+     * that row and taps it as soon as it is laid out (in one step: rows above still grow as their covers come in).
+     */
+    private void openViewAll(RecyclerView rv, String section, String text) {
+        int[] at = {-1};
+        waitUntil(text + " in the answer", () -> (at[0] = rowOf(rv, "button" + section)) >= 0);
+        waitUntil(text + " tapped", () -> {
+            ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(at[0], 0);
+            idle();
+            View view = viewWithText(rv, text);
+            while (view != null && !view.isClickable()) {
+                view = (View) view.getParent();
             }
-            int count = rv.getAdapter().getItemCount();
-            if (count > 0) {
-                rv.scrollToPosition(next[0]++ % count);
-            }
-            return false;
+            return view != null && view.performClick();
         });
+    }
+
+    private static int rowOf(RecyclerView rv, String itemType) {
+        List<?> data = ((BaseRecyclerViewAdapter<?>) rv.getAdapter()).getDataList();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof IItemType && itemType.equals(((IItemType) data.get(i)).getItemType())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -147,26 +165,27 @@ public class SearchJobsTest extends AppTestCase {
     @Test
     public void viewAllOpensEachTypedPagedList() throws Exception {
         MainActivity main = signedIn(PHONE);
-        // keyword, "View all" row, typed screen, an item it lists
+        current = main;
+        // keyword, section, its "View all" row, typed screen, an item it lists
         Object[][] cases = {
-                {"chill", "View all Tracks", SearchTrackFragment.class, "Midnight Ferry"},
-                {"mix", "View all Mixtapes", SearchMixtapeFragment.class, "Sunset Session Vol. 1"},
-                {"made-up", "View all Playlists", SearchPlayListFragment.class, "Late Night Drive"},
-                {"records", "View all Labels", SearchLabelsFragment.class, "Red Lantern Records"},
-                {"sh", "View all Shows", SearchShowsFragment.class, "Lantern Nights at The Lantern Club"},
+                {"chill", "VALUE_TRACKS", "View all Tracks", SearchTrackFragment.class, "Midnight Ferry"},
+                {"mix", "VALUE_MIXTAPES", "View all Mixtapes", SearchMixtapeFragment.class, "Sunset Session Vol. 1"},
+                {"made-up", "VALUE_PLAYLISTS", "View all Playlists", SearchPlayListFragment.class, "Late Night Drive"},
+                {"records", "VALUE_LABELS", "View all Labels", SearchLabelsFragment.class, "Red Lantern Records"},
+                {"sh", "VALUE_SHOWS", "View all Shows", SearchShowsFragment.class, "Lantern Nights at The Lantern Club"},
+                {"an", "VALUE_DJS", "View all DJs", SearchDjsFragment.class, "Marco Vale"},
+                {"an", "VALUE_LISTENERS", "View all Listeners", SearchListenersFragment.class, "Wang Fan"},
+                {"an", "VALUE_VENUES", "View all Venues", SearchVenueFragment.class, "Warehouse 9"},
         };
         for (Object[] c : cases) {
             SearchFragment search = openSearch(main);
             type(search, (String) c[0]);
-            waitUntil("results for " + c[0], () -> !texts(search.getView()).contains("Trending")
-                    && list(search).getAdapter().getItemCount() > 0);
-            scrollTo(list(search), (String) c[1]);
-            clickText(search.getView(), (String) c[1]);
+            openViewAll(list(search), (String) c[1], (String) c[2]);
             @SuppressWarnings("unchecked")
-            Fragment typed = waitForScreen(main, (Class<? extends Fragment>) c[2]);
-            waitUntil(c[3] + " in " + c[1], () -> texts(typed.getView()).contains(c[3]));
-            screenshot(main, "search-" + ((Class<?>) c[2]).getSimpleName());
-            if (c[2] == SearchTrackFragment.class) {
+            Fragment typed = waitForScreen(main, (Class<? extends Fragment>) c[3]);
+            waitUntil(c[4] + " in " + c[2], () -> texts(typed.getView()).contains(c[4]));
+            screenshot(main, "search-" + ((Class<?>) c[3]).getSimpleName());
+            if (c[3] == SearchTrackFragment.class) {
                 // Twelve chill tracks: ten on the first page, the rest once the list is scrolled to its end.
                 RecyclerView rv = list(typed);
                 waitUntil("first page", () -> rv.getAdapter().getItemCount() >= 10);
