@@ -33,6 +33,7 @@ import cn.raltano.pyro.ui.screen.news.NewsFragment;
 import cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistRedesignFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.settings.SettingsFragment;
+import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
 import cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment;
 import cn.raltano.pyro.ui.screen.webview.WebViewFragment;
 
@@ -217,6 +218,7 @@ public class BrowseJobsTest extends AppTestCase {
         View root = main.getWindow().getDecorView();
         Object[][] banners = {
                 {0, "DJ Nova: new mix out", TrackDetailFragment.class},
+                {1, "Lantern Nights", ShowDetailsFragmentRedesign.class},
                 {2, "Playlist of the week", PlaylistRedesignFragment.class},
                 {3, "Meet Mira Flux", ProfileFragment.class},
                 {4, "Venue spotlight", ProfileFragment.class},
@@ -235,7 +237,6 @@ public class BrowseJobsTest extends AppTestCase {
                             [(int) banner[0]]));
             back(main, ExploreMainFragment.class);
         }
-        // (The show banner, "Lantern Nights", opens ShowDetailsFragmentRedesign: the Shows helper's screen, left out here.)
         // An external banner opens its address in the browser.
         waitUntil("banners", () -> texts(root).contains("Lantern Nights"));
         SliderLayout slider = main.findViewById(R.id.frg_explore_main_slideads_sl);
