@@ -236,4 +236,21 @@ public class SearchJobsTest extends JobsTestBase {
             main.onBackPressed();
         }
     }
+
+    @Test
+    public void theTrackSheetsArtistWithoutAPageSearchesForTheName() throws Exception {
+        MainActivity main = signedIn("+8613800000003");
+        current = main;
+        SearchFragment search = openSearch(main);
+        type(search, "boats");
+        rowOf(search.getView(), "Tracks", "Paper Boats").findViewById(R.id.track_open).performClick();
+        // Rosa Quill, its singer, has no page (no slug): the sheet's Artist row searches for her name.
+        dialogView(main).findViewById(R.id.frg_go_to_artist_back_ll).performClick();
+        waitUntil("a search for the artist", () -> topScreen(main) instanceof SearchFragment && topScreen(main) != search);
+        SearchFragment byName = (SearchFragment) topScreen(main);
+        later(600);
+        waitUntil("results for Rosa Quill", () -> texts(byName.getView()).containsAll(List.of("Rosa Quill", "Paper Boats")));
+        assertEquals("Rosa Quill", byName.searchView.getQuery().toString());
+        screenshot(main, "search-artist-from-track-sheet");
+    }
 }
