@@ -492,7 +492,9 @@ public class PlayerJobsTest extends AppTestCase {
         cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment detail =
                 waitForScreen(main, cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment.class);
         assertFalse(full().isShown());
-        waitUntil("the track's detail", () -> viewWithText(detail.getView(), "Midnight Ferry") != null);
+        // (its playlists and mixtapes load after the track: wait for them too)
+        waitUntil("the track's detail", () -> texts(detail.getView()).containsAll(
+                List.of("Midnight Ferry", "Late Night Drive", "Sunset Session Vol. 1")));
         List<String> shown = texts(detail.getView());
         assertTrue(shown.toString(), shown.contains("DJ Nova") && shown.contains("Late Night Drive")
                 && shown.contains("Sunset Session Vol. 1"));
