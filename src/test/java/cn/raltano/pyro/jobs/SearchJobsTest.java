@@ -25,6 +25,7 @@ import cn.raltano.pyro.ui.screen.search.searchlabels.fragment.SearchLabelsFragme
 import cn.raltano.pyro.ui.screen.search.searchlisteners.fragment.SearchListenersFragment;
 import cn.raltano.pyro.ui.screen.search.searchmixtape.fragment.SearchMixtapeFragment;
 import cn.raltano.pyro.ui.screen.search.searchplaylist.fragment.SearchPlayListFragment;
+import cn.raltano.pyro.ui.screen.search.searchprofileplaylist.fragment.SearchProfilePlaylistFragment;
 import cn.raltano.pyro.ui.screen.search.searchprofiletrack.fragment.SearchProfileTrackFragment;
 import cn.raltano.pyro.ui.screen.search.searchshows.fragment.SearchShowsFragment;
 import cn.raltano.pyro.ui.screen.search.searchtrack.fragment.SearchTrackFragment;
@@ -203,7 +204,7 @@ public class SearchJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void aLabelsMusicTabViewAllOpensItsOwnTracks() throws Exception {
+    public void aLabelsMusicTabViewAllOpensItsOwnTracksAndPlaylists() throws Exception {
         // another account: the first test begins with an empty search history
         MainActivity main = signedIn("+8613800000003");
         current = main;
@@ -215,15 +216,25 @@ public class SearchJobsTest extends JobsTestBase {
         ((View) viewWithText(list(search), "Red Lantern Records").getParent()).findViewById(R.id.dj_button).performClick();
         ProfileFragment label = waitForScreen(main, ProfileFragment.class);
         clickText(root.findViewById(R.id.lay_prof_tabs_tab_tl), "Music");
-        // The label's six tracks: five on the tab, all six behind "View all".
-        MusicProfileFragment music = null;
-        for (Fragment f : label.getChildFragmentManager().getFragments()) {
-            music = f instanceof MusicProfileFragment ? (MusicProfileFragment) f : music;
+        // The label's six tracks and six playlists: five of each on the tab, all six behind "View all".
+        Object[][] cases = {
+                {"VALUE_TRACKS_PROFILE", "View all Tracks", SearchProfileTrackFragment.class},
+                {"VALUE_PLAYLISTS_PROFIEL", "View all Playlists", SearchProfilePlaylistFragment.class},
+        };
+        for (Object[] c : cases) {
+            waitForScreen(main, ProfileFragment.class);
+            MusicProfileFragment music = null;
+            for (Fragment f : label.getChildFragmentManager().getFragments()) {
+                music = f instanceof MusicProfileFragment ? (MusicProfileFragment) f : music;
+            }
+            openViewAll(list(music), (String) c[0], (String) c[1]);
+            @SuppressWarnings("unchecked")
+            Fragment typed = waitForScreen(main, (Class<? extends Fragment>) c[2]);
+            waitUntil("the label's six in " + c[1],
+                    () -> ((BaseRecyclerViewAdapter<?>) list(typed).getAdapter()).getDataList().size() == 6);
+            screenshot(main, "search-" + ((Class<?>) c[2]).getSimpleName());
+            main.onBackPressed();
         }
-        openViewAll(list(music), "VALUE_TRACKS_PROFILE", "View all Tracks");
-        SearchProfileTrackFragment<?> typed = waitForScreen(main, SearchProfileTrackFragment.class);
-        waitUntil("the label's six tracks", () -> ((BaseRecyclerViewAdapter<?>) list(typed).getAdapter()).getDataList().size() == 6);
-        screenshot(main, "search-SearchProfileTrackFragment");
     }
 
     @Test
