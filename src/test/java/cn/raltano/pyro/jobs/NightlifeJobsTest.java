@@ -334,7 +334,8 @@ public class NightlifeJobsTest extends AppTestCase {
         allowLocation(main);
         waitForScreen(main, ShowsFragment.class);
         deviceAt(LAT, LNG);
-        waitUntil("venues near the device", () -> texts(main.getWindow().getDecorView()).contains("Warehouse 9"));
+        // A load made before the fix (the refused first start) measures from 0,0: wait for the fix's own.
+        waitUntil("venues measured from the device", () -> texts(main.getWindow().getDecorView()).contains("3 km"));
         return main;
     }
 
