@@ -313,7 +313,6 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
     private MainActivity djNova() throws Exception {
         MainActivity main = lanternNights();
         View root = main.getWindow().getDecorView();
-        waitUntil("the show's DJs", () -> texts(root).contains("DJ Nova"));
         clickText(root, "DJ Nova");
         waitForScreen(main, ProfileFragment.class);
         waitUntil("the DJ's tabs", () -> pager(main) != null && pager(main).getAdapter() != null);
@@ -349,6 +348,7 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         waitUntil("the featured shows", () -> texts(root).contains("Lantern Nights"));
         clickText(topScreen(main).getView().findViewById(R.id.frg_shows_hot_evets), "Lantern Nights");
         waitForScreen(main, ShowDetailsFragmentRedesign.class);
+        waitUntil("the show's details", () -> texts(root).contains("DJ Nova"));
         return main;
     }
 }
