@@ -138,6 +138,9 @@ public class PushAndLinksJobsTest extends JobsTestBase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)).setup().get();
         assertTrue(handler.isFinishing());
         Intent next = shadowOf(app()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // an earlier screen's permission request
+            next = shadowOf(app()).getNextStartedActivity();
+        }
         if (next == null) {
             return handler;
         }
