@@ -17,10 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.raltano.pyro.AppTestCase;
@@ -157,36 +154,6 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("the toast", () -> "Avatar updated".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Pia Picture", PyroApp.accountManager().getProfile().getDisplayName());
         assertTrue(main.findViewById(R.id.act_main_tabs_tl).isShown());
-    }
-
-    /** Taps the item of the shown pop-up menu whose title is the given one. */
-    private void chooseInPopup(String title) {
-        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        ListView list = findList(popup.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + title + "\" in the pop-up menu");
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Starts the activities opened meanwhile (the permission check) until the screen asks another app for a result. */

@@ -78,21 +78,6 @@ public class BrowseJobsTest extends AppTestCase {
         return false;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private void back(MainActivity main, Class<? extends Fragment> to) {
         main.onBackPressed();
         waitForScreen(main, to);

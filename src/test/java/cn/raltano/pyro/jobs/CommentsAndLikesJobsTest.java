@@ -211,12 +211,4 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
             throw new AssertionError(e);
         }
     }
-
-    private static String get(String path) {
-        try {
-            return serverGet(path).toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

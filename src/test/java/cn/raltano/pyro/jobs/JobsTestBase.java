@@ -150,6 +150,15 @@ public abstract class JobsTestBase extends AppTestCase {
     }
 
     /** A GET to the server as the signed-in account, as the app's client signs its calls. */
+    /** The stand-in server's answer at path, as JSON text. */
+    protected static String get(String path) {
+        try {
+            return serverGet(path).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static JsonElement serverGet(String path) throws Exception {
         User user = PyroApp.accountManager().getUser();
         Request request = new Request.Builder().url(server.baseUrl() + path)

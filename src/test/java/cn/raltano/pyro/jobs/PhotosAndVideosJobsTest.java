@@ -294,21 +294,6 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
         return type.cast(found[0]);
     }
 
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights and its DJ Nova. */
     private MainActivity djNova() throws Exception {
         MainActivity main = lanternNights();

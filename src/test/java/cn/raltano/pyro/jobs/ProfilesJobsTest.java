@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
@@ -168,34 +167,6 @@ public class ProfilesJobsTest extends JobsTestBase {
         }
     }
 
-    /** Taps the item of the shown pop-up menu whose title is the given one. */
-    private void chooseInPopup(String title) {
-        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        android.widget.ListView list = (android.widget.ListView) listIn(popup.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + title + "\" in the pop-up menu");
-    }
-
-    private static View listIn(View view) {
-        if (view instanceof android.widget.ListView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Starts the activities opened meanwhile (the permission check) until the screen asks another app for a result. */
     private ShadowActivity.IntentForResult waitForRequest(android.app.Activity screen) throws Exception {
         for (int i = 0; i < 100; i++) {
@@ -272,23 +243,9 @@ public class ProfilesJobsTest extends JobsTestBase {
             if (text != null) {
                 return viewWithText(page, text) != null;
             }
-            RecyclerView list = firstList(page);
+            RecyclerView list = find(page, RecyclerView.class);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= items;
         });
     }
 
-    private static RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -223,12 +223,4 @@ public class PushAndLinksJobsTest extends JobsTestBase {
             throw new AssertionError(e);
         }
     }
-
-    private static String get(String path) {
-        try {
-            return serverGet(path).toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
@@ -59,22 +58,7 @@ public class SearchJobsTest extends JobsTestBase {
     }
 
     private static RecyclerView list(Fragment screen) {
-        return find(screen.getView());
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(screen.getView(), RecyclerView.class);
     }
 
     /**
