@@ -2,7 +2,14 @@ package cn.raltano.pyro.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -16,6 +23,7 @@ import cn.raltano.pyro.model.User;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
 import cn.raltano.pyro.ui.widget.compositewidget.TrackView;
 import cn.raltano.pyro.ui.screen.mypyro.mypyrolikes.MyPyroLikesFragment;
 
@@ -23,18 +31,28 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.karumi.dexter.DexterActivity;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Helpers the job tests share: lists, dialogs, my profile, the server as the signed-in account, a dump on failure. */
 public abstract class JobsTestBase extends AppTestCase {
+
+    /** People's Square, Shanghai: The Lantern Club is the nearest venue, Skyline Terrace (Beijing) far. */
+    protected static final double LAT = 31.2304, LNG = 121.4737;
 
     /** Scrolls the list down, as a finger would, until the text shows (waiting for loads between). */
     protected void scrollTo(RecyclerView list, String text) {
@@ -168,5 +186,59 @@ public abstract class JobsTestBase extends AppTestCase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string());
         }
+    }
+
+    /** Signs in, opens the Shows tab, allows the location and gives the device its fix. */
+    protected MainActivity showsTab(String phone) throws Exception {
+        MainActivity main = signedIn(phone);
+        clickText(main.getWindow().getDecorView(), "Shows");
+        allowLocation(main);
+        waitForScreen(main, ShowsFragment.class);
+        deviceAt(LAT, LNG);
+        // A load made before the fix (the refused first start) measures from 0,0: wait for the fix's own.
+        waitUntil("venues measured from the device", () -> texts(main.getWindow().getDecorView()).contains("3 km"));
+        return main;
+    }
+
+    /** The device's position fix, as the GPS and the network give it. */
+    protected void deviceAt(double lat, double lng) {
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location here = new Location(provider);
+            here.setLatitude(lat);
+            here.setLongitude(lng);
+            here.setAccuracy(10);
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        }
+        idle();
+    }
+
+    /**
+     * The screen asked for the location through Dexter: the main screen pauses under Dexter's
+     * activity, the user taps Allow, Dexter's activity finishes and the main screen resumes.
+     */
+    protected void allowLocation(MainActivity main) {
+        answerLocationRequest(main, true);
+    }
+
+    protected void answerLocationRequest(MainActivity main, boolean allow) {
+        idle();
+        Intent asked = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        assertTrue(dexter.isFinishing());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        idle();
     }
 }

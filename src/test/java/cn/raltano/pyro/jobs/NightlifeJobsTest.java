@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.map.BaiduMapFragment;
@@ -40,7 +33,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
-import com.karumi.dexter.DexterActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,18 +48,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Nightlife: the Shows tab, show detail, the map, venues and voting. */
-public class NightlifeJobsTest extends AppTestCase {
-
-    /** People's Square, Shanghai: The Lantern Club is the nearest venue, Skyline Terrace (Beijing) far. */
-    private static final double LAT = 31.2304, LNG = 121.4737;
+public class NightlifeJobsTest extends JobsTestBase {
 
     @Test
     public void showsTabListsShowsAndVenuesNearTheDeviceAndOpensEachFullList() throws Exception {
@@ -327,61 +312,7 @@ public class NightlifeJobsTest extends AppTestCase {
         }
     }
 
-    /** Signs in, opens the Shows tab, allows the location and gives the device its fix. */
-    private MainActivity showsTab(String phone) throws Exception {
-        MainActivity main = signedIn(phone);
-        clickText(main.getWindow().getDecorView(), "Shows");
-        allowLocation(main);
-        waitForScreen(main, ShowsFragment.class);
-        deviceAt(LAT, LNG);
-        // A load made before the fix (the refused first start) measures from 0,0: wait for the fix's own.
-        waitUntil("venues measured from the device", () -> texts(main.getWindow().getDecorView()).contains("3 km"));
-        return main;
-    }
-
     private static View section(MainActivity main, int id) {
         return topScreen(main).getView().findViewById(id);
-    }
-
-    /** The device's position fix, as the GPS and the network give it. */
-    private void deviceAt(double lat, double lng) {
-        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location here = new Location(provider);
-            here.setLatitude(lat);
-            here.setLongitude(lng);
-            here.setAccuracy(10);
-            here.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        }
-        idle();
-    }
-
-    /**
-     * The screen asked for the location through Dexter: the main screen pauses under Dexter's
-     * activity, the user taps Allow, Dexter's activity finishes and the main screen resumes.
-     */
-    private void allowLocation(MainActivity main) {
-        answerLocationRequest(main, true);
-    }
-
-    private void answerLocationRequest(MainActivity main, boolean allow) {
-        idle();
-        Intent asked = shadowOf(app()).getNextStartedActivity();
-        assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        if (allow) {
-            shadowOf(app()).grantPermissions(request.requestedPermissions);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        }
-        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle();
-        assertTrue(dexter.isFinishing());
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
-        idle();
     }
 }

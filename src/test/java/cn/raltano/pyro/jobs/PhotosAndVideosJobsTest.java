@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,14 +17,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.mypyro.NewMyPyroFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
-import cn.raltano.pyro.ui.screen.shows.ShowsFragment;
 import cn.raltano.pyro.ui.screen.video.VideoActivity;
 import cn.raltano.pyro.ui.widget.PhotosOverlay;
 import cn.raltano.pyro.ui.widget.compositewidget.PictureView;
@@ -35,7 +30,6 @@ import cn.raltano.pyro.ui.widget.compositewidget.VideoViewItem;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,13 +42,11 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Photos in the image viewer and videos in VideoActivity, from a DJ's and a venue's pages, a show's videos and their comments, and tapped pushes. */
-public class PhotosAndVideosJobsTest extends AppTestCase {
+public class PhotosAndVideosJobsTest extends JobsTestBase {
 
     @Test
     public void aDjsPhotoOpensInTheViewerWhoseOverlayLikesItAndOpensItsComments() throws Exception {
@@ -306,31 +298,8 @@ public class PhotosAndVideosJobsTest extends AppTestCase {
 
     /** Signs in, opens the Shows tab (allowing the location), then Lantern Nights. */
     private MainActivity lanternNights() throws Exception {
-        MainActivity main = signedIn("+8613800000003");
+        MainActivity main = showsTab("+8613800000003");
         View root = main.getWindow().getDecorView();
-        clickText(root, "Shows");
-        idle();
-        Intent asked = shadowOf(app()).getNextStartedActivity();
-        assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-        shadowOf(app()).grantPermissions(request.requestedPermissions);
-        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
-        idle();
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
-        idle();
-        waitForScreen(main, ShowsFragment.class);
-        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location here = new Location(provider);
-            here.setLatitude(31.2304);
-            here.setLongitude(121.4737);
-            here.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        }
-        waitUntil("the featured shows", () -> texts(root).contains("Lantern Nights"));
         clickText(topScreen(main).getView().findViewById(R.id.frg_shows_hot_evets), "Lantern Nights");
         waitForScreen(main, ShowDetailsFragmentRedesign.class);
         waitUntil("the show's details", () -> texts(root).contains("DJ Nova"));
