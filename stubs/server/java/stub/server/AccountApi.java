@@ -115,7 +115,7 @@ final class AccountApi {
             }
             if (q.hasField("password")) {
                 if (user.password == null || !user.password.equals(q.f("password"))) {
-                    throw ApiError.invalid("E-mail or password is wrong");
+                    throw new ApiError(404, "E-mail or password is wrong");
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("email_verification_token", emailToken(s, user.email));

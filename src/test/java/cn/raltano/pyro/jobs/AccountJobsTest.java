@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
+import cn.raltano.pyro.account.AccountManager;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.activity.signup.EmailCodeConfirmActivity;
@@ -49,29 +50,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 8: the account jobs, from the app's start through the sign-up screens. */
 public class AccountJobsTest extends AppTestCase {
 
+    /** A verified DJ: the next start reads the account (its profile has a verified_at date) as the app stored it. */
     @Test
     public void signInWithPhoneAndSmsCodeKeepsTheSession() throws Exception {
         Activity options = startApp();
         assertTrue(options instanceof StartScreenSecondActivity);
         screenshot(options, "account-options");
         PhoneEnterActivity phoneEnter = (PhoneEnterActivity) open(options, "Sign in with your phone number");
-        type(phoneEnter, R.id.editTextPhone, "13800000002");
+        type(phoneEnter, R.id.editTextPhone, "13800000005");
         screenshot(phoneEnter, "account-phone");
         SmsCodeConfirmActivity sms = (SmsCodeConfirmActivity) open(phoneEnter, "Done");
         screenshot(sms, "account-sms");
-        type(sms, R.id.code_et, server.lastCode("+8613800000002"));
+        type(sms, R.id.code_et, server.lastCode("+8613800000005"));
         MainActivity main = (MainActivity) proceed(sms);
         waitForScreen(main, ExploreMainFragment.class);
-        assertEquals("Chen Demo", PyroApp.accountManager().getProfile().getDisplayName());
+        assertEquals("Kaito Wave", PyroApp.accountManager().getProfile().getDisplayName());
         String stored = app().getSharedPreferences("pyro_account", 0).getString("KEY_USER", "");
         assertTrue(stored, stored.contains("authentication_token"));
+        String profile = app().getSharedPreferences("pyro_account", 0).getString("KEY_USER_PROFILE", "");
+        assertTrue(profile, profile.contains("verified_at"));
 
+        // The next start, in a new process: no account in memory, only what the app stored.
+        ReflectionHelpers.setField(PyroApp.instance(), "accountManager", new AccountManager());
         MainActivity again = (MainActivity) startApp();
         waitForScreen(again, ExploreMainFragment.class);
+        assertEquals("Kaito Wave", PyroApp.accountManager().getProfile().getDisplayName());
     }
 
     @Test
@@ -279,7 +287,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(app().getString(R.string.error_password_short), shownText(restore, R.id.tv_error));
         type(restore, R.id.et_add_password, "wrongpass1");
         clickAndStay(restore, "Done");
-        assertEquals(app().getString(R.string.user_already_exists), shownText(restore, R.id.tv_error));
+        assertEquals("Could not sign in with this e-mail", shownText(restore, R.id.tv_error));
 
         RestoreJustEmailActivity justEmail = (RestoreJustEmailActivity) open(restore, "I have no password");
         type(justEmail, R.id.edit_email, "nobody@example.com");

@@ -48,7 +48,7 @@ public class LaunchActivity extends AppCompatActivity {
     private void startLoginFlow() {
         boolean userDataExists = false;
 
-        Gson GSON = PyroApp.gson();
+        Gson GSON = PyroApp.persistedUserGson();
         SharedPreferences sharedPreferences = PyroApp.instance().getSharedPreferences("pyro_account", Context.MODE_PRIVATE);
         // Reads the user from the "KEY_USER" JSON, or from the separate email, token and mobile
         // keys if that JSON is empty.
