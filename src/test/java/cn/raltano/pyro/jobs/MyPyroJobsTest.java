@@ -10,6 +10,7 @@ import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.explore.explorelabels.fragment.ExploreLabelFragment;
 import cn.raltano.pyro.ui.screen.explore.exploresuperstardjs.fragment.ExploreSuperStartDjsFragment;
 import cn.raltano.pyro.ui.screen.mypyro.NewMyPyroFragment;
+import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 
 import java.util.Arrays;
 
@@ -38,5 +39,18 @@ public class MyPyroJobsTest extends AppTestCase {
                 () -> texts(djs).containsAll(Arrays.asList("DJ Nova", "Kaito Wave", "Mira Flux", "Sora Beats")));
         screenshot(main, "my-pyro-djs");
         assertTrue(!texts(djs).contains("Red Lantern Records"));
+        View bar = main.binding.actMainToolbarBackAbl;
+        assertTrue(texts(bar).contains("Followed DJs"));
+
+        // A DJ's page, its empty Photos tab, then back to the list with its toolbar.
+        clickText(djs, "Mira Flux");
+        View mira = waitForScreen(main, ProfileFragment.class).getView();
+        clickText(mira.findViewById(R.id.lay_prof_tabs_tab_tl), "Photos");
+        waitUntil("the empty Photos tab", () -> viewWithText(mira, "Mira Flux has no photos yet") != null);
+        main.onBackPressed();
+        waitForScreen(main, ExploreSuperStartDjsFragment.class);
+        assertTrue(texts(bar).contains("Followed DJs"));
+        bar.findViewById(R.id.back).performClick();
+        waitForScreen(main, NewMyPyroFragment.class);
     }
 }

@@ -223,6 +223,12 @@ public class NightlifeJobsTest extends JobsTestBase {
         assertEquals("3", thanks.get(thanks.indexOf("Vote for this venue") - 1));
         assertTrue(thanks.contains("Kaito Wave"));
         assertTrue(thanks.contains("The Lantern Club"));
+        // A suggested venue opens its page.
+        clickText(root, "The Lantern Club");
+        waitForScreen(main, ProfileFragment.class);
+        waitUntil("the venue's page", () -> viewWithText(root, "Resident DJs") != null);
+        main.onBackPressed();
+        waitForScreen(main, VotingFragment.class);
 
         // Back on the show, DJ Nova's page again: the server says this user has voted for him, the banner's button is off.
         main.onBackPressed();

@@ -159,6 +159,22 @@ public class ProfilesJobsTest extends JobsTestBase {
         openMyProfile(main);
         waitUntil("the avatar shown", () -> ((android.widget.ImageView) root.findViewById(R.id.frg_prof_ava_iv)).getDrawable() != null);
         screenshot(main, "profile-own-avatar");
+        tab(root, "Playlists", "Nora New has not created any playlists yet", 0);
+    }
+
+    @Test
+    public void aListenersOwnPlaylistsTabShowsThePlaylists() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        openMyProfile(main);
+        tab(root, "Playlists", "Late Night Drive", 0);
+        View row = viewWithText(root, "Late Night Drive");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(((View) row.getParent()).getHeight() > 0 && row.getHeight() > 0);
+        screenshot(main, "profile-own-playlists");
     }
 
     private static void post(okhttp3.OkHttpClient client, String path, okhttp3.FormBody body) throws Exception {

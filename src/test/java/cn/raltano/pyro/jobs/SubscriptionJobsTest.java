@@ -149,7 +149,9 @@ public class SubscriptionJobsTest extends PaidJobsTestCase {
         clickText(account.getView(), "Upgrade to VIP");
         SubscriptionFragment subscription = waitForScreen(main, SubscriptionFragment.class);
         View plans = subscription.getView();
-        waitUntil("the prices", () -> viewWithText(plans, app().getString(R.string.purchase_screen_price_monthly)) != null);
+        // an account outside Taiwan, Hong Kong and the US: the yuan prices the Ping++ charge is made for
+        waitUntil("the prices", () -> viewWithText(plans, "¥20") != null);
+        assertTrue(texts(plans).toString(), viewWithText(plans, "¥200") != null);
         View month = plans.findViewById(R.id.subscription_subscribe_month);
         month.performClick();
         idle();
