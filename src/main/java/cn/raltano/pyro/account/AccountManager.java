@@ -73,6 +73,10 @@ public class AccountManager {
         return talkWithUserId;
     }
 
+    public void setTalkWithUserId(int talkWithUserId) {
+        this.talkWithUserId = talkWithUserId;
+    }
+
     public void setPushRegId(String pushRegId) {
         this.pushRegId = pushRegId;
         regPushUserAccount();

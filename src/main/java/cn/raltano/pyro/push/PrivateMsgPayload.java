@@ -6,7 +6,6 @@ import java.util.Date;
  * Used only when type is message_create. created_at follows the receiver's date format.
  */
 public class PrivateMsgPayload extends Payload {
-    public String name;
     public int message_id;
     public String body;
     public Date created_at;

@@ -26,6 +26,7 @@ import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
 import cn.raltano.pyro.ui.screen.explore.ExploreMainFragment;
 import cn.raltano.pyro.ui.screen.venueinfo.VenueInfoFragment;
 import cn.raltano.pyro.ui.screen.messages.PrivateMsgCenterFragment;
+import cn.raltano.pyro.ui.screen.conversation.ConversationFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,28 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         screenshot(main, "share-message-centre");
         clickText(root, "Ana Listener");
         waitUntil("the track sent to Ana", () -> messagesWith(21).contains("midnight-ferry"));
+        waitUntil("the toast", () -> "Shared as a message".equals(ShadowToast.getTextOfLatestToast()));
         waitForScreen(main, ExploreMainFragment.class);
+    }
+
+    @Test
+    public void shareATrackToAPersonPickedByName() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        rowOf(root, "Hot tracks", "Midnight Ferry").findViewById(R.id.track_open).performClick();
+        dialogView(main).findViewById(R.id.frg_share_add_share_back_ll).performClick();
+        clickText(dialogView(main), "Send as a message");
+        waitForScreen(main, PrivateMsgCenterFragment.class);
+        waitUntil("the bar's search button", () -> root.findViewById(R.id.btn_send) != null);
+        root.findViewById(R.id.btn_send).performClick();
+        View picker = dialogView(main);
+        ((EditText) picker.findViewById(R.id.et_content)).setText("Lumen");
+        // the search starts half a second after the last key
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        clickText(picker, "Lumen Drift");
+        waitUntil("the track sent to Lumen Drift", () -> messagesWith(4).contains("midnight-ferry"));
+        waitUntil("the toast", () -> "Shared".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String messagesWith(int profileId) {
@@ -153,18 +175,8 @@ public class PushAndLinksJobsTest extends JobsTestBase {
     public void pushNotificationOpensTheFollowerProfile() throws Exception {
         MainActivity main = signedIn("+8613800000002");
         current = main;
-        // MiPush delivers a pass-through message to the app's receiver (the stand-in's receiver path)
-        MiPushMessage message = new MiPushMessage();
-        message.setPassThrough(1);
-        message.setNotifyId(7);
-        message.setTitle("Pyro");
-        message.setDescription("DJ Nova followed you");
-        message.setContent("{\"type\":\"follow\",\"resource_type\":\"profile\",\"id\":1,\"slug\":\"dj-nova\","
-                + "\"name\":\"DJ Nova\",\"to\":\"chen-demo\",\"env\":\"production\"}");
-        Intent delivery = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app().getPackageName())
-                .putExtra(PushMessageReceiver.KEY_MESSAGE, message);
-        app().sendBroadcast(delivery);
-        idle();
+        deliver(7, "Pyro", "DJ Nova followed you", "{\"type\":\"follow\",\"resource_type\":\"profile\",\"id\":1,"
+                + "\"slug\":\"dj-nova\",\"name\":\"DJ Nova\",\"to\":\"chen-demo\",\"env\":\"production\"}");
 
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
@@ -179,6 +191,52 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         current = opened;
         waitForScreen(opened, ProfileFragment.class);
         waitUntil("DJ Nova's profile", () -> viewWithText(opened.getWindow().getDecorView(), "DJ Nova") != null);
+    }
+
+    /** MiPush delivers a pass-through message to the app's receiver (the stand-in's receiver path). */
+    private void deliver(int notifyId, String title, String description, String content) {
+        MiPushMessage message = new MiPushMessage();
+        message.setPassThrough(1);
+        message.setNotifyId(notifyId);
+        message.setTitle(title);
+        message.setDescription(description);
+        message.setContent(content);
+        app().sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app().getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, message));
+        idle();
+    }
+
+    /** A new private message from DJ Nova, as the server pushes it. */
+    private void messageFromNova(int notifyId, String body) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new java.util.Date());
+        deliver(notifyId, "DJ Nova", body, "{\"type\":\"message_create\",\"id\":1,\"slug\":\"dj-nova\",\"name\":\"DJ Nova\","
+                + "\"message_id\":" + (900 + notifyId) + ",\"body\":\"" + body + "\",\"created_at\":\"" + now + "\","
+                + "\"is_read\":false,\"to\":\"chen-demo\",\"env\":\"production\"}");
+    }
+
+    @Test
+    public void messagePushIsNotifiedAndShownInTheOpenConversation() throws Exception {
+        MainActivity main = signedIn("+8613800000002");
+        current = main;
+        View root = main.getWindow().getDecorView();
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        messageFromNova(8, "Soundcheck at nine");
+        waitUntil("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("DJ Nova", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Soundcheck at nine", shadowOf(notification).getContentText().toString());
+        notification.contentIntent.send();
+        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // With the conversation open, his next message shows in it instead of in a notification.
+        clickText(rowOf(root, "Superstar DJs", "DJ Nova"), "DJ Nova");
+        waitForScreen(main, ProfileFragment.class);
+        clickText(root, "Message");
+        waitForScreen(main, ConversationFragment.class);
+        waitUntil("the talk so far", () -> viewWithText(root, "Thanks for the follow!") != null);
+        messageFromNova(9, "Doors open at ten");
+        waitUntil("the message in the conversation", () -> viewWithText(root, "Doors open at ten") != null);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test

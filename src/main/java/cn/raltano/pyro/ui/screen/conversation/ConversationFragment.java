@@ -326,6 +326,14 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
     public void onResume() {
         super.onResume();
         setToolbar();
+        // A message push from this profile now comes here (event 1026) instead of as a notification.
+        PyroApp.accountManager().setTalkWithUserId(profile.getId());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PyroApp.accountManager().setTalkWithUserId(-1);
     }
 
     protected void refreshData() {
