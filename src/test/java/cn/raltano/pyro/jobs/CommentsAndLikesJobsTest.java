@@ -135,7 +135,7 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         // Explore's banner of the mixtape opens its detail, whose like button likes it
         waitUntil("banners", () -> texts(root).contains("Lantern Nights"));
         SliderLayout slider = main.findViewById(R.id.frg_explore_main_slideads_sl);
-        slider.setCurrentPosition(0);
+        slider.setCurrentPosition(0, false);
         idle();
         clickText(slider, "DJ Nova: new mix out");
         TrackDetailFragment detail = waitForScreen(main, TrackDetailFragment.class);
@@ -189,8 +189,15 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
             scrollTo(list, listed);
         }
         EditText input = root.findViewById(R.id.et_comment_input);
-        input.setText(text);
-        root.findViewById(R.id.iv_send_comment_button).performClick();
+        View send = root.findViewById(R.id.iv_send_comment_button);
+        // The button turns on once the screen's bindings watch the input: text typed before that is typed again.
+        waitUntil("the send button on", () -> {
+            if (!send.isEnabled()) {
+                input.setText(text);
+            }
+            return send.isEnabled();
+        });
+        send.performClick();
         scrollTo(list, text);
     }
 
