@@ -131,7 +131,8 @@ public class PyroDownloadManagerTest {
     public void cancelledDownloadLeavesNothingBehind() {
         TrackEntity track = track(9, "slow.mp3");
         manager.downloadRequest(app, new DownloadRequest(track));
-        waitFor(() -> events.contains("queue ADD 9"));
+        // The user cancels a download that the list shows under way.
+        waitFor(() -> events.stream().anyMatch(event -> event.startsWith("progress 9 ")));
         manager.cancelDownload(app, track);
         waitFor(() -> events.contains("cancel 9"));
         assertEquals(0, manager.getQueueSize(app));
