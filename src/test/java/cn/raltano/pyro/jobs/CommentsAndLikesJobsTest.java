@@ -185,6 +185,8 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
     private void write(MainActivity main, String text, String listed) {
         View root = topScreen(main).getView();
         RecyclerView list = root.findViewById(R.id.rv_comments_screen);
+        // A user writes once the list has loaded (a comment sent before that is lost when the list loads).
+        waitUntil("the comments loaded", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         if (listed != null) {
             scrollTo(list, listed);
         }

@@ -157,7 +157,11 @@ public class ProfilesJobsTest extends JobsTestBase {
         main.onBackPressed();
         idle();
         openMyProfile(main);
-        waitUntil("the avatar shown", () -> ((android.widget.ImageView) root.findViewById(R.id.frg_prof_ava_iv)).getDrawable() != null);
+        // Picasso hands loaded pictures to the screen on a 200 ms batch timer, which runs as the phone's time passes.
+        waitUntil("the avatar shown", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return ((android.widget.ImageView) root.findViewById(R.id.frg_prof_ava_iv)).getDrawable() != null;
+        });
         screenshot(main, "profile-own-avatar");
         tab(root, "Playlists", "Nora New has not created any playlists yet", 0);
     }
