@@ -200,6 +200,8 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
             return send.isEnabled();
         });
         send.performClick();
+        // The screen empties the input once the server took the comment, then lists it at the head.
+        waitUntil("the comment sent", () -> input.getText().length() == 0);
         scrollTo(list, text);
     }
 
