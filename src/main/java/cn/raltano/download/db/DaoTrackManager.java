@@ -91,7 +91,7 @@ public class DaoTrackManager implements IDaoTrackManager {
     }
 
     @Override
-    public void updateTrackEntity(TrackEntity trackEntity) {
+    public synchronized void updateTrackEntity(TrackEntity trackEntity) {
         try {
             if (trackEntity.getMStatus() == 20) {
                 Log.i("Status error", "Status error");
@@ -130,7 +130,7 @@ public class DaoTrackManager implements IDaoTrackManager {
     }
 
     @Override
-    public List <TrackEntity> getDownloadedMixtapeList() {
+    public synchronized List <TrackEntity> getDownloadedMixtapeList() {
         List <TrackEntity> trackEntityList = new ArrayList <>();
         try {
             openDb();
