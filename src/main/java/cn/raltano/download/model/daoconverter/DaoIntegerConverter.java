@@ -17,6 +17,10 @@ public class DaoIntegerConverter {
             return null;
         } else {
             List<Integer> currList = new ArrayList<>();
+            // An empty list is stored as "", which reads back as an empty list.
+            if (databaseValue.isEmpty()) {
+                return currList;
+            }
             // split drops trailing empty pieces, so the stored "1,2," yields ["1","2"] with no
             // empty last entry.
             String[] numberArray = databaseValue.split(",");
