@@ -14,7 +14,7 @@ public class DaoStringConverter {
         } else {
             // Arrays.asList gives a fixed-size list, so add or remove on the result throws
             // UnsupportedOperationException.
-            return Arrays.asList(databaseValue.split(","));
+            return databaseValue.isEmpty() ? Arrays.<String>asList() : Arrays.asList(databaseValue.split(","));
         }
     }
 
