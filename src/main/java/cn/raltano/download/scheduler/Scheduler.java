@@ -193,6 +193,10 @@ public class Scheduler implements IScheduler {
                             @Override
                             public void run() throws Exception {
                                 mActiveCount--;
+                                Disposable finished = mCurrentTasks.remove(downloadTask);
+                                if (finished != null) {
+                                    DisposableManager.dispose(finished);
+                                }
                                 tryDownload();
                             }
                         })
@@ -200,9 +204,9 @@ public class Scheduler implements IScheduler {
                 DisposableManager.add(currentDisposable);
                 // if is recovery = clear current recovery data
                 if (isRecovery) {
-                    // On recovery the map is emptied first, so afterwards it holds only this
-                    // task's disposable.
-                    mCurrentTasks.clear();
+                    // On recovery any earlier entry for this task is dropped first; other tasks'
+                    // disposables are kept.
+                    mCurrentTasks.remove(downloadTask);
                 }
                 // add to the list current task
                 mCurrentTasks.put(downloadTask, currentDisposable);
@@ -257,6 +261,9 @@ public class Scheduler implements IScheduler {
                 mDaoTrackManager.deleteTrack(trackEntity);
                 // delete file if is created
                 deleteTrackFile(trackEntity);
+                // The freed slot is offered once the caller's loop of cancels is over, so a queued
+                // task that the same loop cancels next is not started first.
+                mHandler.post(this::tryDownload);
             }
         }
     }
