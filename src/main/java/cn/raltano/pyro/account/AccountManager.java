@@ -102,6 +102,7 @@ public class AccountManager {
     public void unRegPushUserAccount() {
         if (pushUserAccount != null) {
             MiPushClient.unsetUserAccount(PyroApp.instance(), pushUserAccount, null);
+            pushUserAccount = null;
         }
     }
 
