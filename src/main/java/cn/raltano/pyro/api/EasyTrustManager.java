@@ -11,8 +11,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * A lenient X509TrustManager: a server that presents a single (self-signed) certificate is
- * accepted as long as that certificate is within its validity period; longer chains are checked
+ * An X509TrustManager: a server that presents a single certificate must have it within its
+ * validity period and trusted by the standard trust manager; longer chains are checked
  * by the standard trust manager built from the given key store (the system store when null).
  * PyroRestClient pairs it with a hostname verifier that admits only the app's own hosts.
  */
@@ -45,6 +45,7 @@ public class EasyTrustManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (chain != null && chain.length == 1) {
             chain[0].checkValidity();
+            standardTrustManager.checkServerTrusted(chain, authType);
         } else {
             standardTrustManager.checkServerTrusted(chain, authType);
         }
