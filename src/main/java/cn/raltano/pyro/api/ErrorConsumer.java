@@ -1,6 +1,7 @@
 package cn.raltano.pyro.api;
 
 import android.content.Context;
+import android.util.Log;
 
 import cn.raltano.pyro.util.Utils;
 
@@ -17,8 +18,9 @@ public class ErrorConsumer implements Consumer<Throwable> {
     private final ErrorHandler errorHandler;
 
     static {
-        // swallow errors that RxJava could not deliver to a subscriber
+        // log errors that RxJava could not deliver to a subscriber
         RxJavaPlugins.setErrorHandler(throwable -> {
+            Log.w("ErrorConsumer", "Undeliverable RxJava error", throwable);
         });
     }
 
