@@ -383,7 +383,7 @@ public interface PyroRestApi {
                                @Path("slug") String slug,
                                @Field("password") String newPassword,
                                @Field("password_confirmation") String passwordConfirmation,
-                               @Field("current_password ") String oldPassword);
+                               @Field("current_password") String oldPassword);
 
     /**
      * The body is serialized by the converter configured on the Retrofit instance, not as a form.
@@ -394,7 +394,7 @@ public interface PyroRestApi {
                                             @Body RequestEditProfile body);
 
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("api/v{api_version}/profile")
     Single<ProfileDetail> updateProfile(@Path("api_version") int apiVersion,
                                         @Field("status_update") String statusUpdate,
