@@ -79,7 +79,7 @@ public class PyroRestClient {
                         hostname.equalsIgnoreCase("staging.music-app.example") ||
                         hostname.equalsIgnoreCase("qa-web.s.music-app.example") ||
                         hostname.equalsIgnoreCase("api.crashlytics.com") ||
-                        hostname.equalsIgnoreCase("10.0.1.174:3000") ||
+                        hostname.equalsIgnoreCase("10.0.1.174") ||
                         hostname.equalsIgnoreCase("mobile.s.music-app.example") ||
                         hostname.equalsIgnoreCase("dev-web.s.music-app.example") ||
                         hostname.equalsIgnoreCase("settings.crashlytics.com"));
