@@ -121,6 +121,11 @@ public class IntercomTracker {
                     public void accept(UserStatistics userStatistics) throws Exception {
                         trackUpdateUser(user, profile, userStatistics);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("AZA", "getUserStatistics", throwable);
+                    }
                 });
     }
 
