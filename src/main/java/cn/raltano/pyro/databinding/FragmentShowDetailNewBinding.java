@@ -1219,7 +1219,6 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
                 this.ivViewAllVideosPointer.setVisibility(viewModelVideosVisibleViewVISIBLEViewGONE);
                 this.rvVideos.setVisibility(viewModelVideosVisibleViewVISIBLEViewGONE);
                 this.tvHeaderVideos.setVisibility(viewModelVideosVisibleViewVISIBLEViewGONE);
-                this.tvViewAllPerformingDjsBtn.setVisibility(viewModelVideosVisibleViewVISIBLEViewGONE);
                 this.tvViewAllVideosBtn.setVisibility(viewModelVideosVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x40001080L) != 0) {
