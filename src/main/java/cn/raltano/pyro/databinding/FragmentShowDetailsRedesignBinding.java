@@ -1214,7 +1214,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
         if ((dirtyFlags & 0x800002001L) != 0) {
             cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.setVisible(this.rvPerformingDjs, viewModelPerformingDjsVisibleGet);
             cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.setVisible(this.tvHeaderPerformingDjs, viewModelPerformingDjsVisibleGet);
-            cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.setVisible(this.tvHeaderTopComments, viewModelPerformingDjsVisibleGet);
+
         }
         if ((dirtyFlags & 0x800002020L) != 0) {
             cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.loadPhotosToRecycler(this.rvPhotos, viewModelPhotos);
@@ -1227,6 +1227,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
         }
         if ((dirtyFlags & 0x801002000L) != 0) {
             cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.setVisible(this.rvTopComments, viewModelTopCommentsVisibleGet);
+            cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.setVisible(this.tvHeaderTopComments, viewModelTopCommentsVisibleGet);
         }
         if ((dirtyFlags & 0x800006000L) != 0) {
             cn.raltano.pyro.ui.screen.showdetail.utils.ShowDetailsBindings.loadVideosToRecycler(this.rvVideos, viewModelVideos);
