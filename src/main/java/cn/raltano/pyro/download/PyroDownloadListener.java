@@ -91,7 +91,7 @@ public class PyroDownloadListener implements IPyroDownloadListener {
         // Subscribers get a Track rebuilt from the stored entity, not the entity itself.
         EventBus.getDefault().post(new EventCenter(1537, converter.convert(trackEntity)));
         EventBus.getDefault().post(new EventCenter(1540));
-        // Reports the finished download to the server. The result is neither observed nor handled.
+        // Reports the finished download to the server. The result is not observed and errors are ignored.
         registerDownload(trackId);
     }
 
@@ -131,6 +131,8 @@ public class PyroDownloadListener implements IPyroDownloadListener {
     private void registerDownload (int trackId) {
         ApiUtil.registerDownload(trackId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> {
+                }, throwable -> {
+                });
     }
 }
