@@ -61,14 +61,20 @@ public class TestActitivty extends AppCompatActivity {
     });
 
     mBtnDeleteObject.setOnClickListener(v -> {
-      // get(0) throws IndexOutOfBoundsException when the downloaded list is empty.
+      // Does nothing when the downloaded list is empty.
+      if (PyroApp.pyroDownloadManager().getDownloadedTrackList(TestActitivty.this).isEmpty()) {
+        return;
+      }
       PyroApp.pyroDownloadManager().deleteDownloadedTrack(TestActitivty.this,
               PyroApp.pyroDownloadManager().getDownloadedTrackList(TestActitivty.this).get(0));
     });
 
     mBtnDeleteId.setOnClickListener(v -> {
-      // Same lookup as above, but deletes by track id instead of by entity. It also throws on an
+      // Same lookup as above, but deletes by track id instead of by entity. It also does nothing on an
       // empty list.
+      if (PyroApp.pyroDownloadManager().getDownloadedTrackList(TestActitivty.this).isEmpty()) {
+        return;
+      }
       PyroApp.pyroDownloadManager().deleteDownloadedTrack(TestActitivty.this,
               PyroApp.pyroDownloadManager().getDownloadedTrackList(TestActitivty.this).get(0).getMTrackId());
     });
