@@ -62,7 +62,7 @@ public class Picture implements Parcelable, IItemType, ILikeable {
         is_liked = in.readByte() != 0;
         item_type = in.readString();
         owner = in.readParcelable(Profile.class.getClassLoader());
-        likeRequestInFlight = in.readByte() != 0;
+        in.readByte();
     }
 
     @Override
@@ -176,6 +176,7 @@ public class Picture implements Parcelable, IItemType, ILikeable {
 
                         @Override
                         public void onHandleError(RetrofitException re, String errMsg) {
+                            super.onHandleError(re, errMsg);
                         }
                     });
         } else {
