@@ -279,7 +279,7 @@ public class Playlist implements Parcelable, IAdapterTrack {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseCompletableObserverImpl(PyroApp.instance()){
                         @Override
-                        public void onSubscribe(Disposable d) {
+                        public void onComplete() {
                             ItemLikeUtil.broadcastItemLiked(Playlist.this);
                         }
 
