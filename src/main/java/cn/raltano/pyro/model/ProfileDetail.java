@@ -47,8 +47,8 @@ public class ProfileDetail extends Profile implements Parcelable {
     };
 
     /**
-     * Reads must follow writeToParcel field for field, after the Profile part. verified_at is
-     * never written, so a copy rebuilt from a parcel reports isValidated() as false.
+     * Reads must follow writeToParcel field for field, after the Profile part. verified_at
+     * travels as a serialized Date, which may be null.
      */
     protected ProfileDetail(Parcel in) {
         super(in);
@@ -63,6 +63,7 @@ public class ProfileDetail extends Profile implements Parcelable {
         external_links = in.createTypedArrayList(ExternalLink.CREATOR);
         // The boolean travels as one byte, where 0 means false.
         tastemaker = in.readByte() != 0;
+        verified_at = (Date) in.readSerializable();
         status = in.readString();
         ratings_count = in.readInt();
         // played_count_per_week comes before total_plays on both sides. Reordering only one side
@@ -88,6 +89,7 @@ public class ProfileDetail extends Profile implements Parcelable {
         dest.writeInt(followees_count);
         dest.writeTypedList(external_links);
         dest.writeByte((byte) (tastemaker ? 1 : 0));
+        dest.writeSerializable(verified_at);
         dest.writeString(status);
         dest.writeInt(ratings_count);
         dest.writeInt(played_count_per_week);
