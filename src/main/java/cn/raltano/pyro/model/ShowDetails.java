@@ -97,7 +97,7 @@ public class ShowDetails implements Parcelable, IItemType, ISluggable {
 
     /**
      * Every read must match writeToParcel in order and type, since values are taken by position.
-     * startDate is not written, so it is null after a round trip.
+     * startDate is written as a Serializable, so a null date stays null after a round trip.
      */
     protected ShowDetails(Parcel in) {
         id = in.readInt();
@@ -114,6 +114,7 @@ public class ShowDetails implements Parcelable, IItemType, ISluggable {
         location = in.readString();
         latitude = in.readDouble();
         longitude = in.readDouble();
+        startDate = (Date) in.readSerializable();
         doorPolicyEn = in.readString();
         doorPolicyZh = in.readString();
         contactNumber = in.readString();
@@ -170,6 +171,7 @@ public class ShowDetails implements Parcelable, IItemType, ISluggable {
         dest.writeString(location);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
+        dest.writeSerializable(startDate);
         dest.writeString(doorPolicyEn);
         dest.writeString(doorPolicyZh);
         dest.writeString(contactNumber);
