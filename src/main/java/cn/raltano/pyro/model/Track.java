@@ -473,8 +473,8 @@ public class Track implements Parcelable, IPlayerTrack, IAdapterTrack, ISluggabl
         this.genres = in.createTypedArrayList(Genre.CREATOR);
         this.size = in.readLong();
         this.belong_my_playlist = in.readByte() != 0;
-        // Read last, matching the last byte written.
-        this.likeRequestInFlight = in.readByte() != 0;
+        // Read last, matching the last byte written. A copy starts with no request pending.
+        in.readByte();
     }
 
     @Override
