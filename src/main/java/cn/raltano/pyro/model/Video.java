@@ -53,7 +53,9 @@ public class Video implements Parcelable, IItemType, ILikeable {
         item_type = in.readString();
         // Booleans travel as one byte each: 1 for true, 0 for false.
         is_liked = in.readByte() != 0;
-        likeRequestInFlight = in.readByte() != 0;
+        // The in-flight flag belongs to the original object's request, so a copy starts cleared.
+        in.readByte();
+        created_at = (Date) in.readSerializable();
     }
 
     public static final Creator<Video> CREATOR = new Creator<Video>() {
@@ -101,10 +103,9 @@ public class Video implements Parcelable, IItemType, ILikeable {
                         .doFinally(()->likeRequestInFlight = false)
                         .subscribe(new BaseCompletableObserverImpl(PyroApp.instance()) {
 
-                            // Unlike errors are not passed to the base handler, unlike the like
-                            // branch below.
                             @Override
                             public void onHandleError(RetrofitException re, String errMsg) {
+                                super.onHandleError(re, errMsg);
                             }
 
                             @Override
@@ -153,6 +154,7 @@ public class Video implements Parcelable, IItemType, ILikeable {
         dest.writeString(item_type);
         dest.writeByte((byte) (is_liked ? 1 : 0));
         dest.writeByte((byte) (likeRequestInFlight ? 1 : 0));
+        dest.writeSerializable(created_at);
     }
 
     @Override
