@@ -98,9 +98,12 @@ public class MusicPlayer implements IMusicPlayer, ExoPlayer.EventListener {
             return;
         }
 
-        // The startTime argument is not used, so playback begins at the source's start.
+        // Playback begins at startTime once the source is prepared.
         MediaSource mediaSource = getSourceFromUrl(url);
         exoPlayer.prepare(mediaSource);
+        if (startTime > 0) {
+            exoPlayer.seekTo(startTime);
+        }
         exoPlayer.setPlayWhenReady(true);
         // Set before the player is ready, so isPlaying() reports true while loading. STATE_READY
         // later overwrites it.
