@@ -65,6 +65,7 @@ public class MusicQueueManager implements IMusicQueueManager {
         songs.clear();
         trackIds.clear();
         canWork = false;
+        curIndex = -1;
     }
 
     @Override
