@@ -341,7 +341,9 @@ public class PlayQueueManager implements cn.raltano.pyro.player.OnLoadMoreListen
         // Marks index 0 as current first. Unlike shuffle(), every track is shuffled, including the
         // current one, and songsTemp saves the queue's present order even if it is already
         // shuffled.
-        musicQueueManager.setCurMusicByPosition(0);
+        if (!musicQueueManager.getTracks().isEmpty()) {
+            musicQueueManager.setCurMusicByPosition(0);
+        }
         songsTemp = new ArrayList<>(musicQueueManager.getTracks());
 
         List<IPlayerTrack> tempList = new ArrayList<>(musicQueueManager.getTracks());
