@@ -45,6 +45,7 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
     private IPlayerTrack trackInfo;
     private boolean startForeground = false;
     private boolean play = true;
+    private Target coverTarget;
 
     public NormalMusicPlayNotification(Context context) {
         this.context = context;
@@ -110,6 +111,7 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
             startForeground = false;
             ((Service) (context)).stopForeground(true);
         }
+        coverTarget = null;
         notificationManager.cancel(100);
     }
 
@@ -172,9 +174,12 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
         // The cover loads asynchronously. The default icon goes out now, and the callback reposts
         // id 100 with the cover once it arrives. A failed load keeps the default icon.
         int largeIconSize = Utils.dpToPx(128);
-        Picasso.with(context).load(trackInfo.getCover()).resize(largeIconSize, largeIconSize).into(new Target() {
+        coverTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                if (coverTarget != this) {
+                    return;
+                }
                 notificationBuilder.setLargeIcon(bitmap);
                 notificationManager.notify(100, notificationBuilder.build());
             }
@@ -187,7 +192,8 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        Picasso.with(context).load(trackInfo.getCover()).resize(largeIconSize, largeIconSize).into(coverTarget);
 
         return notificationBuilder.build();
     }
@@ -199,7 +205,7 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
         String channelName = "Pyro Background Service";
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.setLightColor(Color.BLUE);
-        notificationChannel.setImportance(NotificationManager.IMPORTANCE_NONE);
+        notificationChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         service.createNotificationChannel(notificationChannel);
