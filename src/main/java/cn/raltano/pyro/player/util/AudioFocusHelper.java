@@ -14,6 +14,7 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
 
     private boolean mPlayOnFocused;
     private AudioFocusable mFocusable;
+    private boolean mRequested;
 
     public AudioFocusHelper(Context context, AudioFocusable focusable) {
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -37,15 +38,17 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
                 AudioManager.AUDIOFOCUS_GAIN);
         if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == result) {
             mAudioFocus = 12;
+            mRequested = true;
         }
     }
 
     public void abandonFocus() {
-        if (!hasFocus()) return;
+        if (!mRequested) return;
 
         int result = mAudioManager.abandonAudioFocus(this);
         if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == result) {
             mAudioFocus = 10;
+            mRequested = false;
         }
     }
 
