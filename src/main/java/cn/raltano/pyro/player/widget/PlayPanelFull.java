@@ -255,6 +255,7 @@ public class PlayPanelFull extends PlayPanelViewBase {
 
     void setVisibilityOfMixtape(){
         mixtapeBtn.setEnabled(false);
+        listViewBtn.setEnabled(true);
         if (mixtapeBtn.isSelected()) {
             mixtapeBtn.setSelected(false);
             listViewBtn.setSelected(false);
@@ -488,18 +489,18 @@ public class PlayPanelFull extends PlayPanelViewBase {
                 break;
             case 1536:
                 ProgressBundle bundle = (ProgressBundle) eventCenter.getData();
-                if (track.id == bundle.trackId) {
+                if (track != null && track.id == bundle.trackId) {
                     progress.setProgressBarState(bundle.progress);
                 }
                 break;
             case 1538:
                 int Id = (int) eventCenter.getData();
-                if (track.id == Id) progress.setProgressBarState(-3);
+                if (track != null && track.id == Id) progress.setProgressBarState(-3);
                 break;
             case 1541:
                 int trackId = (int) eventCenter.getData();
                 // View.post puts the update on the UI thread.
-                if (track.id == trackId) progress.post(() -> progress.setProgressBarState(-2));
+                if (track != null && track.id == trackId) progress.post(() -> progress.setProgressBarState(-2));
                 break;
 
         }
@@ -534,12 +535,14 @@ public class PlayPanelFull extends PlayPanelViewBase {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                seekProgress = seekBar.getProgress();
                 seeking = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The player is told to seek only once, on release, with the last dragged value.
+                // The player is told to seek only once, on release, with the last dragged value
+                // (the thumb's position when the touch began, if it was not moved).
                 seeking = false;
                 if (onSeekListener != null) {
                     onSeekListener.onSeekTo(seekProgress);
