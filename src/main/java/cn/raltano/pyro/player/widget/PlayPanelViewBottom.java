@@ -71,13 +71,14 @@ public class PlayPanelViewBottom extends PlayPanelViewBase {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                seekProgress = seekBar.getProgress();
                 seeking = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The seek is sent on release only. A touch without movement sends the last
-                // dragged value, or 0 before any drag.
+                // The seek is sent on release only. A touch without movement sends the
+                // position the thumb had when the touch began.
                 seeking = false;
                 if (onSeekListener != null) {
                     onSeekListener.onSeekTo(seekProgress);
