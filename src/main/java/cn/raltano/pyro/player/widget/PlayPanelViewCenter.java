@@ -91,6 +91,7 @@ public class PlayPanelViewCenter extends PlayPanelViewBase {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 seeking = true;
+                seekProgress = seekBar.getProgress();
             }
 
             @Override
