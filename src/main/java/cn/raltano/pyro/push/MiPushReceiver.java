@@ -11,6 +11,7 @@ import cn.raltano.pyro.util.LogUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -72,13 +73,21 @@ public class MiPushReceiver extends PushMessageReceiver {
             gson = new GsonBuilder()
                     .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
                     .create();
-            // This first parse is used to read type. Content that is not JSON makes Gson throw out
-            // of this callback.
-            Payload payload = gson.fromJson(content, Payload.class);
-            if ("message_create".equals(payload.type)) {
-                // message_create is parsed again as PrivateMsgPayload so its extra fields are
-                // filled. The handler must check the runtime class.
-                payload = gson.fromJson(content, PrivateMsgPayload.class);
+            // This first parse is used to read type. Content that is empty or not JSON gives no
+            // PushMessage.
+            Payload payload;
+            try {
+                payload = gson.fromJson(content, Payload.class);
+                if (payload != null && "message_create".equals(payload.type)) {
+                    // message_create is parsed again as PrivateMsgPayload so its extra fields are
+                    // filled. The handler must check the runtime class.
+                    payload = gson.fromJson(content, PrivateMsgPayload.class);
+                }
+            } catch (JsonParseException e) {
+                payload = null;
+            }
+            if (payload == null) {
+                return null;
             }
             LogUtil.d("PushService", PyroApp.gson().toJson(payload));
             pushMessage = new PushMessage(notifyId, title, description, payload);
