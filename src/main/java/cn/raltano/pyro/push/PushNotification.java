@@ -21,6 +21,9 @@ import cn.raltano.pyro.util.Utils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Shows incoming push messages as system notifications that open MainActivity, adding the
  * payload's image as the large icon once it loads.
@@ -34,6 +37,7 @@ public class PushNotification {
     private NotificationManagerCompat notificationManager;
     private Bitmap defaultLargeIcon;
     private int largeIconDimen;
+    private final Set<Target> pendingTargets = new HashSet<>();
 
     public PushNotification(Context context) {
         this.context = context;
@@ -86,11 +90,11 @@ public class PushNotification {
         intent.putExtra("LIKES_COUNT", payload.likesCount);
         intent.putExtra("VIDEO_URL", payload.videoId);
 
-        // The request code is fixed, so each new notification cancels the previously issued
-        // PendingIntent and its extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, PUSH_NOTIFY_REQ_CODE,
+        // The request code follows the notification id, so only a notification with the same id
+        // cancels the previously issued PendingIntent and its extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, PUSH_NOTIFY_ID_BASE + message.notifyId,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
         // Creating a channel that already exists leaves its importance unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -125,15 +129,17 @@ public class PushNotification {
      */
     private void loadImage(PushMessage message, NotificationCompat.Builder notificationBuilder) {
         if (!TextUtils.isEmpty(message.payload.image_url)) {
-            Picasso.with(context).load(message.payload.image_url).into(new Target() {
+            Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    pendingTargets.remove(this);
                     notificationBuilder.setLargeIcon(bitmap);
                     notificationManager.notify(PUSH_NOTIFY_ID_BASE + message.notifyId, notificationBuilder.build());
                 }
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    pendingTargets.remove(this);
                     DebugUtil.breakPoint();
                 }
 
@@ -141,7 +147,9 @@ public class PushNotification {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     DebugUtil.breakPoint();
                 }
-            });
+            };
+            pendingTargets.add(target);
+            Picasso.with(context).load(message.payload.image_url).into(target);
         }
     }
 }
