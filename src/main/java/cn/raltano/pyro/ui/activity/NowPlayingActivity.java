@@ -258,7 +258,7 @@ public class NowPlayingActivity extends PlayPanelActivity {
                 updateTrackListButton();
                 break;
             case 1053:
-                if (trackDetail != null && trackDetail.isMixtape()) {
+                if (trackDetail != null && trackDetail.isMixtape() && trackDetail.track_positions.size() > 0) {
                     // The event data is a playback position in milliseconds.
                     int position = (Integer)busEvent.getData();
                     int trackPosition = findTrackPositionAt(position);
@@ -269,7 +269,7 @@ public class NowPlayingActivity extends PlayPanelActivity {
                 LikeEvent likeEvent = (LikeEvent)busEvent.getData();
                 Track mTrack = (Track)getNowPlaying();
                 // Like state is applied only when the event refers to this track.
-                if (mTrack.same(likeEvent)) {
+                if (mTrack != null && mTrack.same(likeEvent)) {
                     mTrack.setLiked(likeEvent.isLiked());
                     mTrack.setLikeCnt(likeEvent.getLikeCnt());
                     updateLikedButton(mTrack.isLiked());
