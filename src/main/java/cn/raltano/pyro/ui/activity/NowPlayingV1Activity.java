@@ -256,7 +256,7 @@ public class NowPlayingV1Activity extends PlayPanelActivity {
                 Track track = ((Track) getNowPlaying());
                 // Applied only when the event refers to the now-playing track. Other tracks' like
                 // changes are ignored.
-                if (track.same(likeEvent)) {
+                if (track != null && track.same(likeEvent)) {
                     track.setLiked(likeEvent.isLiked());
                     track.setLikeCnt(likeEvent.getLikeCnt());
 
