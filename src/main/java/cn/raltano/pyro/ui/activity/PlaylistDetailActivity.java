@@ -160,7 +160,7 @@ public class PlaylistDetailActivity extends PlayPanelActivity implements OnTrack
     private void updateTabView(int index, int count, String label) {
         View v = tabLayout.getTabAt(index).getCustomView();
         TextView tvStats = (TextView) v.findViewById(R.id.tv_stats);
-        tvStats.setText(String.format("%d\n%s", count, label));
+        tvStats.setText(FontUtils.styleText(String.format("%d\n%s", count, label)));
     }
 
 
