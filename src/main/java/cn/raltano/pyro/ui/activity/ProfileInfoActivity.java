@@ -198,7 +198,7 @@ public class ProfileInfoActivity extends PlayPanelActivity implements View.OnCli
      * call adds one more QR entry to that list.
      */
     private void addExternalLinks() {
-        String profileUrl = String.format("%s/%s", "http://profiles.example/", profile.slug);
+        String profileUrl = String.format("%s%s", "http://profiles.example/", profile.slug);
 
         List<ExternalLink> links = profile.external_links;
         links.add(0, ExternalLink.newQRCodeLink(profileUrl));
