@@ -85,6 +85,11 @@ public class SearchResultActivity extends PlayPanelActivity implements View.OnCl
      */
     private int page = 1;
 
+    /**
+     * Advanced on every filter change so responses of an earlier filter are ignored.
+     */
+    private int filterGeneration;
+
     ResultAdapter adapter;
 
     /**
@@ -185,6 +190,7 @@ public class SearchResultActivity extends PlayPanelActivity implements View.OnCl
 
     final void loadNextPage() {
         // The page is advanced before the request, and the active type filter is reused.
+        hasMore = false;
         page++;
         loadResults(filterTypes);
     }
@@ -224,10 +230,14 @@ public class SearchResultActivity extends PlayPanelActivity implements View.OnCl
     private void loadResults(final String[] trackTypes) {
 
         this.filterTypes = trackTypes;
+        final int generation = filterGeneration;
 
         ApiCallback<SearchRes> callback = new ApiCallback<SearchRes>() {
             @Override
             protected void onSuccess(SearchRes res) {
+                if (generation != filterGeneration) {
+                    return;
+                }
                 handleResults(res);
             }
 
@@ -254,9 +264,16 @@ public class SearchResultActivity extends PlayPanelActivity implements View.OnCl
 
             @Override
             protected void onFinal(boolean success) {
+                if (generation != filterGeneration) {
+                    return;
+                }
                 // On failure the footer switches state; the list is redrawn in either case.
                 if (!success) {
                     adapter.setFooterState(3);
+                    hasMore = true;
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -384,13 +401,14 @@ public class SearchResultActivity extends PlayPanelActivity implements View.OnCl
         // filter never mix in.
         page = 1;
         hasMore = true;
+        filterGeneration++;
         adapter.setFooterState(0);
         adapter.clearItems();
         adapter.notifyDataSetChanged();
         // The tag is the count set by updateFilterCounts(); zero shows the empty message instead
         // of making a request.
-        int tag = (int) selection.getTag();
-        if (tag == 0) {
+        Integer tag = (Integer) selection.getTag();
+        if (tag != null && tag == 0) {
             tvNoSearchResult.setVisibility(View.VISIBLE);
             // The keyword is HTML-escaped before it goes into the HTML-formatted text, so markup
             // characters in a search show literally.
