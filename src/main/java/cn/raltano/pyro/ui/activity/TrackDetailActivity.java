@@ -288,7 +288,7 @@ public class TrackDetailActivity extends PlayPanelActivity implements ProfileCli
         TabLayout.Tab tab = tabLayout.getTabAt(i);
         View tabView = tab.getCustomView();
         final TextView tvStats = (TextView) tabView.findViewById(R.id.tv_stats);
-        tvStats.setText(String.format("%d\n%s", count, title));
+        tvStats.setText(FontUtils.applyFont(String.format("%d\n%s", count, title)));
     }
 
     @Override
@@ -314,7 +314,7 @@ public class TrackDetailActivity extends PlayPanelActivity implements ProfileCli
                 LikeEvent likeEvent = (LikeEvent) event.getData();
                 // Only events for this track are applied: the like flag, the count, the header,
                 // the count on tab 0 and the likes list.
-                if (trackDetail.same(likeEvent)) {
+                if (trackDetail != null && trackDetail.same(likeEvent)) {
                     trackDetail.setLiked(likeEvent.isLiked());
                     trackDetail.setLikeCnt(likeEvent.getLikeCnt());
                     trackMetaView.setTrackMeta(trackDetail);
