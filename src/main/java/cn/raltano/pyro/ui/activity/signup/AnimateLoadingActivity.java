@@ -25,6 +25,9 @@ public class AnimateLoadingActivity
     @BindView(R.id.logo_logo) ImageView logo;
     @BindView(R.id.logo_title) TextView title;
 
+    private final Handler animHandler = new Handler();
+    private boolean destroyed;
+
     @Override protected int getLayoutResId() {return R.layout.activity_animate_loading;}
 
     @Override protected boolean isNavigationEnabled() {return false;}
@@ -42,11 +45,11 @@ public class AnimateLoadingActivity
         super.initViews(onNewIntent);
         // Chained delays: the logo slides in 275 ms after initViews, and the title starts 800 ms
         // later (about 1075 ms in). The next screen opens 600 ms after the title animation ends.
-        new Handler().postDelayed(() -> {
+        animHandler.postDelayed(() -> {
             final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
             logo.startAnimation(slideUp);
             logo.setVisibility(View.VISIBLE);
-            Handler handler = new Handler();
+            Handler handler = animHandler;
             handler.postDelayed(() -> {
                 final Animation slideUpText = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_text);
                 slideUpText.setAnimationListener(new Animation.AnimationListener() {
@@ -57,10 +60,11 @@ public class AnimateLoadingActivity
                         // Flows 0 and 4 open MainActivity and finish this screen. Flow 1 hands the
                         // bundle to RegisterUserNamePhotoActivity. Any other value leaves the user
                         // on this screen.
+                        if (destroyed) return;
                         switch (loginBundle.signInFlow) {
                             case 0:
                             case 4:
-                                Handler handler = new Handler();
+                                Handler handler = animHandler;
                                 handler.postDelayed(() -> {
                                     MainActivity.launch(AnimateLoadingActivity.this, true);
                                     AnimateLoadingActivity.this.finish();
@@ -68,7 +72,7 @@ public class AnimateLoadingActivity
                                 break;
 
                             case 1:
-                                Handler handler2 = new Handler();
+                                Handler handler2 = animHandler;
                                 handler2.postDelayed(() -> {
                                     Intent feed = new Intent(AnimateLoadingActivity.this, RegisterUserNamePhotoActivity.class);
                                     // NEW_TASK | CLEAR_TASK clears the existing task, including
@@ -88,6 +92,13 @@ public class AnimateLoadingActivity
                 title.setVisibility(View.VISIBLE);
             }, 800);
         }, 275);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        animHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
