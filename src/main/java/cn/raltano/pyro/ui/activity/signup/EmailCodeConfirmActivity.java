@@ -115,6 +115,10 @@ public class EmailCodeConfirmActivity
 
                 @Override
                 public void onHandleError(RetrofitException re, String errMsg) {
+                    if (re.getResponse() == null) {
+                        super.onHandleError(re, errMsg);
+                        return;
+                    }
                     switch (re.getResponse().code()) {
                         // 422 keeps the user here, shows the invalid-code error and disables
                         // submit until the text changes again. Other codes fall back to the shared
