@@ -116,7 +116,7 @@ public class PhoneEnterActivity extends SignupToolbarActivity implements Country
                         switch (re.getResponse().code()) {
                             // A 422 is shown as an invalid number and Next is disabled until the
                             // next edit passes checkPhone. Other codes go to the base handler.
-                            // Only errors that carry an HTTP response are handled here.
+                            // Errors without an HTTP response go to the base handler as well.
                             case 422:
                                 setToolbarActionEnabled(false);
                                 setError(getString(R.string.invalid_phone_number));
@@ -125,6 +125,8 @@ public class PhoneEnterActivity extends SignupToolbarActivity implements Country
                                 super.onHandleError(re, errMsg);
                                 break;
                         }
+                    } else {
+                        super.onHandleError(re, errMsg);
                     }
                 }
             });
