@@ -75,13 +75,15 @@ public class RegisterUserEmailActivity extends SignupToolbarActivity {
         mEditEmail.setOnKeyListener((v, keyCode, event) -> {
             boolean result = false;
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                nextAction();
+                if (validateEmail(mEditEmail.getText().toString()))
+                    nextAction();
                 result = true;
             }
             return result;
         });
         mEditEmail.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE)
+            if (actionId == EditorInfo.IME_ACTION_DONE
+                    && validateEmail(mEditEmail.getText().toString()))
                 nextAction();
             return false;
         });
@@ -131,6 +133,8 @@ public class RegisterUserEmailActivity extends SignupToolbarActivity {
                             super.onHandleError(re, errMsg);
                             break;
                     }
+                } else {
+                    super.onHandleError(re, errMsg);
                 }
             }
         });
