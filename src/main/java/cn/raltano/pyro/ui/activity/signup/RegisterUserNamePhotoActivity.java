@@ -112,14 +112,16 @@ public class RegisterUserNamePhotoActivity extends SignupToolbarActivity {
         mEditAddUserName.setOnKeyListener((v, keyCode, event) -> {
             if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                     (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                onClickNext();
+                if (canSubmitUserName()) {
+                    onClickNext();
+                }
                 return true;
             }
             return false;
         });
 
         mEditAddUserName.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && canSubmitUserName()) {
                 onClickNext();
             }
             return false;
@@ -142,6 +144,13 @@ public class RegisterUserNamePhotoActivity extends SignupToolbarActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Matches the state in which Next is enabled: a non-empty name that carries no field error.
+     */
+    private boolean canSubmitUserName() {
+        return mEditAddUserName.length() > 0 && mEditAddUserName.getError() == null;
     }
 
     protected void setupPhotoChooseHelper() {
