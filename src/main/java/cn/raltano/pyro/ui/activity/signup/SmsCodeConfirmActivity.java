@@ -235,6 +235,13 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
         String mobile = loginBundle.phone;
         ApiUtil.sendMobileVerificationCode(mobile, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (!isActivityDestroyed()) {
+                        setToolbarLoadingEnabledNoNext(false);
+                        setTextViewAdditionalActionEabled(resendCode, true);
+                        codeOver.setVisibility(View.GONE);
+                    }
+                })
                 .subscribe(new BaseSingleObserverImpl<ResponseUserProfile>(this) {
                     @Override
                     public void onSuccess(ResponseUserProfile responseUserProfile) {
@@ -254,6 +261,10 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
 
                     @Override
                     public void onHandleError(RetrofitException re, String errMsg) {
+                        if (re.getResponse() == null) {
+                            super.onHandleError(re, errMsg);
+                            return;
+                        }
                         switch (re.getResponse().code()) {
                             case 422:
                                 Utils.showToast(getString(R.string.restore_need_access_code));
@@ -324,7 +335,9 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
 
                     @Override
                     public void onHandleError(RetrofitException re, String errMsg) {
-                        if (!isActivityDestroyed()) {
+                        if (!isActivityDestroyed() && re.getResponse() == null) {
+                            super.onHandleError(re, errMsg);
+                        } else if (!isActivityDestroyed()) {
                             switch (re.getResponse().code()) {
                                 case 404:
                                     setSoftKeyboardVisible(codeEt, false);
