@@ -112,14 +112,23 @@ public abstract class BaseLoadMoreAdapter<A> extends BaseRecyclerViewAdapter<A> 
         // The page counter advances even when the page comes back empty.
         this.page++;
         if (recordings == null || recordings.size() == 0) {
-            // moreItems is still true here, so getItemCount() still counts the spinner row. It is
-            // cleared only after the notification.
-            notifyItemRemoved(getItemCount() - 1);
-            moreItems = false;
+            if (getDataList().isEmpty()) {
+                // No spinner row is shown without data, so the placeholder row replaces an empty list.
+                moreItems = false;
+                notifyDataSetChanged();
+            } else {
+                // moreItems is still true here, so getItemCount() still counts the spinner row. It is
+                // cleared only after the notification.
+                notifyItemRemoved(getItemCount() - 1);
+                moreItems = false;
+            }
         } else {
             // A short page is taken as the last one. With the default itemsInPageCount of 20, a
             // page of 7 items ends paging.
             if (recordings.size() < itemsInPageCount) {
+                if (moreItems && !getDataList().isEmpty()) {
+                    notifyItemRemoved(getItemCount() - 1);
+                }
                 this.moreItems = false;
             }
             addDatas(recordings);
@@ -174,7 +183,8 @@ public abstract class BaseLoadMoreAdapter<A> extends BaseRecyclerViewAdapter<A> 
     }
 
     public void removeAllItems() {
-        notifyItemRemoved(getItemCount());
+        reset();
+        notifyDataSetChanged();
     }
 
     public void loadMore() {
