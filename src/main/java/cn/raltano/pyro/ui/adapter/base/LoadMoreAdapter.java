@@ -32,10 +32,11 @@ public abstract class LoadMoreAdapter<D> extends RecyclerView.Adapter {
     }
 
     public void setNeedMoreItems(boolean needMoreItems) {
+        int oldItemCount = getItemCount();
         this.needMoreItems = needMoreItems;
         // Only turning paging off sends a notification. Turning it back on notifies nothing.
-        if ( !needMoreItems ) {
-            notifyItemRemoved(getItemCount() - 1);
+        if ( !needMoreItems && oldItemCount > getItemCount() ) {
+            notifyItemRemoved(oldItemCount - 1);
         }
     }
 
@@ -107,7 +108,7 @@ public abstract class LoadMoreAdapter<D> extends RecyclerView.Adapter {
             if (dataList == null) {
                 dataList = new ArrayList<>();
             }
-            int positionStart = dataList.size() + 2;
+            int positionStart = getAdapterPositionOfDataElement(dataList.size());
             dataList.addAll(additionalItems);
             notifyItemRangeInserted(positionStart, additionalItems.size());
         }
