@@ -170,8 +170,10 @@ public class AddToPlaylistsFragment extends RefreshRecyclerViewFragment implemen
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // "done" or enter creates a new playlist from the typed name
-        if (actionId == EditorInfo.IME_ACTION_DONE
-                || actionId == EditorInfo.IME_NULL) {
+        if ((actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_NULL)
+                && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                && etNewPlaylist.getText().length() > 0) {
             // Must run before the field is cleared, since it reads the typed text.
             createPlaylist();
             etNewPlaylist.setText("");
