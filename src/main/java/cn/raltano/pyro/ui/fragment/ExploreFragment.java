@@ -47,10 +47,11 @@ public class ExploreFragment extends RecyclerViewFragment {
 
     List<BaseFragment> tabs = new ArrayList<>();
     /**
-     * Starts at 0. A category whose id equals this value is ignored on click, including id 0
-     * before any other pick.
+     * Starts at 0. A category whose id and type equal these values is ignored on click, including
+     * id 0 of type 0 before any other pick.
      */
     int selectedCategoryId;
+    private int selectedCategoryType;
 
     public static ExploreFragment newInstance() {
         ExploreFragment fragment = new ExploreFragment();
@@ -182,8 +183,9 @@ public class ExploreFragment extends RecyclerViewFragment {
         // Unchecking fires the toggle listener, so the panel collapses on every pick, even a
         // repeated one.
         btnArrowToggle.setChecked(false);
-        if (item.getId() != selectedCategoryId) {
+        if (item.getId() != selectedCategoryId || item.getType() != selectedCategoryType) {
             selectedCategoryId = item.getId();
+            selectedCategoryType = item.getType();
             ((CategoryAdapter) getAdapter()).setSelectedId(item.getId());
             getAdapter().notifyDataSetChanged();
             tvExploreType.setText(FontUtils.toStyledText(item.getName()));
