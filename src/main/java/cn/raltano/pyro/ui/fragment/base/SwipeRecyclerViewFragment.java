@@ -22,7 +22,10 @@ public abstract class SwipeRecyclerViewFragment extends RecyclerViewFragment {
     refreshing = b;
     swipeRefreshLayout.setRefreshing(b);
   }
-  protected void setHasMore(boolean b) { hasMore = b; }
+  @Override public void setHasMore(boolean b) {
+    hasMore = b;
+    super.setHasMore(b);
+  }
   protected abstract void loadData();
 
   @Override
@@ -32,6 +35,7 @@ public abstract class SwipeRecyclerViewFragment extends RecyclerViewFragment {
 
   @Override protected void initViews() {
     super.initViews();
+    super.setHasMore(hasMore);
     setupRefreshLayout();
   }
 
