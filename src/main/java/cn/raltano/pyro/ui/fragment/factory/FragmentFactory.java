@@ -175,7 +175,7 @@ public class FragmentFactory {
                 break;
             }
             case "OPEN_SHOWS":
-                OpenFragmentModel tempForTitle = new OpenFragmentModel();
+                OpenFragmentModel tempForTitle = data;
                 tempForTitle.adapterAlias = 1;
                 tempForTitle.title = getString(2131755743);
                 result = ShowsListFragment.newInstance(data);
