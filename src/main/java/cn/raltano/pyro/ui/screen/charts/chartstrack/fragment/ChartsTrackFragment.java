@@ -94,6 +94,7 @@ public class ChartsTrackFragment<A extends Parcelable> extends BaseInnerFragment
             adapter.genre = genre;
             if(items != null)
                 adapter.updateData(items);
+            this.items = null;
         }
     }
 
