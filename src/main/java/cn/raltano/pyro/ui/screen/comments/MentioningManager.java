@@ -37,6 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -110,21 +111,28 @@ public class MentioningManager implements MentionCommentsAdapter.OnMentionClickL
 
     /**
      * Rewrites each mention span's full display text as its primary suggestible text plus a space.
-     * String.replace swaps every matching occurrence in the comment, not only the span's own
-     * range.
+     * Only each span's own range is rewritten, so matching text elsewhere in the comment stays
+     * as it is.
      */
     public String wrapMentionsToApiParseFormat() {
-        MentionsEditable commentBody = editText.getMentionsText();
-        String commentString = commentBody.toString();
-        List<MentionSpan> spans = commentBody.getMentionSpans();
+        final MentionsEditable commentBody = editText.getMentionsText();
+        StringBuilder commentString = new StringBuilder(commentBody.toString());
+        List<MentionSpan> spans = new ArrayList<>(commentBody.getMentionSpans());
+        // Rewrites from the end so the offsets of earlier spans stay valid.
+        Collections.sort(spans, new Comparator<MentionSpan>() {
+            @Override
+            public int compare(MentionSpan a, MentionSpan b) {
+                return commentBody.getSpanStart(b) - commentBody.getSpanStart(a);
+            }
+        });
         for (MentionSpan spanItem : spans) {
             Mentionable profileMention = spanItem.getMention();
             String mentionString = profileMention.getTextForDisplayMode(Mentionable.MentionDisplayMode.FULL);
             // trailing space separates the mention from the following text
             String wrappedMentionString = profileMention.getSuggestiblePrimaryText() + " ";
-            commentString = commentString.replace(mentionString, wrappedMentionString);
+            commentString.replace(commentBody.getSpanStart(spanItem), commentBody.getSpanEnd(spanItem), wrappedMentionString);
         }
-        return commentString;
+        return commentString.toString();
     }
 
     @Override
@@ -159,8 +167,8 @@ public class MentioningManager implements MentionCommentsAdapter.OnMentionClickL
         if (searchDisposable != null && !searchDisposable.isDisposed()) {
             searchDisposable.dispose();
         }
-        // Searches with the latest stored keyword, not the keywords of the scheduled token. The
-        // page was just reset by DelayedSearchRequest.
+        // Searches with the stored keyword, which DelayedSearchRequest sets from the scheduled
+        // token. The page was just reset by DelayedSearchRequest.
         ApiUtil.search(keyword, "", SEARCH_CATEGORIES, pageHelper.getPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -215,8 +223,11 @@ public class MentioningManager implements MentionCommentsAdapter.OnMentionClickL
                     .setDuration(175)
                     .setListener(null);
         } else {
-            // Cancels a pending search so its result cannot reopen the list right after hiding.
+            // Cancels a pending or in-flight search so its result cannot reopen the list right after hiding.
             handler.removeCallbacks(postDelayedSearch);
+            if (searchDisposable != null && !searchDisposable.isDisposed()) {
+                searchDisposable.dispose();
+            }
             suggestList.animate()
                     .setInterpolator(new FastOutSlowInInterpolator())
                     .alpha(0)
@@ -262,6 +273,7 @@ public class MentioningManager implements MentionCommentsAdapter.OnMentionClickL
             // Every new query starts from the first page.
             pageHelper.resetPage();
             lastExceptedQueryToken = queryToken;
+            keyword = queryToken.getKeywords();
             retrieveSearchResults();
         }
     }
