@@ -119,13 +119,13 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
                     public void onSuccess(Comment comment) {
                         commentsCount++;
                         int insertPosition;
-                        // Positions follow the layout built by the retrieve methods. With no top
-                        // comments the list is [target, all-comments header, ...], so the new
-                        // comment goes at 2. With n top comments it is [target, top header, n top
-                        // comments, all-comments header, ...], so it goes at 3 + n; for example, 3
-                        // top comments give 6.
-                        if (mostLikedCommentsSize == 0) insertPosition = 2 + mostLikedCommentsSize;
-                        else insertPosition = 3 + mostLikedCommentsSize;
+                        // The new comment goes right below the last section header, which is the
+                        // all-comments header, so it follows the top comments and their replies
+                        // when that section is shown.
+                        insertPosition = 0;
+                        for (int i = 0; i < listItems.size(); i++) {
+                            if (listItems.get(i) instanceof CommentsHeaderViewModel) insertPosition = i + 1;
+                        }
                         listItems.add(insertPosition, new CommentViewModel(comment, CommentsFragmentViewModel.this));
                     }
                 });
@@ -422,6 +422,9 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
     }
 
     private void updateCommentsCounters(int commentsCount) {
+        // The screen may be gone when the answer comes; setToolbarCommentsCounter needs the
+        // context as well.
+        if (fragmentView.getContext() == null) return;
         fragmentView.setToolbarCommentsCounter(commentsCount);
         // The "all comments" header only exists once there was at least one comment
         if (allCommentsHeader != null) {
@@ -565,6 +568,7 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
                 .subscribeOn(Schedulers.io())
                 .flatMap(this::removeSlugFromCommentContents)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> listItems.remove(listItems.size() - 1))
                 .doFinally(() -> isLoading = false)
                 .doAfterSuccess(commentsResponse -> setItemDividerFlags(listItems))
                 .subscribe(new BaseSingleObserverImpl<CommentsResponse>(fragmentView.getContext()) {
@@ -582,14 +586,14 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
                         // The page advances before the new comments are appended.
                         paginationHelper.incPage();
 
-                        if (commentsCount < perPage) {
+                        if (commentsResponse.getComments().size() < perPage) {
                             needMoreItems = false;
                         }
 
                         // Removes the progress row added in onSubscribe, which is still the last
                         // item at this point.
                         listItems.remove(listItems.size() - 1);
-                        listItems.addAll(createCommentsViewModels(commentsResponse.getComments()));
+                        addCommentsToList(createCommentsViewModels(commentsResponse.getComments()));
                     }
                 });
     }
