@@ -87,7 +87,7 @@ public class RecyclerViewBindings {
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(Picture::getFile_url)
                     .doOnSuccess(url -> PicassoUtil.loadImageScaled(url, view))
-                    .subscribe();
+                    .subscribe(url -> { }, error -> { });
         } else {
             PicassoUtil.loadImageScaled(imageUrl, view);
         }
@@ -101,9 +101,14 @@ public class RecyclerViewBindings {
     @BindingAdapter(value = {"onLoadMore", "visibleThreshold"}, requireAll = false)
     public static void onLoadMoreListener(RecyclerView view,
                                           LoadMoreTarget loadMoreTarget, int visibleThreshold) {
+        RecyclerView.OnScrollListener oldListener = (RecyclerView.OnScrollListener) view.getTag(-125);
+        if (oldListener != null) {
+            view.removeOnScrollListener(oldListener);
+            view.setTag(-125, null);
+        }
         if (loadMoreTarget != null) {
-            // Each call adds one more listener; none of the earlier ones is removed.
-            view.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // Each call replaces the listener added by the previous call.
+            RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
 
                 LinearLayoutManager linearLayoutManager;
 
@@ -139,7 +144,9 @@ public class RecyclerViewBindings {
                         }
                     }
                 }
-            });
+            };
+            view.setTag(-125, listener);
+            view.addOnScrollListener(listener);
         }
     }
 
