@@ -140,7 +140,8 @@ public class VideoItemViewModel extends CommentsEntityViewModel {
                 ILikeable changedItem = (ILikeable) eventCenter.getData();
                 // Only an event for this video's id applies. The cast above expects event 513 to
                 // carry an ILikeable.
-                if (video != null && changedItem.getId() == video.getId()) {
+                if (video != null && changedItem instanceof Video
+                        && changedItem.getId() == video.getId()) {
                     setLiked(changedItem.isLiked());
                     // The count is adjusted by one, not reloaded: with 10 likes, a liked event
                     // shows 11 and an unliked one shows 9.
