@@ -511,7 +511,7 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
         for (i=0; i<msgs.size(); i++) {
             PrivateMsg privateMsg = (PrivateMsg)msgs.get(i);
             if (msg.created_at.equals(privateMsg.created_at)) {
-                break;
+                return;
             } else if (msg.created_at.before(privateMsg.created_at)) {
                 findIndex = i;
                 break;
