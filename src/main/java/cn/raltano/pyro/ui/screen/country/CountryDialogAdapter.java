@@ -61,6 +61,8 @@ public class CountryDialogAdapter extends RecyclerView.Adapter<CountryDialogAdap
             // The position is read at click time rather than captured at bind time, because
             // filtering may have replaced the list since this row was bound.
             int position1 = holder.getAdapterPosition();
+            if (position1 == RecyclerView.NO_POSITION)
+                return;
             countryDialogFragment.getOnCountrySelectedListener().onCountrySelected(data.get(position1), data.get(position1).name);
             countryDialogFragment.dismiss();
         });
