@@ -22,6 +22,7 @@ import cn.raltano.pyro.util.eventbus.EventCenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
@@ -52,6 +53,7 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
     boolean isFragmentVisible;
     DownloadedMixtapeDecorator decorator = new DownloadedMixtapeDecorator();
     private DownloadEntityConverter converter = new DownloadEntityConverter();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -67,6 +69,12 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -110,7 +118,7 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
     protected void initData() {
         // The list is read on an io thread and handled on the main thread. Starting the spinner is
         // posted to the view's queue rather than set straight from doOnSubscribe.
-        PyroApp.pyroDownloadManager().getDownloadedMixtapeObservableList(getContext())
+        disposables.add(PyroApp.pyroDownloadManager().getDownloadedMixtapeObservableList(getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> swipeRefreshLayout.post(
@@ -123,7 +131,8 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
                     convertAsync(trackEntityList);
                 })
                 .doOnError(throwable -> Utils.showToast(R.string.failed_download_tracks))
-                .subscribe();
+                .subscribe(trackEntityList -> { },
+                        throwable -> swipeRefreshLayout.setRefreshing(false)));
     }
 
     @Override
@@ -215,7 +224,7 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
     private void convertAsync(List<TrackEntity> trackEntityList) {
         // Conversion runs on the computation scheduler and results are applied on the main thread.
         // An empty result switches every position to full width.
-        Observable.fromIterable(trackEntityList).map(trackEntity -> converter.convert(trackEntity))
+        disposables.add(Observable.fromIterable(trackEntityList).map(trackEntity -> converter.convert(trackEntity))
                 .toList()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +241,7 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
                             }
                         });
                     }
-                });
+                }));
     }
 
     private static class DownloadedMixtapeDecorator extends RecyclerView.ItemDecoration {
