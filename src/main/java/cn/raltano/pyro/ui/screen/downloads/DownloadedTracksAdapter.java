@@ -2,6 +2,7 @@ package cn.raltano.pyro.ui.screen.downloads;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.raltano.pyro.model.Track;
@@ -24,6 +25,41 @@ public class DownloadedTracksAdapter extends BaseLoadMoreAdapter<Track> implemen
 
 
     private OnTrackListener listener;
+
+    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            setSubscribed(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            setSubscribed(false);
+        }
+    };
+
+    private void setSubscribed(boolean subscribed) {
+        EventBus bus = EventBus.getDefault();
+        if (subscribed && !bus.isRegistered(this)) {
+            bus.register(this);
+        } else if (!subscribed && bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachStateListener);
+        setSubscribed(true);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
+        setSubscribed(false);
+    }
 
     /**
      * Duplicate registration throws in EventBus, so register only when this instance is not yet
