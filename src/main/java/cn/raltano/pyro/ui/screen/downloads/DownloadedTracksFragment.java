@@ -22,6 +22,7 @@ import cn.raltano.pyro.util.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -32,6 +33,7 @@ import java.util.List;
 public class DownloadedTracksFragment extends RefreshRecyclerViewFragment {
     public DownloadedTracksAdapter adapter;
     DownloadEntityConverter converter = new DownloadEntityConverter();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     ILoadMoreListener loadMoreListener;
     boolean isFragmentVisible;
     @BindView(R.id.frg_track_items_list_rv) RecyclerView recyclerView;
@@ -40,6 +42,12 @@ public class DownloadedTracksFragment extends RefreshRecyclerViewFragment {
     public static DownloadedTracksFragment newInstance() {
         DownloadedTracksFragment fragment = new DownloadedTracksFragment();
         return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -127,7 +135,7 @@ public class DownloadedTracksFragment extends RefreshRecyclerViewFragment {
 
     @Override
     protected void initData() {
-        PyroApp.pyroDownloadManager()
+        disposables.add(PyroApp.pyroDownloadManager()
                 .getDownloadedTrackObservableList(getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +157,7 @@ public class DownloadedTracksFragment extends RefreshRecyclerViewFragment {
                 .doFinally(() -> {
 
                 })
-                .subscribe();
+                .subscribe(trackEntityList -> { }, throwable -> setRefreshing(false)));
     }
 
     public void trackClick(IAdapterTrack track) {
@@ -172,7 +180,7 @@ public class DownloadedTracksFragment extends RefreshRecyclerViewFragment {
     private void convertAsync(List<TrackEntity> trackEntityList) {
         // Entities are converted on the computation scheduler; the adapter is only touched on the
         // main thread.
-        Observable.fromIterable(trackEntityList)
+        disposables.add(Observable.fromIterable(trackEntityList)
                 .map(trackEntity -> converter.convert(trackEntity))
                 .toList()
                 .subscribeOn(Schedulers.computation())
@@ -183,6 +191,6 @@ public class DownloadedTracksFragment extends RefreshRecyclerViewFragment {
                     adapter.finishLoading();
                     setRefreshing(false);
                     adapter.notifyDataSetChanged();
-                });
+                }));
     }
 }
