@@ -21,6 +21,7 @@ import cn.raltano.pyro.ui.adapter.data.IToolbarInsert;
 import cn.raltano.pyro.ui.fragment.BaseInnerFragment;
 import cn.raltano.pyro.util.eventbus.EventCenter;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class DownloadsFragment extends BaseInnerFragment {
     FragmentDownloadsBinding binding;
     RelativeLayout toolbar;
     PublishSubject<Object> shuffleClickPublisher;
+    private Disposable shuffleClickDisposable;
     BasePagerFragmentAdapter viewPagerAdapter;
     DownloadedTracksFragment frgDownloadedTracks;
     DownloadedMixtapesFragment frgDownloadedMixtapes;
@@ -71,7 +73,8 @@ public class DownloadsFragment extends BaseInnerFragment {
         super.initViews();
         // skip drops every click emitted within the first 1000 ms after this subscription; later
         // clicks start shuffle playback.
-        shuffleClickPublisher.skip(1000, TimeUnit.MILLISECONDS).subscribe((click) -> startPlaying());
+        if (shuffleClickDisposable != null) shuffleClickDisposable.dispose();
+        shuffleClickDisposable = shuffleClickPublisher.skip(1000, TimeUnit.MILLISECONDS).subscribe((click) -> startPlaying());
         setupViewPager();
     }
 
