@@ -2,6 +2,7 @@ package cn.raltano.pyro.ui.screen.downloadsqueue;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -153,6 +154,6 @@ public class DownloadsQueueFragment extends BaseInnerFragment {
                     adapter.addDatas(tracks);
                     adapter.notifyDataSetChanged();
                     adapter.finishDownloading();
-                });
+                }, throwable -> Log.e("DownloadsQueueFragment", "Failed to load download queue", throwable));
     }
 }
