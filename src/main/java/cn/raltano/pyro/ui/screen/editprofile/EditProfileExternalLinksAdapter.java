@@ -29,7 +29,7 @@ public class EditProfileExternalLinksAdapter extends RecyclerView.Adapter<Recycl
      */
     public void addItem(ExternalLink externalLink) {
         dataList.add(externalLink);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
