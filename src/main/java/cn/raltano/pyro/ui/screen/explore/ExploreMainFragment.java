@@ -572,7 +572,7 @@ public class ExploreMainFragment extends BaseInnerFragment implements View.OnCli
                                             || mFeaturesMixtapePosition == 0) {
                                         binding.frgExploreMainListFmixtapeIn.layHorizontalListListRv.scrollToPosition(mFeaturesMixtapePosition);
                                     } else {
-                                        if (mFeaturesMixtapePosition + 1 == summary.getFeaturedMixtapes().size() - 1) {
+                                        if (mFeaturesMixtapePosition + 1 <= summary.getFeaturedMixtapes().size() - 1) {
                                             binding.frgExploreMainListFmixtapeIn.layHorizontalListListRv.scrollToPosition(mFeaturesMixtapePosition + 1);
                                         }
                                     }
@@ -881,9 +881,9 @@ public class ExploreMainFragment extends BaseInnerFragment implements View.OnCli
             } else {
                 binding.frgExploreMainListTop100djsIn.layExpandListBackLl.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = binding.frgExploreMainListTop100djsIn.layExpandListListRv.getLayoutParams();
-                // The list does not scroll by itself, so its height is set to 50 dp per DJ in the
-                // summary. Example: 4 DJs give 200 dp.
-                layoutParams.height = Utils.dpToPx(summary.getTopDjs().size() * 50);
+                // The list does not scroll by itself, so its height is set to 50 dp per DJ shown,
+                // at most five. Example: 4 DJs give 200 dp.
+                layoutParams.height = Utils.dpToPx(Math.min(summary.getTopDjs().size(), 5) * 50);
                 binding.frgExploreMainListTop100djsIn.layExpandListListRv.setLayoutParams(layoutParams);
                 // "See more" appears only from 5 DJs upward, the most this list shows inline.
                 if (Utils.isListEmpty(summary.getTopDjs()) || summary.getTopDjs().size() < 5) {
