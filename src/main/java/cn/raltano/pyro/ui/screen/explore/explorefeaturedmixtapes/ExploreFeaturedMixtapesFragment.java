@@ -357,7 +357,8 @@ public class ExploreFeaturedMixtapesFragment<A extends Parcelable> extends BaseI
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                 })
-                .subscribe();
+                .subscribe(response -> { }, ErrorConsumer.consume(getActivity(),
+                        (re, errMsg) -> Utils.showToast(errMsg)));
     }
 
     void getTrackMixtapes() {
@@ -380,7 +381,8 @@ public class ExploreFeaturedMixtapesFragment<A extends Parcelable> extends BaseI
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                 })
-                .subscribe();
+                .subscribe(tracks -> { }, ErrorConsumer.consume(getActivity(),
+                        (re, errMsg) -> Utils.showToast(errMsg)));
     }
 
     /**
