@@ -330,7 +330,7 @@ public class ExploreHotTracksFragment<A extends Parcelable> extends BaseInnerFra
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 })
-                .subscribe();
+                .subscribe(ltp -> {}, ErrorConsumer.consume(getActivity(), (re, msg) -> Utils.showToast(msg)));
     }
     public boolean isFragmentVisible() {
         return isFragmentVisible;
