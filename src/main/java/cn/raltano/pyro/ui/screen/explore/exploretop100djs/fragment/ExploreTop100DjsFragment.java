@@ -69,6 +69,7 @@ public class ExploreTop100DjsFragment<A extends Parcelable> extends BaseInnerFra
         if (args != null) {
             openFragmentModel = args.getParcelable("ARG_FRAGMENT_MODEL");
             title = openFragmentModel.title;
+            genre = openFragmentModel.tag;
             // The adapter's genre comes from the model's tag, while the layout and data source
             // below follow this fragment's genre field.
             adapter = (BaseLoadMoreAdapter<A>) new ExploreTop100DjsAdapter(getActivity(), openFragmentModel.tag, this);
