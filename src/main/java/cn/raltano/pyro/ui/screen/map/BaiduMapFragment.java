@@ -33,6 +33,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,6 +71,8 @@ public class BaiduMapFragment extends BaseInnerFragment {
     private int mode = MODE_SHOWS_NEARBY;
 
     private Handler handler = new Handler();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private LoadShowsInBoundsTask loadShowsInBoundsTask = new LoadShowsInBoundsTask();
 
@@ -280,9 +283,10 @@ public class BaiduMapFragment extends BaseInnerFragment {
 
                     // Set even when the branch above was skipped, so later fixes leave the user's
                     // panning alone.
+                    boolean firstFix = !isPositionSet;
                     isPositionSet=true;
 
-                    if (mode==MODE_SINGLE_SHOW) {
+                    if (mode==MODE_SINGLE_SHOW && firstFix) {
                         moveMapViewPortToShowLocation(true);
                     }
                     if (mode==MODE_SHOWS_NEARBY) {
@@ -322,9 +326,9 @@ public class BaiduMapFragment extends BaseInnerFragment {
                     .build());
 
             if (animate) {
-                map.setMapStatus(mapUpdate);
-            } else {
                 map.animateMapStatus(mapUpdate);
+            } else {
+                map.setMapStatus(mapUpdate);
             }
         }
     }
@@ -391,7 +395,7 @@ public class BaiduMapFragment extends BaseInnerFragment {
         double southLatitude = bottomRight.latitude;
         double eastLongitude = bottomRight.longitude;
 
-        ApiUtil.getShowsNearbyOnMap(northLatitude, westLongitude, southLatitude, eastLongitude)
+        disposables.add(ApiUtil.getShowsNearbyOnMap(northLatitude, westLongitude, southLatitude, eastLongitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(shows -> {
@@ -409,7 +413,7 @@ public class BaiduMapFragment extends BaseInnerFragment {
                 })
                 .doOnError(ErrorConsumer.consume(getContext(), (re, errMsg) -> {
                 }))
-                .subscribe();
+                .subscribe(shows -> { }, throwable -> { }));
     }
 
     private void loadVenuesNearYou(double latitude, double longitude) {
@@ -417,7 +421,7 @@ public class BaiduMapFragment extends BaseInnerFragment {
         // not been given a fix yet.
         if(latitude==0 | longitude==0)return;
 
-        ApiUtil.getVenuesNearYou(latitude, longitude)
+        disposables.add(ApiUtil.getVenuesNearYou(latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(root -> {
@@ -432,12 +436,14 @@ public class BaiduMapFragment extends BaseInnerFragment {
                 })
                 .doOnError(ErrorConsumer.consume(getContext(), (re, errMsg) -> {
                 }))
-                .subscribe();
+                .subscribe(root -> { }, throwable -> { }));
     }
 
     @Override
     public void onDestroy() {
         mLocClient.stop();
+        handler.removeCallbacksAndMessages(null);
+        disposables.dispose();
         map.setMyLocationEnabled(false);
         binding.baiduMapView.onDestroy();
         super.onDestroy();
