@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.screen.map;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,6 +87,7 @@ public class ShowMapDrawer implements Target {
         if (markerBitmap == null)
             markerBitmap = Bitmap.createBitmap(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 
+        markerBitmap.eraseColor(Color.TRANSPARENT);
         final Canvas canvas = new Canvas(markerBitmap);
         imageView.draw(canvas);
 
