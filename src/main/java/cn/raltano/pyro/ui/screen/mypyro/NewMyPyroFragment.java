@@ -102,7 +102,7 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
             binding.ownerHeader.ownerAddress.setVisibility(!city.isEmpty() || !country.isEmpty() ? View.VISIBLE : View.GONE);
             // With both parts set this gives "Lyon, France". With no city it gives just the
             // country. The line is hidden only when both are empty.
-            binding.ownerHeader.ownerAddress.setText(city.isEmpty() ? country : (city + ", " + country));
+            binding.ownerHeader.ownerAddress.setText(city.isEmpty() ? country : (country.isEmpty() ? city : city + ", " + country));
 
             PicassoUtil.loadImg(getContext(), owner.getAvatarUrl(), binding.ownerHeader.ownerImage);
             setCountryFlag(owner);
@@ -114,8 +114,8 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
     @Override
     public void setToolbar() {
 
-        // Unlike onBindingInflated, this does not check for a null profile; the avatar and click
-        // handlers need it to be non-null.
+        // As in onBindingInflated, the profile may be null; the avatar and click handlers then do
+        // nothing.
         ProfileDetail owner = PyroApp.accountManager().getProfile();
         RelativeLayout toolbarLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_my_pyro, null, false);
         toolbar = (TextView) toolbarLayout.findViewById(R.id.toolbar);
@@ -127,13 +127,15 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
         toolbarBack = (RelativeLayout) toolbarLayout.findViewById(R.id.toolbar_back);
 
         RoundedImageView toolbarProfile = (RoundedImageView) toolbarLayout.findViewById(R.id.toolbar_profile);
-        String customerImage = owner.getAvatarUrl();
-        PicassoUtil.loadImg(getContext(), customerImage, toolbarProfile);
+        if (owner != null) {
+            String customerImage = owner.getAvatarUrl();
+            PicassoUtil.loadImg(getContext(), customerImage, toolbarProfile);
+        }
 
         toolbarProfile.setOnClickListener(v -> {
             // The slug is checked on the profile captured when the toolbar was built. The slug
             // that is posted is read again when the click happens.
-            if (owner.getSlug() != null && !owner.getSlug().isEmpty()) {
+            if (owner != null && owner.getSlug() != null && !owner.getSlug().isEmpty()) {
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_PROFILE",
                                 PyroApp.accountManager().getProfile().getSlug())));
@@ -142,8 +144,10 @@ public class NewMyPyroFragment extends BaseInnerFragment implements View.OnClick
 
         ImageView toolbarSettings = (ImageView) toolbarLayout.findViewById(R.id.toolbar_settings);
         toolbarSettings.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventCenter(1280,
-                    new OpenFragmentModel("OPEN_SETTINGS", owner.getId())));
+            if (owner != null) {
+                EventBus.getDefault().post(new EventCenter(1280,
+                        new OpenFragmentModel("OPEN_SETTINGS", owner.getId())));
+            }
         });
         ((IToolbarInsert) getActivity()).setToolbar(this, toolbarLayout);
     }
