@@ -33,7 +33,7 @@ public class MyPyroPlaylistsPresenter extends BasePresenter<MyPyroPlaylistsView>
                     // The result is dropped if the view detached in the meantime.
                     if (isViewAttached())
                          mView.updateMyPlaylists(playlists);
-                }).subscribe();
+                }).subscribe(playlists -> {}, throwable -> {});
     }
 
     void getFollowedPlaylists(int itemInPageCount, int page ){
