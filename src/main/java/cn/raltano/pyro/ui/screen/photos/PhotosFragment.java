@@ -95,7 +95,7 @@ public class PhotosFragment extends BaseInnerFragment implements ILoadMoreListen
 
         recyclerView.setAdapter(photosAdapter);
         recyclerView.addItemDecoration(
-                new GridSpacingItemDecoration(1, Utils.dpToPx(4), true));
+                new GridSpacingItemDecoration(2, Utils.dpToPx(4), true));
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -105,12 +105,13 @@ public class PhotosFragment extends BaseInnerFragment implements ILoadMoreListen
     }
 
     /**
-     * Replays the last successful response rather than fetching again; photos stays null until a
-     * load succeeds.
+     * Replays the last successful response; photos stays null until a load succeeds, so until
+     * then it fetches again.
      */
     @Override
     protected void retryData() {
-        photosAdapter.updateData(photos);
+        if (photos == null) photosAdapter.load();
+        else photosAdapter.updateData(photos);
     }
 
     @Override
