@@ -194,7 +194,8 @@ public class PicturesProfileFragment extends BaseInnerFragment {
                 break;
 
             case 1:
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 break;
         }
 
