@@ -119,6 +119,7 @@ public class PlayerTrackFragment<A> extends BaseInnerFragment {
             // The list given to setNewData is emptied and dropped after being pushed, so callers
             // must not reuse it, and a later initViews doesn't push it again.
             if (items != null) {
+                adapter.clearData();
                 adapter.updateData(items);
                 items.clear();
                 items = null;
