@@ -79,6 +79,10 @@ public class AddToPlaylistDialogFragment extends BaseDialogFragment
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (adapter == null) {
+            adapter = new AddToPlaylistAdapter(getContext(), this);
+            adapter.setPlaylistClickListener(this);
+        }
         binding.dialogFragmentAddTrackToPlSrl.setOnRefreshListener(() -> {
             adapter.refresh();
         });
