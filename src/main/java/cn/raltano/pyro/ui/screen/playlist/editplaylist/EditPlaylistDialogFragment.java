@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.screen.playlist.editplaylist;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
@@ -56,10 +57,13 @@ public class EditPlaylistDialogFragment extends BaseDialogFragment
         EditPlayListAdapter editPlayListAdapter = new EditPlayListAdapter(context, dialogFragment);
         editPlayListAdapter.setTrackRemovableListener(dialogFragment);
         dialogFragment.adapter = editPlayListAdapter;
-        // The playlist id is kept both in the adapter and in this fragment. Neither copy is put
+        // The playlist id is kept both in the adapter and in this fragment, and is also put
         // into the arguments.
         dialogFragment.adapter.editablePlaylistId = playlistId;
         dialogFragment.editablePlaylistId = playlistId;
+        Bundle args = new Bundle();
+        args.putInt("playlistId", playlistId);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -77,6 +81,12 @@ public class EditPlaylistDialogFragment extends BaseDialogFragment
 
     @Override
     protected void initViews() {
+        if (adapter == null && getArguments() != null) {
+            editablePlaylistId = getArguments().getInt("playlistId");
+            adapter = new EditPlayListAdapter(getContext(), this);
+            adapter.setTrackRemovableListener(this);
+            adapter.editablePlaylistId = editablePlaylistId;
+        }
         binding.dialogFragmentEditPlaylistSrl.setOnRefreshListener(this);
         binding.dialogFragmentEditPlaylistRvList.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -118,7 +128,7 @@ public class EditPlaylistDialogFragment extends BaseDialogFragment
                 .doFinally(() -> {
                     holder.trackRemoving.set(false);
                 })
-                .subscribe();
+                .subscribe(simplePlaylist -> {}, throwable -> {});
     }
 
     @Override
