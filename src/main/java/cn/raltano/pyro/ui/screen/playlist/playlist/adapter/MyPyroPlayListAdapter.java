@@ -97,13 +97,12 @@ public class MyPyroPlayListAdapter extends LoadMoreAdapter<Playlist> {
 
     if (editMode) {
       notifyItemRemoved(0);
-      // getItemCount() already reflects edit mode here, so +1 restores the row count from before
-      // the header was removed.
-      notifyItemRangeChanged(0, getItemCount() + 1);
+      // getItemCount() already reflects edit mode here: the rows left once the header is removed.
+      notifyItemRangeChanged(0, getItemCount());
     } else {
       // Leaving edit mode: the existing rows are refreshed first, then the header row is announced
       // at position 0.
-      notifyItemRangeChanged(0, getItemCount());
+      notifyItemRangeChanged(0, getItemCount() - 1);
       notifyItemInserted(0);
     }
   }
