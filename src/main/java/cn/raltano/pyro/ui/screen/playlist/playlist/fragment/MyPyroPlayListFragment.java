@@ -203,7 +203,7 @@ public class MyPyroPlayListFragment extends BaseInnerFragment implements
           binding.refresher.setRefreshing(false);
           adapter.setLoading(false);
         })
-        .subscribe()
+        .subscribe(playlists -> {}, ErrorConsumer.consume(getActivity(), (re, errMsg) -> {/*IGNORE*/}))
     ;
   }
 
