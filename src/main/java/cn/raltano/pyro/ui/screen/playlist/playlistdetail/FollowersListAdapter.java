@@ -138,7 +138,7 @@ public class FollowersListAdapter extends BaseLoadMoreAdapter<Profile> {
         Log.i("Country code", "Country cde = " + cCode);
 
         if (cCode != null && !cCode.isEmpty()) {
-            holder.ivFlag.setVisibility(View.VISIBLE);
+            holder.ivFlag.setVisibility(View.GONE);
             // The adapter's context must implement IFlags, or this cast throws.
             ArrayList<CountryPojo> countries = ((IFlags) getContext()).getCountriesData();
             for (int i = 0; i < countries.size(); i++) {
@@ -150,6 +150,7 @@ public class FollowersListAdapter extends BaseLoadMoreAdapter<Profile> {
                     // Flag drawables are named after the lowercased country name
                     int id = getContext().getResources().getIdentifier(country.name.toLowerCase().replace(" ", "_").replace("-", "_"), "drawable", getContext().getPackageName());
                     holder.ivFlag.setImageResource(id);
+                    holder.ivFlag.setVisibility(View.VISIBLE);
                     break;
                 }
             }
@@ -200,7 +201,9 @@ public class FollowersListAdapter extends BaseLoadMoreAdapter<Profile> {
         @Override
         public void onClick(View v) {
             // The current adapter position is read at click time, so the slug follows the row even
-            // after the list has shifted.
+            // after the list has shifted. A row on its way out has no position and opens nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             EventBus.getDefault().post(new EventCenter(1280, new OpenFragmentModel("OPEN_PROFILE", getDataList().get(getAdapterPosition()).getSlug())));
         }
     }
