@@ -23,6 +23,7 @@ import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 import cn.raltano.pyro.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -33,6 +34,7 @@ public class FollowersListFragment extends BaseInnerFragment implements ILoadMor
     private String mFollowersCount;
     private int playlistId;
     private String playlistSlug;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @BindView(R.id.recycler_view)
     protected RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -129,7 +131,7 @@ public class FollowersListFragment extends BaseInnerFragment implements ILoadMor
         // A slug selects the slug-based request. Otherwise the numeric id is used, which is 0 when
         // the argument was missing. The two branches differ only in this key.
         if (playlistSlug != null) {
-            ApiUtil.getPlaylistFollowers(playlistSlug, mAdapter.itemsInPageCount, mAdapter.page).
+            mDisposables.add(ApiUtil.getPlaylistFollowers(playlistSlug, mAdapter.itemsInPageCount, mAdapter.page).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     doOnSubscribe(disposable1 -> {
@@ -152,9 +154,9 @@ public class FollowersListFragment extends BaseInnerFragment implements ILoadMor
                         if (swipeRefreshLayout != null)
                             swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                     }).
-                    subscribe();
+                    subscribe(followers -> { }, e -> { }));
         } else {
-            ApiUtil.getPlaylistFollowers(playlistId, mAdapter.itemsInPageCount, mAdapter.page).
+            mDisposables.add(ApiUtil.getPlaylistFollowers(playlistId, mAdapter.itemsInPageCount, mAdapter.page).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     doOnSubscribe(disposable1 -> {
@@ -172,8 +174,14 @@ public class FollowersListFragment extends BaseInnerFragment implements ILoadMor
                         if (swipeRefreshLayout != null)
                             swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                     }).
-                    subscribe();
+                    subscribe(followers -> { }, e -> { }));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
