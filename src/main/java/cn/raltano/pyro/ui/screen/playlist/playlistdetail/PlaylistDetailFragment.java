@@ -32,6 +32,7 @@ import cn.raltano.pyro.util.StringUtil;
 import cn.raltano.pyro.util.eventbus.EventCenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -53,6 +54,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
     PlaylistImageGenerator image;
     private PlaylistDetail playlistDetail;
     TextView toolbarTitle;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -103,7 +105,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
 
             @Override
             public void clickDetails(View clickedView) {
-                BottomDialogFragment bottomSheet = (BottomDialogFragment)((MainActivity) getContext()).getSupportFragmentManager()
+                BottomDialogFragment bottomSheet = (BottomDialogFragment) getChildFragmentManager()
                         .findFragmentByTag("PlaylistDetailFragment.BOTTOM_TAG");
                 // A new sheet is created and shown only when none is found under this tag.
                 if (bottomSheet == null) {
@@ -157,6 +159,14 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Not in onDestroyView: the load runs once per instance (initData) and retryData redraws
+        // from its result when the view comes back from the back stack.
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     protected void retryData() {
         // Redraws from the playlistDetail already held, with no request. It reuses the stored
         // imgSize instead of measuring the layout again.
@@ -177,7 +187,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
         // success and on error.
         EventBus.getDefault().post(new EventCenter(1285, true));
         if (playlistSlug != null) {
-            ApiUtil
+            disposables.add(ApiUtil
                     .getPlaylistDetailSlug(playlistSlug)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -193,9 +203,9 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
                         EventBus.getDefault().post(new EventCenter(1285, false));
                         binding.scrollMain.setVisibility(View.VISIBLE);
                     })
-                    .subscribe();
+                    .subscribe(response -> {}, throwable -> {}));
         } else {
-            ApiUtil
+            disposables.add(ApiUtil
                     .getPlaylistDetail(playlistId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -205,12 +215,12 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
                         onPlaylistLoaded(playlistDetail);
                         LogUtil.sendDebug("Playlist", playlistDetail.title, String.valueOf(playlistDetail.id));
                     })
-                    .doOnError(throwable -> {})
+                    .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {}))
                     .doFinally(() -> {
                         EventBus.getDefault().post(new EventCenter(1285, false));
                         binding.scrollMain.setVisibility(View.VISIBLE);
                     })
-                    .subscribe();
+                    .subscribe(response -> {}, throwable -> {}));
         }
     }
 
@@ -330,7 +340,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
         switch (eventCenter.getEventCode()) {
             case 1:
                 // True only while the queue's playlist id matches this playlist.
-                viewModel.istPlaying.set((playlistDetail.id == PyroApp.playQueueManager().getPlaylistId()));
+                viewModel.istPlaying.set((playlistDetail != null && playlistDetail.id == PyroApp.playQueueManager().getPlaylistId()));
                 break;
             case 513:
                 // Re-enabled for a like change on any item. The liked state changes only when the
@@ -358,7 +368,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
             case 1300:
                 // Counts up locally with no reload. The data must be a non-null Integer, or
                 // unboxing throws.
-                if ((Integer) eventCenter.getData() == playlistDetail.id) {
+                if (playlistDetail != null && (Integer) eventCenter.getData() == playlistDetail.id) {
                     playlistDetail.comments_count = (playlistDetail.comments_count + 1);
                     binding.frgTrackDetailCounters.lay3countersRightCntTv.setText(StringUtil.toShortCounterFormat(playlistDetail.comments_count));
                 }
