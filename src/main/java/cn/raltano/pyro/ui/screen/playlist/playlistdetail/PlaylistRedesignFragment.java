@@ -48,6 +48,7 @@ import cn.raltano.pyro.util.picasso.PicassoUtil;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -135,6 +136,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
 
     int imgSize;
 
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     /**
      * A non-null slug makes initData load by slug and ignore the id. If the slug is null, the id
@@ -176,6 +178,14 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
     public void onResume() {
         super.onResume();
         setToolbar();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Not in onDestroyView: initData loads once per instance and retryData redraws from that
+        // result when the view comes back from the back stack.
+        loadDisposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -223,7 +233,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
         nsvPlaylist.setVisibility(View.GONE);
         EventBus.getDefault().post(new EventCenter(1285, true));
         if (playlistSlug != null) {
-            Single.zip(
+            loadDisposables.add(Single.zip(
                     ApiUtil.getPlaylistDetailSlug(playlistSlug)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
@@ -248,9 +258,9 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
                         EventBus.getDefault().post(new EventCenter(1285, false));
                         aplPlaylist.setVisibility(View.VISIBLE);
                         nsvPlaylist.setVisibility(View.VISIBLE);
-                    }).subscribe();
+                    }).subscribe(playlistResponse -> {}, throwable -> {}));
         } else {
-            Single.zip(
+            loadDisposables.add(Single.zip(
                     ApiUtil.getPlaylistDetail(playlistId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
@@ -276,7 +286,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
                         EventBus.getDefault().post(new EventCenter(1285, false));
                         aplPlaylist.setVisibility(View.VISIBLE);
                         nsvPlaylist.setVisibility(View.VISIBLE);
-                    }).subscribe();
+                    }).subscribe(playlistResponse -> {}, throwable -> {}));
         }
     }
 
@@ -340,9 +350,9 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
      * with an unchanged value are ignored.
      */
     private void initCheckedDownload(boolean playlistIsDownloaded) {
+        sbDownload.setOnCheckedChangeListener(null);
         sbDownload.setChecked(playlistIsDownloaded);
         isDownloadChecked = playlistIsDownloaded;
-        sbDownload.setOnCheckedChangeListener(null);
         sbDownload.setOnCheckedChangeListener((view, isChecked) -> {
             if (isDownloadChecked != isChecked) {
                 isDownloadChecked = isChecked;
@@ -401,7 +411,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
         }
         rvPlaylistTracks.setAdapter(playlistTrackAdapter);
         playlistTrackAdapter.reset();
-        if (playlistDetail.playlist_tracks.size() != 0) {
+        if (playlistDetail.playlist_tracks != null && playlistDetail.playlist_tracks.size() != 0) {
             for (Track track : playlistDetail.playlist_tracks
                     ) {
                 playlistTrackAdapter.addData(track);
@@ -443,6 +453,8 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
             llFollowers.setVisibility(View.VISIBLE);
         if (addMeToAttendees) {
             playListFollowers.add(myProfile);
+            if (followersAdapter == null)
+                setFollowers();
             int followersCount = playlistDetail.followers_count;
             tvFollowersCount.setText(StringUtil.toShortCounterFormat(followersCount) + " " +
                     PyroApp.instance().getResources().getQuantityString(R.plurals.followers_title,
@@ -450,14 +462,16 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
             followersAdapter.notifyDataSetChanged();
         } else {
             int myIndex = Utils.indexOfSluggalbe(myProfile.getSlug(), playListFollowers);
-            playListFollowers.remove(myIndex);
+            if (myIndex >= 0)
+                playListFollowers.remove(myIndex);
             if (playListFollowers.size() == 0)
                 llFollowers.setVisibility(View.GONE);
             int followersCount = playlistDetail.followers_count;
             tvFollowersCount.setText(StringUtil.toShortCounterFormat(followersCount) + " " +
                     PyroApp.instance().getResources().getQuantityString(R.plurals.followers_title,
                             followersCount));
-            followersAdapter.notifyItemRemoved(myIndex);
+            if (myIndex >= 0)
+                followersAdapter.notifyItemRemoved(myIndex);
         }
     }
 
@@ -651,8 +665,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
                 break;
             case R.id.ll_share:
                 BottomDialogFragment bottomShareDialog = (BottomDialogFragment)
-                        ((MainActivity) getContext())
-                                .getSupportFragmentManager()
+                        getChildFragmentManager()
                                 .findFragmentByTag("PlaylistDetailFragment.BOTTOM_TAG");
                 if (bottomShareDialog == null) {
                     bottomShareDialog = BottomDialogFragment.newInstance();
@@ -676,8 +689,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
                 break;
             case R.id.tv_show_dialog:
                 BottomDialogFragment bottomSheet = (BottomDialogFragment)
-                        ((MainActivity) getContext())
-                                .getSupportFragmentManager()
+                        getChildFragmentManager()
                                 .findFragmentByTag("PlaylistDetailFragment.BOTTOM_TAG");
                 if (bottomSheet == null) {
                     bottomSheet = BottomDialogFragment.newInstance();
