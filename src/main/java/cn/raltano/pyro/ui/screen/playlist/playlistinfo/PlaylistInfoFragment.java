@@ -164,7 +164,9 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
                     })
                     .doFinally(() -> {
                         EventBus.getDefault().post(new EventCenter(1285, Boolean.valueOf(false)));
-                    }).subscribe();
+                    }).subscribe(playlistDetail -> {
+                    }, throwable -> {
+                    });
         }
     }
 
