@@ -84,7 +84,7 @@ public class RenamePlaylistDialogFragment extends BaseDialogFragment {
                 .doOnError(throwable -> {
                 })
                 .doFinally(() -> loading.set(false))
-                .subscribe();
+                .subscribe(() -> {}, throwable -> {});
     }
 
     @Override
