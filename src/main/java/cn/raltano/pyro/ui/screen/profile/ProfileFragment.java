@@ -270,9 +270,9 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
                     .subscribe(new BaseSingleObserverImpl<ProfileTabsResponse>(getContext()) {
                         @Override
                         public void onSuccess(ProfileTabsResponse profileTabsResponse) {
-                            // A response that arrives while the fragment is not resumed is
+                            // A response that arrives after the fragment is detached is
                             // dropped. The header and tabs are then never built for this load.
-                            if (!isResumed()) {
+                            if (getActivity() == null) {
                                 return;
                             }
                             votings = profileTabsResponse.voteParticipants;
@@ -590,10 +590,11 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
                                     profileDetail.avatar_url = editProfileResponse.profile.avatar_url;
                                 }
 
-                                // The empty override replaces the base error handling. A failed
-                                // upload keeps the local preview and changes no stored data.
+                                // The base error handling reports a failed upload, which
+                                // changes no stored data.
                                 @Override
                                 public void onHandleError(RetrofitException re, String errMsg) {
+                                    super.onHandleError(re, errMsg);
                                 }
                             });
                     // Runs right after subscribing, not after the upload completes. It evicts
@@ -722,9 +723,9 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
         // Non-label avatars load as circles without Picasso's cache, so a just-changed avatar is
         // not served stale.
         if (!profileDetail.isRecordLabel()) {
-            if (profileDetail.isMyself()) {
+            if (profileDetail.avatar_url != null && profileDetail.isMyself()) {
                 PicassoUtil.loadCircleImageNoCacheNoStore(Uri.parse(profileDetail.avatar_url), binding.frgProfileHeaderIn.frgProfAvaIv);
-            } else {
+            } else if (profileDetail.avatar_url != null) {
                 PicassoUtil.loadCircleImageNoCacheNoStore(Uri.parse(profileDetail.avatar_url), binding.frgProfileHeaderIn.frgProfAvaIv);
             }
 
@@ -1004,14 +1005,14 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
                 if (data instanceof Profile) {
                     Profile profile = (Profile) event.getData();
                     // Profiles are matched by id and venues by slug.
-                    if (profileDetail.getId() == profile.getId()) {
+                    if (profileDetail != null && profileDetail.getId() == profile.getId()) {
                         profileDetail.setFollowing(profile.isFollowing());
                         profileDetail.setFollowingCnt(profile.getFollowerCnt());
                         setFollowing();
                     }
                 } else if (data instanceof Venue) {
                     Venue venue = (Venue) event.getData();
-                    if (venueDetail.slug.equals(venue.slug)) {
+                    if (venueDetail != null && venueDetail.slug.equals(venue.slug)) {
                         venueDetail.setFollowing(venue.isFollowing());
                         venueDetail.setFollowersCnt(venue.getFollowerCnt());
                         setFollowing();
@@ -1023,7 +1024,7 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
                 isFollowClicked = false;
                 if (event.getData() instanceof Venue) {
                     Venue venue = (Venue) event.getData();
-                    if (venueDetail.slug.equals(venue.slug)) {
+                    if (venueDetail != null && venueDetail.slug.equals(venue.slug)) {
                         venueDetail.setFollowing(venue.isFollowing());
                         venueDetail.setFollowersCnt(venue.getFollowerCnt());
                         setFollowing();
