@@ -41,6 +41,7 @@ import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 import cn.raltano.pyro.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -73,6 +74,8 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
 
 
     private ScrollToTopListener mScrollToTopListener;
+
+    private Disposable loadDisposable;
 
     public void setScrollToTopListener(ScrollToTopListener scrollToTopListener) {
         this.mScrollToTopListener = scrollToTopListener;
@@ -130,6 +133,7 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
     protected void onReceiveArguments(Bundle args) {
         openFragmentModel = args.getParcelable("ARG_FRAGMENT_MODEL");
         items = args.getParcelableArrayList(ARG_ITEMS);
+        genre = args.getString(ARG_GENRE);
     }
 
     @Override
@@ -351,6 +355,16 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        // A view made anew loads again from initViews when its list is empty.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
 
 
     @Override
@@ -372,7 +386,8 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
             adapter.name = openFragmentModel.displayName;
             adapter.slug = openFragmentModel.slug;
             title = openFragmentModel.title;
-            genre = openFragmentModel.genre;
+            if (genre == null)
+                genre = openFragmentModel.genre;
         }
 
         if (adapter != null) {
@@ -389,7 +404,7 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
             IAddPhotoClick photoClick = () -> {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 }
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -458,6 +473,8 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
             // still empty.
             if (items != null) {
                 adapter.updateData(items);
+                if (getArguments() != null)
+                    getArguments().remove(ARG_ITEMS);
                 items.clear();
                 items = null;
             }
@@ -471,7 +488,7 @@ public class ProfilePictureFragment extends BaseInnerFragment implements ILoadMo
     @Override
     public void loadMore() {
         // Requests the adapter's current page of pictures for its slug.
-        ApiUtil.getPictures(adapter.slug, adapter.page, adapter.itemsInPageCount)
+        loadDisposable = ApiUtil.getPictures(adapter.slug, adapter.page, adapter.itemsInPageCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
