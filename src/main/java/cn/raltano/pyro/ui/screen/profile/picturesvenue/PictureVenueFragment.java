@@ -37,6 +37,7 @@ import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 import cn.raltano.pyro.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class PictureVenueFragment<A extends Parcelable> extends BaseInnerFragmen
     int previousState = 0;
     boolean userScrollChange = false;
     GridLayoutManager llm = null;
+    private Disposable loadDisposable;
     private ScrollToTopListener mScrollToTopListener;
     public void setScrollToTopListener(ScrollToTopListener scrollToTopListener) {
         this.mScrollToTopListener = scrollToTopListener;
@@ -327,6 +329,15 @@ public class PictureVenueFragment<A extends Parcelable> extends BaseInnerFragmen
 
 
     @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -371,8 +382,8 @@ public class PictureVenueFragment<A extends Parcelable> extends BaseInnerFragmen
                 public void addPhoto() {
                     Intent intent = new Intent();
                     intent.setType("image/*");
-                    // Multiple selection can only be requested from API 16 upward.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                    // Multiple selection can only be requested from API 18 upward.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     // Started on the activity, so the result with request code 21 arrives in the
@@ -459,7 +470,7 @@ public class PictureVenueFragment<A extends Parcelable> extends BaseInnerFragmen
     @Override
     public void loadMore() {
         // The page number and page size (8) come from the adapter.
-        ApiUtil.getPicturesVenue(adapter.slug, adapter.page, adapter.itemsInPageCount)
+        loadDisposable = ApiUtil.getPicturesVenue(adapter.slug, adapter.page, adapter.itemsInPageCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
