@@ -60,7 +60,7 @@ public class ShowProfileFragment extends BaseInnerFragment implements ILoadMoreL
         ShowProfileFragment fragment = new ShowProfileFragment();
 
         Bundle arg = new Bundle();
-        // initViews reads this field, not the arguments bundle. The scroll listener is also set
+        // initViews reads this field, falling back to the arguments bundle. The scroll listener is also set
         // only here.
         fragment.openFragmentModel = openFragmentModel;
         arg.putParcelable("ARG_FRAGMENT_MODEL", openFragmentModel);
@@ -122,6 +122,9 @@ public class ShowProfileFragment extends BaseInnerFragment implements ILoadMoreL
     protected void initViews() {
         // adapter is looked up when a refresh happens, not when the listener is set.
         swipeRefreshLayout.setOnRefreshListener(() -> adapter.refresh());
+        if (openFragmentModel == null && getArguments() != null) {
+            openFragmentModel = getArguments().getParcelable("ARG_FRAGMENT_MODEL");
+        }
         // The adapter is built only once. On view recreation the existing adapter is reused,
         // keeping pages already loaded.
         if (adapter == null &&
