@@ -234,7 +234,9 @@ public class ShowsVenueProfileFragment extends BaseInnerFragment {
         if (eventCode == 513) {
             ILikeable data = (ILikeable) eventCenter.getData();
         } else if (eventCode == 1) {
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 }
