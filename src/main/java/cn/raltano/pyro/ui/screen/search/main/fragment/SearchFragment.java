@@ -280,6 +280,7 @@ public class SearchFragment extends BaseInnerFragment implements SearchView.OnQu
             isOldValue = false;
         }else {
             searchImmediate = false;
+            isOldValue = false;
             // Kept so the query can be restored when setToolbar runs again on resume.
             searchText = newText;
             if (handler == null)
@@ -336,6 +337,10 @@ public class SearchFragment extends BaseInnerFragment implements SearchView.OnQu
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(sectionedSearchAnswer -> {
+                    // A late answer for text that has since changed is left out.
+                    if (!keyword.equals(searchText)) {
+                        return;
+                    }
                     if (sectionedSearchAnswer != null) {
                         ArrayList<IItemType> itemsFinal = new ArrayList<IItemType>();
                         if (sectionedSearchAnswer.results != null) {
