@@ -31,6 +31,7 @@ import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 import cn.raltano.pyro.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -63,6 +64,8 @@ public class SearchProfileMixtapeFragment<A extends Parcelable> extends BaseInne
 
     protected OpenFragmentModel openFragmentModel;
     public ArrayList<A> items;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SearchProfileMixtapeFragment() {
     }
@@ -104,6 +107,7 @@ public class SearchProfileMixtapeFragment<A extends Parcelable> extends BaseInne
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         swipeRefreshLayout.closeRefreshingImmidiate();
         super.onDestroyView();
     }
@@ -255,7 +259,7 @@ public class SearchProfileMixtapeFragment<A extends Parcelable> extends BaseInne
     public void loadMore() {
         // Uses the adapter's page size, page and genre. The network call runs on io, and callbacks
         // run on the main thread.
-        ApiUtil.getProfileMixtapes(adapter.itemsInPageCount, adapter.page, adapter.genre)
+        disposables.add(ApiUtil.getProfileMixtapes(adapter.itemsInPageCount, adapter.page, adapter.genre)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -275,6 +279,6 @@ public class SearchProfileMixtapeFragment<A extends Parcelable> extends BaseInne
                     // The request can finish after the view is unbound, which nulls this field.
                     if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
                 })
-                .subscribe();
+                .subscribe());
     }
 }
