@@ -31,6 +31,7 @@ import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 import cn.raltano.pyro.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -61,6 +62,8 @@ public class SearchProfileTrackFragment<A extends Parcelable>
     public BaseLoadMoreAdapter<A> adapter;
     public String genre;
     public ArrayList<A> items;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Only the model is stored here. Title and genre are taken from it in initViews.
@@ -93,8 +96,10 @@ public class SearchProfileTrackFragment<A extends Parcelable>
         Bundle args = getArguments();
         if (args != null) {
             OpenFragmentModel ofm = args.getParcelable("ARG_FRAGMENT_MODEL");
-            // Overwrites genre with the model's tag.
-            setGenreIfArgsNotNull(ofm.tag);
+            // Uses the model's genre when present, otherwise its tag.
+            if (ofm != null) {
+                setGenreIfArgsNotNull(ofm.genre != null ? ofm.genre : ofm.tag);
+            }
         }
     }
 
@@ -103,6 +108,7 @@ public class SearchProfileTrackFragment<A extends Parcelable>
         // Stops the refresh animation while the bound view is still set, before the base class
         // tears the view down.
         swipeRefreshLayout.closeRefreshingImmidiate();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -249,7 +255,7 @@ public class SearchProfileTrackFragment<A extends Parcelable>
     public void loadMore() {
         // Pages by the adapter's page size, page number and genre. The spinner shows only while
         // the list is empty.
-        ApiUtil.getProfileTracks(adapter.itemsInPageCount,
+        disposables.add(ApiUtil.getProfileTracks(adapter.itemsInPageCount,
                 adapter.page, adapter.genre)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,6 +278,6 @@ public class SearchProfileTrackFragment<A extends Parcelable>
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 })
-                .subscribe();
+                .subscribe());
     }
 }
