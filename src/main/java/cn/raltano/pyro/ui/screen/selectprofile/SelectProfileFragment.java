@@ -239,10 +239,14 @@ public class SelectProfileFragment extends BaseInnerFragment implements DjTop100
                     runnable = () -> searchProfile(name);
                     handler.postDelayed(runnable, 500);
                 } else {
-                    // Clearing the field shows the recent profiles straight away, without a
-                    // request.
+                    // Clearing the field shows the recent profiles straight away. They are
+                    // requested once if they have not been loaded yet.
                     adapter.reset();
-                    adapter.addDatas(recentProfiles);
+                    if (recentProfiles != null) {
+                        adapter.addDatas(recentProfiles);
+                    } else {
+                        getMessageContacts("");
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -360,9 +364,11 @@ public class SelectProfileFragment extends BaseInnerFragment implements DjTop100
         if (listeners.size() > 0) {
             addDataToArray(itemsFinal, listeners, "VALUE_LISTENERS", 0, keyword);
         }
-        getPageHelper().incPage();
-        adapter.addDatas(itemsFinal);
-        adapter.notifyDataSetChanged();
+        if (keyword.equals(curKeyword)) {
+            getPageHelper().incPage();
+            adapter.addDatas(itemsFinal);
+            adapter.notifyDataSetChanged();
+        }
         // An empty result for a non-empty keyword is remembered, so longer keywords that start
         // with it are not requested.
         if (profiles.size() == 0 && keyword.length() != 0) {
