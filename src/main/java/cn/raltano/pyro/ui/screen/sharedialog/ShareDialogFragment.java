@@ -96,6 +96,7 @@ public class ShareDialogFragment extends BaseInnerFragment {
     String title;
     String description;
     String bitmapUrl;
+    Target bitmapTarget;
 
     @BindView(R.id.facebookBack)
     RelativeLayout facebookBack;
@@ -279,9 +280,9 @@ public class ShareDialogFragment extends BaseInnerFragment {
     @OnClick(R.id.other_apps_back) void otherClick(){
         generateShareStatistic("Other");
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        if (bitmapToShare != null){
+        Uri bmpUri = bitmapToShare != null ? getLocalBitmapUri(bitmapToShare) : null;
+        if (bmpUri != null){
             shareIntent.setType("image/*");
-            Uri bmpUri = getLocalBitmapUri(bitmapToShare);
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         } else {
             shareIntent.setType("text/plain");
@@ -305,10 +306,10 @@ public class ShareDialogFragment extends BaseInnerFragment {
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            // From Android O the Uri comes from FileProvider, with the package name as its
+            // From Android N the Uri comes from FileProvider, with the package name as its
             // authority, so that authority must match the provider declared for the app. Older
             // versions get a plain file Uri.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 bmpUri = FileProvider.getUriForFile(getContext(),
                         getContext().getApplicationContext().getPackageName(),
                         file);
@@ -540,7 +541,7 @@ public class ShareDialogFragment extends BaseInnerFragment {
      */
     void getBitmap(String url){
         bitmapUrl = url;
-        final Target target = new Target() {
+        final Target target = bitmapTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // bitmapToShare stays null until a load succeeds. A failed load leaves it null, so
