@@ -36,6 +36,13 @@ public class ShareToMessageDialog extends BaseDialogFragment {
         super.initViews();
 
         // model is set only by newInstance. Its id, tag and descr are passed to the child here.
+        if (model == null) {
+            // Recreated by the framework: the child manager has already restored the inner fragment.
+            Object restored = getChildFragmentManager().findFragmentByTag("share");
+            if (restored instanceof SelectProfileFragment)
+                ((SelectProfileFragment) restored).dialog = ShareToMessageDialog.this;
+            return;
+        }
         SelectProfileFragment fragment = SelectProfileFragment.newInstance(model.id, model.tag, model.descr);
         // The child keeps a reference back to this dialog.
         fragment.dialog = ShareToMessageDialog.this;
