@@ -503,9 +503,10 @@ public class ShowDetailFragment extends BaseInnerFragment
             // Found by slug rather than by object identity, because the profile in the list is not
             // the same instance as the account profile.
             int myIndex = Utils.indexOfSluggalbe(myProfile.getSlug(), show.attendees);
-            show.attendees.remove(myIndex);
+            if (myIndex >= 0)
+                show.attendees.remove(myIndex);
             viewModel.setAttendeesCount(viewModel.getAttendeesCount() - 1);
-            attendeesAdapter.notifyItemRemoved(myIndex);
+            attendeesAdapter.notifyDataSetChanged();
         }
     }
 
