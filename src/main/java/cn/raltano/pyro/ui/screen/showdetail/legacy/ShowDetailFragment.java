@@ -259,7 +259,8 @@ public class ShowDetailFragment extends BaseInnerFragment{
     @Override
     protected void retryData() {
         binding.rootRl.setVisibility(View.VISIBLE);
-        initViews();
+        // initViews has already run on this view (BaseInnerFragment), so its decorations are not
+        // added twice.
         updateShowData(show);
         setToolbar();
     }
@@ -367,7 +368,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
                     .doFinally(()->{
                         viewModel.setIAmGoingLoading(false);
                     })
-                    .subscribe();
+                    .subscribe(()->{},(throwable)->{});
 
         } else {
 
@@ -384,7 +385,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
                     .doFinally(()->{
                         viewModel.setIAmGoingLoading(false);
                     })
-                    .subscribe();
+                    .subscribe(()->{},(throwable)->{});
             
         }
     }
@@ -415,9 +416,11 @@ public class ShowDetailFragment extends BaseInnerFragment{
             // Own entry is found by slug rather than object identity, since the account profile
             // and the loaded attendees are separate objects.
             final int indexOfMe = Utils.indexOfSluggalbe(me.getSlug(), (List) show.attendees);
-            show.attendees.remove(indexOfMe);
+            if (indexOfMe >= 0) {
+                show.attendees.remove(indexOfMe);
+            }
             viewModel.setAttendeesCount(viewModel.getAttendeesCount()-1);
-            attendeesAdapter.notifyItemRemoved(indexOfMe);
+            attendeesAdapter.notifyDataSetChanged();
         }
     }
 
