@@ -72,6 +72,12 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
 
   private TopCommentsAdapter topCommentsAdapter;
 
+  private LinearLayoutMarginDecoration attendeesDecoration;
+
+  private PhotoMarginDecoration performingDjsDecoration;
+
+  private PhotoMarginDecoration photosDecoration;
+
   /**
    * The slug travels in the model's tag. It is stored under the "slug" key, which
    * onReceiveArguments must read with the same name.
@@ -200,6 +206,7 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
             // Kept so retryData, onResume and the navigation methods can use the loaded details.
             saveShowDetails(showDetails);
             viewModel.bindDetails(showDetails);
+            recalculateAttendeesSpanCount(attendeesAdapter);
             viewModel.setRootVisiblity(true);
           }
 
@@ -263,8 +270,12 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 9,
         GridLayoutManager.VERTICAL, false);
     binding.rvShowAttendees.setLayoutManager(gridLayoutManager);
-    binding.rvShowAttendees.addItemDecoration(new LinearLayoutMarginDecoration(
-        2.5f, 2.5f, 2.5f, 2.5f, true));
+    if (attendeesDecoration != null) {
+      binding.rvShowAttendees.removeItemDecoration(attendeesDecoration);
+    }
+    attendeesDecoration = new LinearLayoutMarginDecoration(
+        2.5f, 2.5f, 2.5f, 2.5f, true);
+    binding.rvShowAttendees.addItemDecoration(attendeesDecoration);
   }
 
   void setupPerformingDjsRecycler() {
@@ -275,7 +286,11 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
     layoutManager.setSpanSizeLookup(performingDjsAdapter.getViewTypeSpan());
     binding.rvPerformingDjs.setLayoutManager(layoutManager);
-    binding.rvPerformingDjs.addItemDecoration(new PhotoMarginDecoration());
+    if (performingDjsDecoration != null) {
+      binding.rvPerformingDjs.removeItemDecoration(performingDjsDecoration);
+    }
+    performingDjsDecoration = new PhotoMarginDecoration();
+    binding.rvPerformingDjs.addItemDecoration(performingDjsDecoration);
     trackClickListener = new TrackClickListener(getContext(), performingDjsAdapter);
     performingDjsAdapter.setOnTrackListener(trackClickListener);
     performingDjsAdapter.setOnPhotoClickListener(this);
@@ -288,7 +303,11 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
     layoutManager.setSpanSizeLookup(photosAdapter.getViewTypeSpan());
     photosAdapter.setOnPhotoClickListener(this);
     binding.rvPhotos.setLayoutManager(layoutManager);
-    binding.rvPhotos.addItemDecoration(new PhotoMarginDecoration());
+    if (photosDecoration != null) {
+      binding.rvPhotos.removeItemDecoration(photosDecoration);
+    }
+    photosDecoration = new PhotoMarginDecoration();
+    binding.rvPhotos.addItemDecoration(photosDecoration);
     binding.rvPhotos.setHasFixedSize(true);
     binding.rvPhotos.setNestedScrollingEnabled(false);
   }
