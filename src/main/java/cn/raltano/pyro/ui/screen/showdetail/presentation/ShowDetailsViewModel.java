@@ -107,7 +107,7 @@ public class ShowDetailsViewModel extends BaseObservable {
 
         setMapVisible(true); // map is always visible ¯\_(ツ)_/¯
         // Must run after setMapVisible, because it reads mapVisible.
-        setLocationTextOnMapVisibility(mapVisible.get() && (showLocation.get().length() > 0));
+        setLocationTextOnMapVisibility(mapVisible.get() && !TextUtils.isEmpty(showLocation.get()));
         setWillAttend(details.willAttend);
 
         bindVenue(details.venue);
@@ -344,14 +344,16 @@ public class ShowDetailsViewModel extends BaseObservable {
 
     /**
      * Adds or removes the current account's profile in the attendee list. Removal drops the first
-     * element equal to it; if none matches, the list is unchanged.
+     * element with its slug; if none matches, the list is unchanged.
      */
     private void addOrRemoveFromAttendees(boolean will) {
         Profile myProfile = PyroApp.accountManager().getProfile();
         if(will){
             attendees.add(myProfile);
         } else {
-            attendees.remove(myProfile);
+            int myIndex = Utils.indexOfSluggalbe(myProfile.getSlug(), attendees);
+            if (myIndex >= 0)
+                attendees.remove(myIndex);
         }
     }
 }
