@@ -139,7 +139,7 @@ public class DjHeaderItem extends AbstractDjItem<ProfileDetail> {
             if(code == null || code.isEmpty()){
                 ivDjFlag.setVisibility(View.GONE);
             } else {
-                ivDjFlag.setVisibility(View.VISIBLE);
+                ivDjFlag.setVisibility(View.GONE);
                 // The view's context must implement IFlags, or this cast throws a
                 // ClassCastException.
                 ArrayList<CountryPojo> countriesData = ((IFlags) ivDjFlag.getContext()).getCountriesData();
@@ -158,6 +158,7 @@ public class DjHeaderItem extends AbstractDjItem<ProfileDetail> {
                                         ivDjFlag.getContext()
                                                 .getPackageName());
                         ivDjFlag.setImageResource(id);
+                        ivDjFlag.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
