@@ -113,8 +113,8 @@ public final class ShowDetailsBindings {
             .position(point)
             .icon(iconPosition)
             .draggable(false);
-    // Overlays are only added here, never removed, so each binding pass puts one more marker on
-    // the map.
+    // Earlier overlays are cleared first, so each binding pass leaves a single marker on the map.
+    map.clear();
     map.addOverlay(option);
     map.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
   }
