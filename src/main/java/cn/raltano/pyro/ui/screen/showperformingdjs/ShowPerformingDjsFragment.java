@@ -250,7 +250,7 @@ public class ShowPerformingDjsFragment extends BaseInnerFragment implements ILoa
                   swipeRefreshLayout.setRefreshing(false);
                 }
               })
-              .subscribe();
+              .subscribe(profiles -> {}, throwable -> {});
     }
   }
 
