@@ -225,7 +225,7 @@ public class FeaturedShowsFragment<A extends Parcelable> extends BaseInnerFragme
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 })
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     @Override
