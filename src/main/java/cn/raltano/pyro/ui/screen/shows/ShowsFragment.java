@@ -299,7 +299,8 @@ public class ShowsFragment extends BaseInnerFragment implements OnShowItemListen
 
             goToSelectedPosition(binding.frgShowsTrandings.layHorizontalListListRv, trandingsAdapter);
             goToSelectedPosition(binding.frgShowsHotEvets.layHorizontalListListRv, hotEventsAdapter);
-            goToSelectedPosition(binding.frgShowInYourLocation.layHorizontalListListRvV2, venueNearYouAdapter);
+            goToSelectedPosition(binding.frgShowInYourLocation.layHorizontalListListRvV2, inYourLocationAdapter);
+            goToSelectedPosition(binding.frgVenueNearYou.layHorizontalListListRvV2, venueNearYouAdapter);
             goToSelectedPosition(binding.frgShowsActivityList, showsActivitiesAdapter);
 
             // Cleared only after the goToSelectedPosition calls above, because those calls act
