@@ -100,6 +100,7 @@ public class ShowsNearYouFragment<A extends Parcelable> extends BaseInnerFragmen
     public void onDestroyView() {
         // Drops the refresh indicator at once, without animation, since the view is going away.
         swipeRefreshLayout.closeRefreshingImmidiate();
+        if (mLocClient != null) mLocClient.stop();
         super.onDestroyView();
     }
 
@@ -305,7 +306,7 @@ public class ShowsNearYouFragment<A extends Parcelable> extends BaseInnerFragmen
                         if (swipeRefreshLayout != null)
                             swipeRefreshLayout.setRefreshing(false);
                     })
-                    .subscribe();
+                    .subscribe(followerResponses -> { }, throwable -> { });
         }
 
     }
