@@ -215,7 +215,7 @@ public class TrandingShowsFragment<A extends Parcelable> extends BaseInnerFragme
           // swipeRefreshLayout.
           if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
         })
-        .subscribe();
+        .subscribe(response -> {}, throwable -> {});
   }
 
   @Override public void onShowItemClick(Show item) {
