@@ -142,6 +142,12 @@ public class TrackDetailTrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapte
             viewHolder.bind(track);
         }
 
+        else if (holder instanceof FeaturedPlaylistsViewHolder) {
+            FeaturedPlaylistsViewHolder viewHolder = ((FeaturedPlaylistsViewHolder) holder);
+            // Type 10 is given to Playlist items alone.
+            viewHolder.bind((Playlist) getDataList().get(position));
+        }
+
         else if (holder instanceof Top10TracksViewHolder) {
             Top10TracksViewHolder viewHolder = ((Top10TracksViewHolder) holder);
             IAdapterTrack track = getDataList().get(position);
