@@ -217,7 +217,7 @@ public class TrackDialogFragment extends BaseInnerFragment {
             @Override
             public void openLabel(View v) {
 
-                if (!isCurFragProfile() && !TextUtils.isEmpty(track.record_label.slug)) {
+                if (!isCurFragLabelProfile() && !TextUtils.isEmpty(track.record_label.slug)) {
                     EventBus.getDefault().post(new EventCenter(1280,
                             new OpenFragmentModel("OPEN_PROFILE", track.record_label.slug)));
                 }
@@ -294,6 +294,17 @@ public class TrackDialogFragment extends BaseInnerFragment {
         }
 
         return isCurrentFragment;
+    }
+
+    private boolean isCurFragLabelProfile() {
+        MainActivity activity = (MainActivity)getActivity();
+        Fragment sideBarNavigationFragment = activity.getCurrentVisibleFragment();
+        Fragment specificFragment = sideBarNavigationFragment.getChildFragmentManager().
+                findFragmentById(R.id.inner_fragment_container);
+
+        return specificFragment instanceof ProfileFragment
+                && ((ProfileFragment) specificFragment).isViewExist()
+                && TextUtils.equals(((ProfileFragment) specificFragment).getSlug(), track.record_label.slug);
     }
 
     private boolean isCurFragTrackDetail() {
