@@ -182,11 +182,14 @@ public class TrackInfoFragment extends BaseInnerFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // Re-applied on every resume. With mode 0 this turns an active shuffle off and posts event
-        // 6 again.
+        // Re-applied on every resume when a play mode was passed in, with mode 3 applied as 4 so
+        // the queue is not shuffled again. With mode 0 this turns an active shuffle off and posts
+        // event 6 again.
         setClickListeners();
         setToolbar();
-        setPlayModeInAboutScreen(currentPlayMode);
+        if (getArguments().containsKey(PLAY_MODE)) {
+            setPlayModeInAboutScreen(currentPlayMode == 3 ? 4 : currentPlayMode);
+        }
     }
 
     @Override
