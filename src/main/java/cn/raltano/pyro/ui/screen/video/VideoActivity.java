@@ -35,6 +35,7 @@ public class VideoActivity extends Activity {
     public String page;
     DialogFragmentPlayerYoukoBinding binding;
     WebView webview;
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,6 @@ public class VideoActivity extends Activity {
             public void onPageFinished(WebView view, String url) {
                 // onPageFinished runs on the UI thread, so this Handler posts the delayed tap back
                 // there.
-                Handler handler = new Handler();
                 // Simulate a tap in the centre of the player to start playback
                 handler.postDelayed(() -> {
                     long downTime = SystemClock.uptimeMillis();
@@ -105,9 +105,9 @@ public class VideoActivity extends Activity {
                 // leaves "=" in the id unescaped.
                 String customHtml = String.format(
                         "<html><head>" +
-                                " <meta name = \"viewport\" content = \"initial-scale = 1.0, user-scalable = no, width = \"%f\"/>" +
+                                " <meta name = \"viewport\" content = \"initial-scale = 1.0, user-scalable = no, width = %f\"/>" +
                                 "</head>" +
-                                " <body style=\"background:#000000 ;margin-top:0px;margin-left:0px\">" +
+                                " <body style=\"background:black ;margin-top:0px;margin-left:0px\">" +
                                 " <iframe width= \"%f\" height=\"%f\" src = \"http://player.youku.com/embed/%s?=\" frameborder=\"0\" allowfullscreen></iframe>" +
                                 "</div></body></html>", Utils.px2Dp(webview.getWidth(), VideoActivity.this), Utils.px2Dp(webview.getWidth(), VideoActivity.this), Utils.px2Dp(webview.getHeight() - Utils.dp2px(10.0F), VideoActivity.this), Uri.encode(page, "="));
                 webview.loadData(customHtml, "text/html", "UTF-8");
@@ -131,6 +131,7 @@ public class VideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         webview.destroy();
     }
 
