@@ -73,9 +73,8 @@ public class VideosFragment extends BaseInnerFragment implements ILoadMoreListen
 
     @Override
     protected void retryData() {
-        // Retry re-shows the last successful response instead of refetching; videos is null until
-        // a load succeeds.
-        videosAdapter.updateData(videos);
+        // Retry refetches the page the adapter is at, so it also works when no load has succeeded.
+        loadMore();
     }
 
     @Override
@@ -143,6 +142,6 @@ public class VideosFragment extends BaseInnerFragment implements ILoadMoreListen
                    if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
                    videosAdapter.notifyDataSetChanged();
                })
-               .subscribe();
+               .subscribe(result -> {}, throwable -> {});
     }
 }
