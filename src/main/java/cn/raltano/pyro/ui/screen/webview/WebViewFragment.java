@@ -86,8 +86,10 @@ public class WebViewFragment extends BaseInnerFragment {
             public void onReceivedError(WebView view, WebResourceRequest request,
                     WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                EventBus.getDefault().post(new EventCenter(1285, false));
-                getActivity().onBackPressed();
+                if (request.isForMainFrame()) {
+                    EventBus.getDefault().post(new EventCenter(1285, false));
+                    getActivity().onBackPressed();
+                }
             }
         });
         String oriUserAgent = webView.getSettings().getUserAgentString();
