@@ -85,7 +85,7 @@ public class AddPictureViewHolder extends BaseDataViewHolder<PictureUploadedPojo
     }
 
     void drawArk(PictureUploadedPojo data){
-        ShapeDrawable shapeDrawable = new ShapeDrawable(new ArcShape(0, 360/data.all*data.current));
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new ArcShape(0, 360f * data.current / data.all));
         // The intrinsic size is 100 px each way. As a background, the drawable is still stretched
         // to the bounds of ark.
         int size = 100;
