@@ -122,6 +122,9 @@ public class ExploreCategoryViewHolder extends BaseDataViewHolder<ExploreCategor
      * non-null description, and a layout that has the description view.
      */
     void doIt() {
+        if (tvContentDescr != null) {
+            tvContentDescr.setVisibility(View.GONE);
+        }
         if (Utils.isChineseLocale() && (categoryData instanceof Genre)) {
             if (tvContentDescr != null && ((Genre)categoryData).getDescription() != null) {
                 tvContentDescr.setText(((Genre) categoryData).getDescription());
