@@ -40,6 +40,7 @@ public class SearchLoadMoreViewHolder extends BaseDataViewHolder<IItemType>{
     @Override
     public void bind(IItemType type) {
         this.itemType=type;
+        showMoreButton.setVisibility(View.VISIBLE);
         String title = null;
         // The first six characters are dropped without checking that they read "button". For
         // example, "buttonVALUE_DJS" gives "VALUE_DJS". A type string shorter than six characters
