@@ -89,7 +89,7 @@ public class BaiduRxLocationProvider {
 
         @Override
         public boolean isDisposed() {
-            return locClient.isStarted();
+            return !locClient.isStarted();
         }
     }
 }
