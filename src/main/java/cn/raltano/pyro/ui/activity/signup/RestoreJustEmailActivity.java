@@ -121,7 +121,11 @@ public class RestoreJustEmailActivity extends SignupToolbarActivity {
                         @Override
                         public void onHandleError(RetrofitException re, String errMsg) {
                             // Both 404 and 422 disable Next and show the "email does not exist"
-                            // error; every other status goes to the base handler.
+                            // error; every other status, or no response, goes to the base handler.
+                            if (re.getResponse() == null) {
+                                super.onHandleError(re, errMsg);
+                                return;
+                            }
                             switch (re.getResponse().code()) {
                                 case 404:
                                     setToolbarActionEnabled(false);

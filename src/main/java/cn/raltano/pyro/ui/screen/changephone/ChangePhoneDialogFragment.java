@@ -169,7 +169,12 @@ public class ChangePhoneDialogFragment extends BaseDialogFragment implements
 
                     @Override
                     public void onHandleError(RetrofitException re, String errMsg) {
-                        // 422 gets its own toast; every other code goes to the default handling.
+                        // 422 gets its own toast; every other code, or no response, goes to the
+                        // default handling.
+                        if (re.getResponse() == null) {
+                            super.onHandleError(re, errMsg);
+                            return;
+                        }
                         switch (re.getResponse().code()) {
                             case 422:
                                 Utils.showToast(getString(2131755189));

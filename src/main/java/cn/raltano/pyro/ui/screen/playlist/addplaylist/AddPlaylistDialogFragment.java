@@ -86,7 +86,7 @@ public class AddPlaylistDialogFragment extends BaseDialogFragment {
                     public void onHandleError(RetrofitException re, String errMsg) {
                         // HTTP 409 (conflict) gets its own toast. Every other error goes to the
                         // base handler.
-                        if(re.getResponse().code() == 409) {
+                        if(re.getResponse() != null && re.getResponse().code() == 409) {
                             Utils.showToast(2131755593);
                         } else {
                             super.onHandleError(re, errMsg);

@@ -199,7 +199,7 @@ public class MusicProfileFragment extends BaseInnerFragment {
                     public void onHandleError(RetrofitException re, String errMsg) {
                         super.onHandleError(re, errMsg);
                         // A 403 response closes this screen.
-                        if (re.getResponse().code() == 403) {
+                        if (re.getResponse() != null && re.getResponse().code() == 403) {
                             MusicProfileFragment.this.getActivity().onBackPressed();
                         }
                     }
