@@ -126,8 +126,10 @@ public class TrackViewPlaylistNarrowHeader extends TrackViewPlaylist implements 
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // IME_NULL covers the Enter key from a hardware keyboard.
-        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
+        // IME_NULL covers the Enter key from a hardware keyboard, which reports both its down and
+        // its up; only the down is taken.
+        if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL)
+                && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             // stopEditing must run first: it copies the typed text into title, which the next two
             // lines use.
             stopEditing();
