@@ -68,8 +68,7 @@ public class Show implements Parcelable, IItemType, ISluggable {
     }
 
     /**
-     * Reads must follow writeToParcel exactly, because each value is taken by position. start_date
-     * is never written, so it is null after a round trip.
+     * Reads must follow writeToParcel exactly, because each value is taken by position.
      */
     protected Show(Parcel in) {
         id = in.readInt();
@@ -104,6 +103,7 @@ public class Show implements Parcelable, IItemType, ISluggable {
         will_attend = in.readByte() != 0;
         attendees_count = in.readInt();
         positionInList = in.readInt();
+        start_date = (Date) in.readSerializable();
     }
 
     public static final Parcelable.Creator<Show> CREATOR = new Parcelable.Creator<Show>() {
@@ -154,6 +154,7 @@ public class Show implements Parcelable, IItemType, ISluggable {
         dest.writeByte((byte) (will_attend ? 1 : 0));
         dest.writeInt(attendees_count);
         dest.writeInt(positionInList);
+        dest.writeSerializable(start_date);
     }
 
     @Override
