@@ -111,6 +111,7 @@ public class ChartsDjsFragment<A extends Parcelable>
             if (items != null) {
                 adapter.updateData(items);
             }
+            this.items = null;
         }
     }
 

@@ -101,6 +101,7 @@ public class ChartsLabelsFragment<A extends Parcelable> extends BaseInnerFragmen
             if (items != null) {
                 adapter.updateData(items);
             }
+            this.items = null;
         }
     }
 

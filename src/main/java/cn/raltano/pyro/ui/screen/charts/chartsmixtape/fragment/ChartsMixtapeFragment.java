@@ -112,6 +112,7 @@ public class ChartsMixtapeFragment<A extends Parcelable> extends BaseInnerFragme
             {
                 adapter.updateData(items);
             }
+            this.items = null;
         }
     }
 
