@@ -113,7 +113,8 @@ public class PhotoItemViewModel extends CommentsEntityViewModel {
                 // The event data must implement ILikeable, or the cast throws.
                 ILikeable changedItem = (ILikeable)eventCenter.getData();
                 // Only events for this photo's id are applied. All others are ignored.
-                if (photo != null && changedItem.getId() == photo.getId()){
+                if (photo != null && changedItem instanceof Picture
+                        && changedItem.getId() == photo.getId()){
                     setLiked(changedItem.isLiked());
                     // Moves the count by one from the local value, matching the new state: liked 7
                     // becomes 8, unliked 7 becomes 6.

@@ -124,7 +124,8 @@ public class TrackItemViewModel extends CommentsEntityViewModel {
                 // Event 513 must carry an ILikeable, or this cast fails.
                 ILikeable changedItem = (ILikeable) eventCenter.getData();
                 // Only an event for this track's id changes the flag; all others are ignored.
-                if (track != null && changedItem.getId() == track.getId()) {
+                if (track != null && changedItem instanceof Track
+                        && changedItem.getId() == track.getId()) {
                     setLiked(changedItem.isLiked());
                 }
                 break;
