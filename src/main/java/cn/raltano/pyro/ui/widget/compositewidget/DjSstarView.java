@@ -177,7 +177,7 @@ public class DjSstarView extends FrameLayout implements View.OnClickListener {
     void setCountryFlag() {
         String cCode = profileData.getCountryCode();
         if (cCode != null && !cCode.isEmpty()) {
-            djFlag.setVisibility(View.VISIBLE);
+            djFlag.setVisibility(View.GONE);
             ArrayList<CountryPojo> countries = ((IFlags) getContext()).getCountriesData();
             for (int i = 0; i < countries.size(); i++) {
                 CountryPojo country = countries.get(i);
@@ -185,6 +185,7 @@ public class DjSstarView extends FrameLayout implements View.OnClickListener {
                     int id = getContext().getResources().getIdentifier(country.name.toLowerCase().replace(" ", "_").replace("-", "_"),
                             "drawable", getContext().getPackageName());
                     djFlag.setImageResource(id);
+                    djFlag.setVisibility(View.VISIBLE);
                     return;
                 }
             }

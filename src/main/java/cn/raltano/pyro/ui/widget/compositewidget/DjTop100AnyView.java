@@ -134,7 +134,7 @@ public class DjTop100AnyView extends FrameLayout {
     void setCountryFlag() {
         String cCode = profileData.getCountryCode();
         if (cCode != null && !cCode.isEmpty()) {
-            flag.setVisibility(View.VISIBLE);
+            flag.setVisibility(View.GONE);
             ArrayList<CountryPojo> countries = ((IFlags) getContext()).getCountriesData();
             for (int i = 0; i < countries.size(); i++) {
                 CountryPojo country = countries.get(i);
@@ -143,6 +143,7 @@ public class DjTop100AnyView extends FrameLayout {
                     int id = getContext().getResources().getIdentifier(country.name.toLowerCase().replace(" ", "_").replace("-", "_"),
                             "drawable", getContext().getPackageName());
                     flag.setImageResource(id);
+                    flag.setVisibility(View.VISIBLE);
                     return;
                 }
             }

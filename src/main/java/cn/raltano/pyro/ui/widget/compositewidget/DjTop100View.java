@@ -134,12 +134,12 @@ public class DjTop100View extends FrameLayout {
 
     /**
      * Requires profileData to be bound and the context to implement IFlags, or the cast fails. The
-     * flag is shown whenever a code exists, even if no country matches it.
+     * flag is shown only when a country matches the code.
      */
     void setCountryFlag() {
         String cCode = profileData.getCountryCode();
         if (cCode != null && !cCode.isEmpty()) {
-            flag.setVisibility(View.VISIBLE);
+            flag.setVisibility(View.GONE);
             ArrayList<CountryPojo> countries = ((IFlags) getContext()).getCountriesData();;
             for (int i = 0; i < countries.size(); i++) {
                 CountryPojo country = countries.get(i);
@@ -151,6 +151,7 @@ public class DjTop100View extends FrameLayout {
                     // getIdentifier returns 0 when no drawable has that name.
                     int id = getContext().getResources().getIdentifier(image, "drawable", getContext().getPackageName());
                     flag.setImageResource(id);
+                    flag.setVisibility(View.VISIBLE);
 
                     return;
                 }
