@@ -84,8 +84,8 @@ public class SearchDjsFragment<A extends Parcelable> extends BaseInnerFragment i
 		Bundle args = getArguments();
 		if (args != null) {
 			OpenFragmentModel ofm = args.getParcelable("ARG_FRAGMENT_MODEL");
-			// The genre comes from the model's tag and is written back into the arguments.
-			setGenreIfArgsNotNull(ofm.tag);
+			// Without a genre yet, it comes from the model's genre or tag and is written back into the arguments.
+			if (genre == null) setGenreIfArgsNotNull(ofm.genre != null ? ofm.genre : ofm.tag);
 		}
 	}
 

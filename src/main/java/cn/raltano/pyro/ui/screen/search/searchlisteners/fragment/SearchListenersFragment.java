@@ -91,8 +91,8 @@ public class SearchListenersFragment<A extends Parcelable> extends BaseInnerFrag
         if (args != null) {
             OpenFragmentModel model = args.getParcelable("ARG_FRAGMENT_MODEL");
             // The model is dereferenced without a check, so any arguments bundle must contain it;
-            // its tag becomes the genre here.
-            setGenreIfArgsNotNull(model.tag);
+            // without a genre yet, its genre or tag becomes the genre here.
+            if (genre == null) setGenreIfArgsNotNull(model.genre != null ? model.genre : model.tag);
         }
     }
 

@@ -87,9 +87,9 @@ public class SearchMixtapeFragment<A extends Parcelable> extends BaseInnerFragme
         Bundle arg = getArguments();
         if (arg != null) {
             OpenFragmentModel ofm = arg.getParcelable("ARG_FRAGMENT_MODEL");
-            // Replaces the genre with the model's tag and writes it to the arguments under
-            // ARG_GENRE.
-            setGenreIfArgsNotNull(ofm.tag);
+            // Without a genre yet, it comes from the model's genre or tag and is written to the
+            // arguments under ARG_GENRE.
+            if (genre == null) setGenreIfArgsNotNull(ofm.genre != null ? ofm.genre : ofm.tag);
         }
     }
 

@@ -100,8 +100,8 @@ public class SearchProfileMixtapeFragment<A extends Parcelable> extends BaseInne
         Bundle args = getArguments();
         if (args != null) {
             OpenFragmentModel ofm = args.getParcelable(ARG_FRAGMENT_MODEL);
-            // The genre here comes from the model's tag and is written back into the arguments.
-            setGenreIfArgsNotNull(ofm.tag);
+            // Without a genre yet, it comes from the model's genre or tag and is written back into the arguments.
+            if (genre == null) setGenreIfArgsNotNull(ofm.genre != null ? ofm.genre : ofm.tag);
         }
     }
 

@@ -91,7 +91,7 @@ public class SearchShowsFragment<A extends Parcelable> extends BaseInnerFragment
         if(args != null) {
             OpenFragmentModel ofm = args.getParcelable("ARG_FRAGMENT_MODEL");
             // Assumes the arguments hold an ARG_FRAGMENT_MODEL.
-            setGenreIfArgsNotNull(ofm.tag);
+            if (genre == null) setGenreIfArgsNotNull(ofm.genre != null ? ofm.genre : ofm.tag);
         }
     }
 

@@ -82,13 +82,13 @@ public class SearchVenueFragment<A extends Parcelable> extends BaseInnerFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The model's tag becomes the genre and is written back into the arguments. This replaces
-        // any genre set earlier through setNewData.
+        // Without a genre yet, the model's genre or tag becomes the genre and is written back into
+        // the arguments. A view made anew keeps the genre it searched.
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
             OpenFragmentModel ofm = args.getParcelable("ARG_FRAGMENT_MODEL");
-            setGenreIfArgsNotNull(ofm.tag);
+            if (genre == null) setGenreIfArgsNotNull(ofm.genre != null ? ofm.genre : ofm.tag);
         }
     }
 
