@@ -2,6 +2,7 @@ package cn.raltano.pyro.ui.screen.profile.picturesvenue;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.raltano.pyro.model.Picture;
@@ -38,6 +39,45 @@ public class PicturesAdapterVenue extends BaseLoadMoreAdapter<Picture> {
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            setSubscribed(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            setSubscribed(false);
+        }
+    };
+
+    /**
+     * Follows the list's window attachment, as DownloadedTracksAdapter does, so an adapter left
+     * behind by its view stops taking events.
+     */
+    private void setSubscribed(boolean subscribed) {
+        EventBus bus = EventBus.getDefault();
+        if (subscribed && !bus.isRegistered(this)) {
+            bus.register(this);
+        } else if (!subscribed && bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachStateListener);
+        setSubscribed(true);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
+        setSubscribed(false);
     }
 
     public void setClicker(ProfilePictureFragment.IOnPhotoClick clicker){
