@@ -40,7 +40,9 @@ public class ManagePlaylistUtil {
             2131755632)))
         .doOnError(throwable -> {
         })
-        .subscribe();
+        .subscribe(simplePlaylist -> {
+        }, throwable -> {
+        });
   }
 
   /**
