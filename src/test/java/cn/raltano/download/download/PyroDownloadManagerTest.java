@@ -82,6 +82,10 @@ public class PyroDownloadManagerTest {
                     return new MockResponse().setBody(new Buffer().write(AUDIO))
                             .throttleBody(1024, 50, TimeUnit.MILLISECONDS);
                 }
+                if (request.getPath().startsWith("/files/stalled")) {
+                    return new MockResponse().setBody(new Buffer().write(AUDIO))
+                            .throttleBody(1024, 1, TimeUnit.SECONDS);
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -138,6 +142,20 @@ public class PyroDownloadManagerTest {
         assertEquals(0, manager.getQueueSize(app));
         assertFalse(manager.isAlreadyDownloadedTrack(app, 9));
         assertFalse(new File(FileUtils.getTrackFilePath(), "slow.mp3").exists());
+    }
+
+    @Test
+    public void cancellingARunningDownloadStartsTheNextQueuedOne() {
+        // Three run at once (init's 3 threads); the fourth waits in the queue.
+        for (int id = 11; id <= 14; id++) {
+            manager.downloadRequest(app, new DownloadRequest(track(id, "stalled-" + id + ".mp3")));
+        }
+        waitFor(() -> events.contains("queued 14")
+                && events.stream().anyMatch(event -> event.startsWith("progress 11 ")));
+        manager.cancelDownload(app, track(11, "stalled-11.mp3"));
+        waitFor(() -> events.stream().anyMatch(event -> event.startsWith("progress 14 ")));
+        manager.cancelAllDownload(app);
+        waitFor(() -> manager.getQueueSize(app) == 0);
     }
 
     private TrackEntity track(int id, String fileName) {
