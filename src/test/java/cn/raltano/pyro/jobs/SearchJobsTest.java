@@ -236,5 +236,8 @@ public class SearchJobsTest extends JobsTestBase {
         waitUntil("results for Rosa Quill", () -> texts(byName.getView()).containsAll(List.of("Rosa Quill", "Paper Boats")));
         assertEquals("Rosa Quill", byName.searchView.getQuery().toString());
         screenshot(main, "search-artist-from-track-sheet");
+        // The next text typed there is searched too.
+        type(byName, "lantern");
+        waitUntil("results for lantern", () -> texts(byName.getView()).contains("Lantern Run"));
     }
 }
