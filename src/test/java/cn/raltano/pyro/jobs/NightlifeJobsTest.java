@@ -311,6 +311,20 @@ public class NightlifeJobsTest extends JobsTestBase {
         return null;
     }
 
+    @Test
+    public void anAttendeeWhoIsNoLongerGoingLeavesTheAttendees() throws Exception {
+        // Ana is going when the show loads.
+        MainActivity main = showsTab("+8613800000003");
+        clickText(section(main, R.id.frg_shows_hot_evets), "Lantern Nights");
+        View root = waitForScreen(main, ShowDetailsFragmentRedesign.class).getView();
+        RecyclerView attendees = root.findViewById(R.id.rv_show_attendees);
+        waitUntil("Ana among the attendees", () -> attendees.getAdapter().getItemCount() == 1);
+        clickText(root, "I'm going");
+        waitUntil("the un-RSVP", () -> !texts(root).contains("1 person going"));
+        assertEquals(0, showOnServer("lantern-nights").get("attendees_count").getAsInt());
+        assertEquals(0, attendees.getAdapter().getItemCount());
+    }
+
     private static JsonObject showOnServer(String slug) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url(server.baseUrl() + "api/v25/shows/" + slug).build()).execute()) {
