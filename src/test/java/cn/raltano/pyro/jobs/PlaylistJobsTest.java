@@ -85,6 +85,8 @@ public class PlaylistJobsTest extends AppTestCase {
         clickText(screen.getView(), "Follow");
         waitUntil("the follow on the server", () -> playlist("late-night-drive").get("followers_count").getAsInt() == 1);
         waitUntil("the count on the screen", () -> texts(screen.getView()).contains("1 Follower"));
+        RecyclerView row = screen.getView().findViewById(R.id.rv_followers);
+        waitUntil("Ana in the followers row", () -> row.getAdapter() != null && row.getAdapter().getItemCount() == 1);
         screenshot(main, "playlist-followed");
 
         clickText(screen.getView(), "Show all");
