@@ -165,6 +165,13 @@ public class PlayerJobsTest extends AppTestCase {
         // (the player plays on while the service runs, so a few milliseconds may have passed)
         int seekedTo = mediaPlayer().getCurrentPosition();
         assertTrue("at " + seekedTo, seekedTo >= 900 && seekedTo < 1000);
+        // A touch that does not move the thumb seeks to where the bar stands, not to the last drag.
+        bar.setProgress(1200);
+        drag.onStartTrackingTouch(bar);
+        drag.onStopTrackingTouch(bar);
+        runService();
+        seekedTo = mediaPlayer().getCurrentPosition();
+        assertTrue("at " + seekedTo, seekedTo >= 1200 && seekedTo < 1300);
 
         // Next and previous from the full panel.
         clickText(small(), "Player");
