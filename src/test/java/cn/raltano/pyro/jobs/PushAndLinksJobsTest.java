@@ -182,6 +182,10 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         waitUntil("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("DJ Nova followed you", shadowOf(notification).getContentText().toString());
+        // a later push leaves this one's tap in place
+        deliver(8, "Pyro", "Ana Listener followed you", "{\"type\":\"follow\",\"resource_type\":\"profile\",\"id\":21,"
+                + "\"slug\":\"ana-listener\",\"name\":\"Ana Listener\",\"to\":\"chen-demo\",\"env\":\"production\"}");
+        waitUntil("the second notification", () -> shadowOf(manager).getAllNotifications().size() == 2);
 
         // a tap on it opens the item in the main screen
         notification.contentIntent.send();
