@@ -89,7 +89,7 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         screenshot(main, "comments-old");
 
         EditText input = comments.getView().findViewById(R.id.et_enter_cm_track_detail);
-        for (char c : "Nice one @Ana".toCharArray()) { // typed
+        for (char c : "Nice one, Ana Listener @Ana".toCharArray()) { // typed
             input.getText().insert(input.getSelectionStart(), String.valueOf(c));
         }
         RecyclerView suggestions = comments.getView().findViewById(R.id.rv_comment_mentions_track_detail);
@@ -100,9 +100,9 @@ public class CommentsAndLikesJobsTest extends JobsTestBase {
         screenshot(main, "comments-old-mention");
         clickText(suggestions, "Ana Listener");
         comments.getView().findViewById(R.id.submit_cm_track_detail).performClick();
-        // the mention goes out in the form the server parses: name and slug
-        waitUntil("the comment on the server",
-                () -> get("api/v25/playlists/301/comments").contains("\"content\":\"Nice one @[Ana Listener](ana-listener)\""));
+        // the mention goes out in the form the server parses: name and slug; the name typed as text stays text
+        waitUntil("the comment on the server", () -> get("api/v25/playlists/301/comments")
+                .contains("\"content\":\"Nice one, Ana Listener @[Ana Listener](ana-listener)\""));
         waitUntil("the comment listed", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return texts(list).toString().contains("Nice one");
