@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import cn.raltano.pyro.model.MixtapeTrack;
@@ -14,6 +13,7 @@ import cn.raltano.pyro.ui.adapter.listener.OnTrackListener;
 import cn.raltano.pyro.ui.viewholder.MixtapePlayerViewHolder;
 import cn.raltano.pyro.ui.viewholder.base.TrackBaseViewHolder;
 import cn.raltano.pyro.util.eventbus.EventCenter;
+import cn.raltano.pyro.util.eventbus.ListWindowSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,38 +41,21 @@ public class PlayerMixtapeAdapter extends PaginationAdapter<MixtapeTrack> implem
     }
 
     /**
-     * Follows the list's window attachment, as DownloadedTracksAdapter does: the panel replaces the
-     * mixtape fragment without ever clearing the list's adapter, so onDetachedFromRecyclerView
-     * alone never runs.
+     * Follows the list's window attachment: the panel replaces the mixtape fragment without ever
+     * clearing the list's adapter, so onDetachedFromRecyclerView alone never runs.
      */
-    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            if (!EventBus.getDefault().isRegistered(PlayerMixtapeAdapter.this))
-                EventBus.getDefault().register(PlayerMixtapeAdapter.this);
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-            if (EventBus.getDefault().isRegistered(PlayerMixtapeAdapter.this))
-                EventBus.getDefault().unregister(PlayerMixtapeAdapter.this);
-        }
-    };
+    private final ListWindowSubscription subscription = new ListWindowSubscription(this);
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnAttachStateChangeListener(attachStateListener);
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
+        subscription.attach(recyclerView);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
-        if (EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().unregister(this);
+        subscription.detach(recyclerView);
     }
 
     @Override

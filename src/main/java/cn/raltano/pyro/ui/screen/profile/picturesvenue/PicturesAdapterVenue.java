@@ -2,7 +2,6 @@ package cn.raltano.pyro.ui.screen.profile.picturesvenue;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import cn.raltano.pyro.model.Picture;
@@ -14,6 +13,7 @@ import cn.raltano.pyro.ui.screen.profile.pictrures.ProfilePictureFragment;
 import cn.raltano.pyro.ui.viewholder.AddPictureViewHolder;
 import cn.raltano.pyro.ui.viewholder.PictureViewHolder;
 import cn.raltano.pyro.util.eventbus.EventCenter;
+import cn.raltano.pyro.util.eventbus.ListWindowSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,43 +41,18 @@ public class PicturesAdapterVenue extends BaseLoadMoreAdapter<Picture> {
         }
     }
 
-    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            setSubscribed(true);
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-            setSubscribed(false);
-        }
-    };
-
-    /**
-     * Follows the list's window attachment, as DownloadedTracksAdapter does, so an adapter left
-     * behind by its view stops taking events.
-     */
-    private void setSubscribed(boolean subscribed) {
-        EventBus bus = EventBus.getDefault();
-        if (subscribed && !bus.isRegistered(this)) {
-            bus.register(this);
-        } else if (!subscribed && bus.isRegistered(this)) {
-            bus.unregister(this);
-        }
-    }
+    private final ListWindowSubscription subscription = new ListWindowSubscription(this);
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnAttachStateChangeListener(attachStateListener);
-        setSubscribed(true);
+        subscription.attach(recyclerView);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
-        setSubscribed(false);
+        subscription.detach(recyclerView);
     }
 
     public void setClicker(ProfilePictureFragment.IOnPhotoClick clicker){
