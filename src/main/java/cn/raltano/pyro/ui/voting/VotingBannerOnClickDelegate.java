@@ -86,14 +86,16 @@ public class VotingBannerOnClickDelegate {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
-                    RetrofitException re = (RetrofitException) throwable;
-                    String errMessage;
-                    try {
-                        // Shows the first server message. The exception message is used only when
-                        // the error body cannot be read.
-                        errMessage = re.getErrorBodyAs(ErrorResponse.class).messages.get(0);
-                    } catch (IOException e) {
-                        errMessage = re.getMessage();
+                    String errMessage = throwable.getMessage();
+                    if (throwable instanceof RetrofitException) {
+                        RetrofitException re = (RetrofitException) throwable;
+                        try {
+                            // Shows the first server message. The exception message is used only when
+                            // the error body cannot be read.
+                            errMessage = re.getErrorBodyAs(ErrorResponse.class).messages.get(0);
+                        } catch (IOException e) {
+                            errMessage = re.getMessage();
+                        }
                     }
                     // Error callbacks arrive on the main thread after observeOn, so the toast and
                     // button change run there.
@@ -108,6 +110,8 @@ public class VotingBannerOnClickDelegate {
                     // 1280 is the open-fragment event code that VotingFragment.onItemClick also
                     // posts.
                     EventBus.getDefault().post(new EventCenter(1280, model));
+                }, throwable -> {
+                    // Already handled in doOnError.
                 });
     }
 
