@@ -7,6 +7,7 @@ import android.databinding.OnRebindCallback;
 import android.databinding.ViewDataBinding;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -222,10 +223,16 @@ public class VotingFragment extends BaseInnerFragment implements
 
 
                 // Following adds a follower and unfollowing removes one; for example, 41 becomes
-                // 42 on follow. Every event applies the delta again.
+                // 42 on follow. Every matching event applies the delta again.
                 final int followersDelta = isFollowing ? 1 : -1;
                 // Mutates the header model held inside currentState.
                 final VotableViewState headerModel = currentState.getProfileHeaderModel();
+                final boolean isHeaderVenue = headerModel.venue != null;
+                final String headerSlug = isHeaderVenue
+                        ? headerModel.venue.getSlug() : headerModel.profile.getSlug();
+                final String eventSlug = profile != null ? profile.getSlug() : venue.getSlug();
+                if (isHeaderVenue != (venue != null) || !TextUtils.equals(headerSlug, eventSlug))
+                    break;
                 headerModel.setFollowersCount(headerModel.getFollowersCount() + followersDelta);
                 headerModel.setFollowIndicator(followIndicator);
                 headerModel.setFollowStatus(followStatus);
