@@ -108,7 +108,7 @@ public class VoteModelAdapter {
         }
 
         int proIndicatorVisibility = profile.premium ? View.VISIBLE : View.GONE;
-        int indicatorDrawable = !following ? 2131165895
+        int indicatorDrawable = following ? 2131165895
                 : 2131165884;
 
         VotableViewState vm =  new VotableViewState(followersCount, flagResId, imageUrl, name, genresAndFollowers,
