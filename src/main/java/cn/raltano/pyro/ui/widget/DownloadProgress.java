@@ -29,6 +29,7 @@ public class DownloadProgress extends LinearLayout {
 
     public DownloadProgress(Context context) {
         super(context);
+        initViews(context);
     }
 
     public DownloadProgress(Context context, AttributeSet attrs) {
