@@ -35,8 +35,8 @@ public class MultiplyColorImageView extends AppCompatImageView {
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (multiplyColor != 0) {
-            // LIGHTEN keeps the lighter of the image pixel and the colour for each channel.
-            canvas.drawColor(multiplyColor, PorterDuff.Mode.LIGHTEN);
+            // MULTIPLY multiplies the image pixel by the colour for each channel.
+            canvas.drawColor(multiplyColor, PorterDuff.Mode.MULTIPLY);
         }
     }
 
