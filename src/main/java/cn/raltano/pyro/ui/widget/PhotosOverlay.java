@@ -95,6 +95,22 @@ public class PhotosOverlay extends RelativeLayout {
         initViews(context);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Shows the position as "cur / max", for example 3 and 10 give "3 / 10".
      */
@@ -133,6 +149,10 @@ public class PhotosOverlay extends RelativeLayout {
             // like state of an item changed
             case 513:
                 ILikeable changedItem = (ILikeable) event.getData();
+                if (picture == null || !(changedItem instanceof Picture)
+                        || !String.valueOf(((Picture) changedItem).id).equals(String.valueOf(picture.id))) {
+                    break;
+                }
                 picture.is_liked = changedItem.isLiked();
                 picture.likes_count = changedItem.getLikeCnt();
 
