@@ -32,9 +32,8 @@ public class PyroBottomSheetBehavior extends BottomSheetBehavior {
         }
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params)
                 .getBehavior();
-        // The check accepts any BottomSheetBehavior, but the cast below needs a
-        // PyroBottomSheetBehavior, or it throws ClassCastException.
-        if (!(behavior instanceof BottomSheetBehavior)) {
+        // The cast below needs a PyroBottomSheetBehavior, so the check requires one.
+        if (!(behavior instanceof PyroBottomSheetBehavior)) {
             throw new IllegalArgumentException(
                     "The view is not associated with BottomSheetBehavior");
         }
