@@ -107,9 +107,12 @@ public class CommentView extends RelativeLayout {
         // Spans in tvContent only receive taps when a movement method is set.
         tvContent.setMovementMethod(new LinkTouchMovementMethod());
 
-        // Tapping anywhere on the view is a reply, so a reply listener must be set before the
-        // first tap.
-        setOnClickListener(v -> onReplyClickListener.onReplyClick(commentData));
+        // Tapping anywhere on the view is a reply when replies are enabled and a reply listener
+        // is set.
+        setOnClickListener(v -> {
+            if (replyEnabled && onReplyClickListener != null)
+                onReplyClickListener.onReplyClick(commentData);
+        });
     }
 
     public void bindData(IProfileData profileData, ICommentData commentData) {
