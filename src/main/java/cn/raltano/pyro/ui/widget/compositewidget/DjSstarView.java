@@ -110,6 +110,7 @@ public class DjSstarView extends FrameLayout implements View.OnClickListener {
      */
     public void bindData(DjView.IDjData data) {
         profileData = data;
+        djAva.setImageResource(R.drawable.default_avatar);
         setIcon(data.getAvatarUrl());
         setName(data.getDisplayName());
         setFollowersCount(data.getFollowersCount());
@@ -126,7 +127,6 @@ public class DjSstarView extends FrameLayout implements View.OnClickListener {
             djIsPro.setVisibility(GONE);
         }
         setCountryFlag();
-        djAva.setImageResource(R.drawable.default_avatar);
         // A record label gets a square-cornered avatar and everyone else an oval. A null item_type
         // counts as not a label.
         if (((Dj) profileData).item_type != null && ((Dj) profileData).item_type.equals("profile_recordlabel")) {
