@@ -84,6 +84,8 @@ public class DjTop100SecondView extends FrameLayout {
 
     private DjViewHolder.IDjData profileData;
 
+    private Target avatarTarget;
+
     /**
      * profileData is set first because setGenres and setCountryFlag read it. The avatar load is
      * queued and finishes later.
@@ -94,7 +96,7 @@ public class DjTop100SecondView extends FrameLayout {
         setName(data.getDisplayName());
         if (data instanceof Profile) {
             if (((Profile) data).isRecordLabel()) {
-                getResources().getQuantityString(R.plurals.profile_label_genre_short, ((Profile) data).describeContents(), ((Profile) data).describeContents());
+                djGenres.setText(getResources().getQuantityString(R.plurals.profile_label_genre_short, ((Profile) data).describeContents(), ((Profile) data).describeContents()));
             } else {
                 setGenres(data.getGenres());
             }
@@ -178,7 +180,7 @@ public class DjTop100SecondView extends FrameLayout {
         djAva.post(() -> Picasso.with(getContext()).load(url).centerCrop()
                 .placeholder(R.drawable.default_avatar)
                 .resize(djAva.getWidth(), djAva.getHeight())
-                .into(new Target() {
+                .into(avatarTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // Rounds the decoded bitmap with a 4 dp radius at its own width and height
