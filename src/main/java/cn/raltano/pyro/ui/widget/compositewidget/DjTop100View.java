@@ -69,13 +69,16 @@ public class DjTop100View extends FrameLayout {
     }
 
     /**
-     * Resets the row to blank text, the large stub avatar and a hidden flag, so a reused view
-     * keeps nothing from the previous item.
+     * Resets the row to blank text, the large stub avatar, a hidden position and a hidden, empty
+     * flag, so a reused view keeps nothing from the previous item.
      */
     void clearView(){
         setName("");
         djGenres.setText("");
+        djPosition.setText("");
+        djPosition.setVisibility(GONE);
         djAva.setImageResource(R.drawable.ic_ava_stub_big);
+        flag.setImageDrawable(null);
         flag.setVisibility(GONE);
     }
 
