@@ -129,6 +129,8 @@ public class DjView extends FrameLayout implements View.OnClickListener{
         // record labels keep a square avatar, everyone else gets a round one
         if(((Dj)profileData).item_type == null || !((Dj)profileData).item_type.equals("profile_recordlabel")){
             djAva.setOval(true);
+        }else{
+            djAva.setOval(false);
         }
         PicassoUtil.loadResizedImage(url, R.drawable.ic_ava_stub_medium, djAva);
     }
