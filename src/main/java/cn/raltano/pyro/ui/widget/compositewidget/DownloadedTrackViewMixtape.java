@@ -61,10 +61,11 @@ public class DownloadedTrackViewMixtape extends TrackViewBase {
         track = (Track) data;
         mixtapeSlug = ((Track) data).slug;
         setTrackCover(data.getCover());
-        // count is a field assigned only here, so when mixtape_tracks is null it keeps the value
-        // from the previous bind.
+        // count is a field assigned only here, and it is reset to 0 when mixtape_tracks is null.
         if (((Track) data).mixtape_tracks != null){
             count = ((Track) data).mixtape_tracks.size();
+        } else {
+            count = 0;
         }
         String tracksCount;
         if (count > 0) {
