@@ -60,6 +60,9 @@ public class FeaturedPlaylistsView extends ViewPlaylistBase {
     @Override
     public void bindData(Playlist data, int position) {
         super.bindData(data, position);
+        if (downloadingProgressDisposable != null) {
+            downloadingProgressDisposable.dispose();
+        }
         // Download state is resolved on the io scheduler and delivered on the main thread, because
         // the consumer touches views. The handle is kept in downloadingProgressDisposable.
         downloadingProgressDisposable = Single.just(PyroApp.pyroDownloadManager())
