@@ -112,6 +112,20 @@ public class ImageSwipeView extends FrameLayout {
             bottomViewPager.setCurrentItem(position, true);
         }
     }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     protected void initViews(Context context) {
         LayoutInflater.from(context).inflate(getLayoutResId(), this);
         ButterKnife.bind(this);
