@@ -83,12 +83,13 @@ public class LabelTop100View extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * Resets name, follower text, avatar and flag so a reused row shows none of its previous
+     * Resets name, follower text, position, avatar and flag so a reused row shows none of its previous
      * values.
      */
     void clearView() {
         setName("");
         djGenres.setText("");
+        labelPosition.setText("");
         djAva.setImageResource(R.drawable.bg_cc);
         flag.setVisibility(GONE);
     }
