@@ -26,7 +26,7 @@ public class MixtapeViewPlayer extends TrackViewBase {
     @BindView(2131297642)
     TextView tvTrackTitle;
     /**
-     * bindData writes the inherited trackData, not this field. getTrackId falls back to 0 while
+     * bindData writes both the inherited trackData and this field. getTrackId falls back to 0 while
      * this is null.
      */
     Track track;
@@ -63,6 +63,7 @@ public class MixtapeViewPlayer extends TrackViewBase {
      */
     public void bindData(MixtapeTrack data, boolean isSelected) {
         this.trackData = data.track;
+        this.track = data.track;
         setTrackSelected(isSelected);
         setTrackCover(data.track.getCover());
         timePos.setText(Utils.convertSecTime(data.start_time));
