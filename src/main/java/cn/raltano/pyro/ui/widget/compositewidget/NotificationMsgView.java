@@ -297,9 +297,9 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
                 action += getContext().getString(2131755798);
                 break;
             case "comment_reply":
-                // curProfile is only set when a message's profile is a Profile. Otherwise it holds
-                // an earlier message's profile, or null.
-                String replyAuthor = curProfile.getDisplayName();
+                // name is reset on every bind and holds the sender's name for a Profile, Venue or
+                // Show sender.
+                String replyAuthor = name.trim();
                 action += replyAuthor + " " + getContext().getString(2131755559);
                 break;
             case "resident_create":
