@@ -70,11 +70,14 @@ public class PlaylistViewMessage extends TrackViewBase{
         if (data instanceof Track) {
             super.bindData(data);
             track = (Track) data;
+            ivTrackCover.setVisibility(VISIBLE);
             setTrackCover(data.getCover());
             // Only positive positions are shown.
             if (((Track) data).position > 0) {
                 trackPosition.setVisibility(VISIBLE);
                 trackPosition.setText(((Track) data).position + "");
+            } else {
+                trackPosition.setVisibility(GONE);
             }
         } else if (data instanceof Playlist) {
             super.bindData(data);
