@@ -98,6 +98,8 @@ public class TrackInQueueView extends TrackViewBase {
             if (((Track) trackData).position > 0) {
                 trackPosition.setVisibility(VISIBLE);
                 trackPosition.setText("" + ((Track) trackData).position);
+            } else {
+                trackPosition.setVisibility(GONE);
             }
             updateProgressBarState(-3);
         }
