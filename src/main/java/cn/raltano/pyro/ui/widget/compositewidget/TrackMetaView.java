@@ -49,12 +49,13 @@ public class TrackMetaView extends LinearLayout {
 
     public TrackMetaView(Context context) {
         super(context);
+        readAttributes(context, null);
         initView(context);
     }
 
     /**
      * Attributes are read before initView because the layout choice and the text colour come from
-     * them. The one-argument constructor skips this step, so narrow stays false.
+     * them. The one-argument constructor reads them with no attribute set, so every value takes its default.
      */
     public TrackMetaView(Context context, AttributeSet attrs) {
         super(context, attrs);
