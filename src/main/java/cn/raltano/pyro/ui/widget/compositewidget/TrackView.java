@@ -104,6 +104,8 @@ public class TrackView extends TrackViewBase {
         if (((Track) data).position > 0) {
             trackPosition.setVisibility(View.VISIBLE);
             trackPosition.setText(((Track) data).position + "");
+        } else {
+            trackPosition.setVisibility(View.GONE);
         }
 
         //需要显示下载时候的进度条
