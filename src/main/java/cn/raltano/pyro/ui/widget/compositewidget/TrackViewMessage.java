@@ -72,6 +72,8 @@ public class TrackViewMessage extends TrackViewBase {
         if (((Track) data).position > 0) {
             trackPosition.setVisibility(VISIBLE);
             trackPosition.setText(((Track) data).position + "");
+        } else {
+            trackPosition.setVisibility(GONE);
         }
     }
 
