@@ -118,5 +118,6 @@ public class VideoViewItem extends FrameLayout implements View.OnClickListener
         likesCountTv.setText(data.likes_count + "");
         likesImgState.setImageResource(data.isLiked() ? R.drawable.icn_like_grey : R.drawable.icn_like_inactive_grey);
         dateTv.setText(Utils.getFormattedDate(data.created_at));
+        PicassoUtil.loadResizedImage(data.thumbnail, R.drawable.icn_no_artwork_big, videoPreview);
     }
 }
