@@ -71,6 +71,9 @@ public class ViewPlaylistInSeeMore extends ViewPlaylistBase {
         super.bindData(data, position);
         // The download check runs on the io scheduler and the consumer runs on the main thread.
         // The disposable is kept for the detach handling.
+        if (downloadingProgressDisposable != null) {
+            downloadingProgressDisposable.dispose();
+        }
         downloadingProgressDisposable = Single.just(PyroApp.pyroDownloadManager())
                 .map(trackStateResolveFunction)
                 .subscribeOn(Schedulers.io())
