@@ -68,6 +68,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null) return;
         int size = size();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
