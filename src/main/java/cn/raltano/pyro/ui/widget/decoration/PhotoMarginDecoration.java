@@ -52,7 +52,7 @@ public class PhotoMarginDecoration extends RecyclerView.ItemDecoration {
      */
     private boolean isNextItemPhoto(RecyclerView parent, int currentPosition) {
         int nextPosition = currentPosition + 1;
-        if (nextPosition == parent.getChildCount())
+        if (nextPosition >= parent.getAdapter().getItemCount())
             return false;
 
         int nextItemViewType = parent.getAdapter().getItemViewType(nextPosition);
