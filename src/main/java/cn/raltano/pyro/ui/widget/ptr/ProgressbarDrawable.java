@@ -47,15 +47,15 @@ public class ProgressbarDrawable extends Drawable {
     public void draw(Canvas canvas) {
         int dotSize;
         if (isDotGrowing){
-            dotResizer += 0.1f;
+            dotResizer = Math.min((float) (Math.PI / 2), dotResizer + 0.1f);
             // dotResizer is in radians and moves by 0.1 each frame. For an 18px dot, a value near
             // 0.5 gives sin ≈ 0.48, so the dot is drawn 8px wide.
             dotSize = (int) ((pyroDotBitmap.getWidth() * Math.sin(dotResizer)));
-            if (dotResizer == 90) isDotGrowing = false;
+            if (dotResizer >= Math.PI / 2) isDotGrowing = false;
         } else {
-            dotResizer -= 0.1f;
+            dotResizer = Math.max(0f, dotResizer - 0.1f);
             dotSize = (int) ((pyroDotBitmap.getWidth() * Math.sin(dotResizer)));
-            if (dotResizer == 0) isDotGrowing = true;
+            if (dotResizer <= 0) isDotGrowing = true;
         }
 
         Rect bounds = getBounds();
