@@ -67,7 +67,8 @@ public class DeepLinkIntentHandler {
 
     // Push handling needs a non-empty resource type and a positive instance id; a missing id
     // defaults to 0 and skips the whole push branch.
-    if (!TextUtils.isEmpty(pushResourceType) && pushNotificationInstanceId > 0) {
+    if (!TextUtils.isEmpty(pushResourceType) && pushNotificationInstanceId > 0
+        && pushActionType != null) {
 
       // The outer switch picks by action type and the nested switches pick by resource type.
       // Values that match no case have no effect.
@@ -172,7 +173,7 @@ public class DeepLinkIntentHandler {
               break;
             case "playlist":
               EventBus.getDefault().post(new EventCenter(1280,
-                  new OpenFragmentModel("OPEN_PROFILE", pushNotificationSlug)));
+                  new OpenFragmentModel("OPEN_PLAYLIST", pushNotificationSlug)));
               break;
           }
           break;
