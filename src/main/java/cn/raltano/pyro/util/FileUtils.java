@@ -44,7 +44,8 @@ public class FileUtils {
 
   public static Uri getTempImageFileUri(Context context) {
     // 获得临时文件的Uri.
-    return Uri.fromFile(getTempUserImageFile(context));
+    File f = getTempUserImageFile(context);
+    return f != null ? Uri.fromFile(f) : Uri.EMPTY;
   }
 
   /**
