@@ -32,7 +32,8 @@ public class ProfileFollowUtil {
         ApiUtil.followProfile(followProfile.slug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> broadcastProfileFollowed(followProfile));
+                .subscribe(() -> broadcastProfileFollowed(followProfile),
+                        throwable -> throwable.printStackTrace());
     }
 
     private static void broadcastProfileFollowed(Profile followProfile) {
@@ -55,7 +56,8 @@ public class ProfileFollowUtil {
         ApiUtil.unFollowProfile(unFollowProfile.slug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> broadcastProfileUnFollowed(unFollowProfile));
+                .subscribe(() -> broadcastProfileUnFollowed(unFollowProfile),
+                        throwable -> throwable.printStackTrace());
     }
 
     private static void broadcastProfileUnFollowed(Profile unFollowProfile) {
