@@ -143,7 +143,6 @@ public class SocialNetworkManager {
                             instance.vkShareBundle.getString("shareLink"),
                             instance.vkShareBundle.getString("shareTitle"));
                 }
-                EventBus.getDefault().post(new EventCenter(1554));
             }
 
             @Override
