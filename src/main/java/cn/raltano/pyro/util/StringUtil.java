@@ -99,8 +99,8 @@ public class StringUtil {
 
     /**
      * Values are scaled by the largest suffix not above them, keeping one extra digit. A decimal
-     * is shown only below 10 units and when it is non-zero, and 0.1 is added before formatting.
-     * Examples: 1234 gives "1.3k", 2000 gives "2k", and 10500 gives "10k". The decimal separator
+     * is shown only below 10 units and when it is non-zero, and further digits are dropped.
+     * Examples: 1234 gives "1.2k", 2000 gives "2k", and 10500 gives "10k". The decimal separator
      * follows the default locale.
      */
     public static String toShortCounterFormat(long value) {
@@ -114,7 +114,7 @@ public class StringUtil {
         //then per that value 10.k or 10 (if no floating point is needed)
         long truncated = value / (divideBy / 10);
         boolean hasDecimal = truncated < 100 && (truncated / 10d) != (truncated / 10);
-        double firstDigit = truncated / 10d + 0.1;
+        double firstDigit = truncated / 10d;
         String formattedDigit = String.format(Locale.getDefault(), "%.1f", firstDigit);
         long digit = truncated / 10;
         return hasDecimal ? formattedDigit + suffix : digit + suffix;
