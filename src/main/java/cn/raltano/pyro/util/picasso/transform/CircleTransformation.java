@@ -24,7 +24,7 @@ public class CircleTransformation implements Transformation {
             source.recycle();
         }
 
-        Bitmap.Config config = squared.getConfig() != null ? squared.getConfig() : Bitmap.Config.ARGB_8888;
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, size, config);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
