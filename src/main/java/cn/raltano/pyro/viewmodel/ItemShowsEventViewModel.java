@@ -177,10 +177,8 @@ public class ItemShowsEventViewModel extends BaseObservable {
         setShowDay(getDay(show.start_date));
         // Upper-cased in the default locale.
         setShowMonth(getShortMonth(show.start_date).toUpperCase());
-        updateTitleVisibility();
         // Runs after setShowPerformingDjs, because it reads that field.
         updateDjVisibility();
-        updateVenueVisibility();
         setShowCoverImageUrl(show.logo_image);
 
         // 0 is the horizontal card with title and venue, count, venue cover and distance. 1 sets
@@ -206,6 +204,8 @@ public class ItemShowsEventViewModel extends BaseObservable {
             default:
                 break;
         }
+        updateTitleVisibility();
+        updateVenueVisibility();
     }
 
     protected List<String> getDjsNamesList(List<Profile> performingDjs) {
