@@ -96,6 +96,7 @@ public class DjTop100AnyView extends FrameLayout {
         }
         setCountryFlag();
         // The position appears as "3." and only for a Dj whose position is above zero.
+        djPosition.setVisibility(View.GONE);
         if (data instanceof Dj) {
             if (((Dj) data).position > 0) {
                 djPosition.setVisibility(View.VISIBLE);

@@ -108,6 +108,7 @@ public class DjTop100FirstView extends FrameLayout {
         }
         setCountryFlag();
         // The position appears as "1." and only for a Dj whose position is above zero.
+        djPosition.setVisibility(View.GONE);
         if (data instanceof Dj) {
             if (((Dj) data).position > 0) {
                 djPosition.setVisibility(View.VISIBLE);

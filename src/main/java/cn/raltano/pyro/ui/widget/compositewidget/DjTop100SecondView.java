@@ -105,6 +105,7 @@ public class DjTop100SecondView extends FrameLayout {
         }
         setCountryFlag();
         // The position appears as "2." and only for a Dj whose position is above zero.
+        djPosition.setVisibility(View.GONE);
         if (data instanceof Dj) {
             if (((Dj) data).position > 0) {
                 djPosition.setVisibility(View.VISIBLE);
