@@ -109,6 +109,9 @@ public class TrackView extends TrackViewBase {
         }
 
         //需要显示下载时候的进度条
+        if (downloadingProgressDisposable != null) {
+            downloadingProgressDisposable.dispose();
+        }
         downloadingProgressDisposable = Single.just(PyroApp.pyroDownloadManager())
                 .map(trackStateResolveFunction)
                 .subscribeOn(Schedulers.io())

@@ -98,6 +98,9 @@ public class TrackViewMixtapeInSeeMore extends TrackViewBase {
         setTrackSelected(data.isPlaying());
 
         //需要显示下载时候的进度条
+        if (downloadingProgressDisposable != null) {
+            downloadingProgressDisposable.dispose();
+        }
         downloadingProgressDisposable = Single.just(PyroApp.pyroDownloadManager())
                 .map(trackStateResolveFunction)
                 .subscribeOn(Schedulers.io())

@@ -87,6 +87,9 @@ public class TrackViewTop10 extends TrackViewBase {
 
         // Download state is resolved on an io thread and applied on the main thread. The
         // disposable goes into the base field.
+        if (downloadingProgressDisposable != null) {
+            downloadingProgressDisposable.dispose();
+        }
         downloadingProgressDisposable = Single.just(PyroApp.pyroDownloadManager())
                 .map(trackStateResolveFunction)
                 .subscribeOn(Schedulers.io())
