@@ -195,6 +195,16 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         current = opened;
         waitForScreen(opened, ProfileFragment.class);
         waitUntil("DJ Nova's profile", () -> viewWithText(opened.getWindow().getDecorView(), "DJ Nova") != null);
+
+        // a follow of a playlist opens that playlist
+        deliver(9, "Pyro", "Ana Listener followed your playlist", "{\"type\":\"follow\",\"resource_type\":\"playlist\","
+                + "\"id\":301,\"slug\":\"late-night-drive\",\"to\":\"chen-demo\",\"env\":\"production\"}");
+        waitUntil("the third notification", () -> shadowOf(manager).getAllNotifications().size() == 3);
+        shadowOf(manager).getAllNotifications().get(2).contentIntent.send();
+        MainActivity playlist = Robolectric.buildActivity(MainActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        current = playlist;
+        PlaylistRedesignFragment screen = waitForScreen(playlist, PlaylistRedesignFragment.class);
+        waitUntil("its tracks", () -> texts(screen.getView()).contains("Midnight Ferry"));
     }
 
     /** MiPush delivers a pass-through message to the app's receiver (the stand-in's receiver path). */
