@@ -223,12 +223,16 @@ public class NightlifeJobsTest extends JobsTestBase {
         assertEquals("3", thanks.get(thanks.indexOf("Vote for this venue") - 1));
         assertTrue(thanks.contains("Kaito Wave"));
         assertTrue(thanks.contains("The Lantern Club"));
-        // A suggested venue opens its page.
+        // A suggested venue opens its page; following it leaves the voted DJ's header as it was.
+        List<String> header = texts(root.findViewById(R.id.voted_profile));
         clickText(root, "The Lantern Club");
         waitForScreen(main, ProfileFragment.class);
         waitUntil("the venue's page", () -> viewWithText(root, "Resident DJs") != null);
+        clickText(root, "Follow");
+        waitUntil("the venue followed", () -> texts(root).contains("Following"));
         main.onBackPressed();
         waitForScreen(main, VotingFragment.class);
+        assertEquals(header, texts(root.findViewById(R.id.voted_profile)));
 
         // Back on the show, DJ Nova's page again: the server says this user has voted for him, the banner's button is off.
         main.onBackPressed();
