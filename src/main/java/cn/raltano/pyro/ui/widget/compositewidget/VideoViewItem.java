@@ -73,8 +73,6 @@ public class VideoViewItem extends FrameLayout implements View.OnClickListener
             bottomSheet.recipient = videoData;
             bottomSheet.dialogType = 2;
             bottomSheet.show(((MainActivity) getContext()).getSupportFragmentManager(), "VideoViewItem.BOTTOM_TAG");
-
-            PicassoUtil.loadResizedImage(videoData.thumbnail, R.drawable.icn_no_artwork_big, videoPreview);
         }
     }
 
