@@ -259,14 +259,14 @@ public class CommentItemBinding extends ViewDataBinding {
                     dirtyFlags = dirtyFlags | 0x800L | 0x2000L | 0x8000L;
                 }
                 if (commentLiked) {
-                    likeTintColor = getColorFromResource(this.ivCommentLike, 2131034231);
+                    likeTintColor = getColorFromResource(this.ivCommentLike, cn.raltano.pyro.R.color.like_tint_liked);
                 } else {
-                    likeTintColor = getColorFromResource(this.ivCommentLike, 2131034230);
+                    likeTintColor = getColorFromResource(this.ivCommentLike, cn.raltano.pyro.R.color.like_tint_unliked);
                 }
                 if (commentLiked) {
-                    likeDrawable = getDrawableFromResource(this.ivCommentLike, 2131165835);
+                    likeDrawable = getDrawableFromResource(this.ivCommentLike, cn.raltano.pyro.R.drawable.ic_comment_like);
                 } else {
-                    likeDrawable = getDrawableFromResource(this.ivCommentLike, 2131165858);
+                    likeDrawable = getDrawableFromResource(this.ivCommentLike, cn.raltano.pyro.R.drawable.ic_comment_unlike);
                 }
             }
             if ((0x121L & dirtyFlags) != 0) {

@@ -146,14 +146,14 @@ public class CommentShowDetailBinding extends ViewDataBinding {
             }
             likesCountText = String.valueOf(likesCount);
             if (commentLiked) {
-                likeTintColor = getColorFromResource(this.ivCommentLike, 2131034231);
+                likeTintColor = getColorFromResource(this.ivCommentLike, R.color.like_tint_liked);
             } else {
-                likeTintColor = getColorFromResource(this.ivCommentLike, 2131034230);
+                likeTintColor = getColorFromResource(this.ivCommentLike, R.color.like_tint_unliked);
             }
             if (commentLiked) {
-                likeDrawable = getDrawableFromResource(this.ivCommentLike, 2131165835);
+                likeDrawable = getDrawableFromResource(this.ivCommentLike, R.drawable.ic_comment_like);
             } else {
-                likeDrawable = getDrawableFromResource(this.ivCommentLike, 2131165858);
+                likeDrawable = getDrawableFromResource(this.ivCommentLike, R.drawable.ic_comment_unlike);
             }
             // Called even when the comment or its date is null.
             formattedDate = Utils.getFormattedDate(commentDate);

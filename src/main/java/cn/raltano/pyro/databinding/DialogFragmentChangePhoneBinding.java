@@ -13,23 +13,23 @@ public class DialogFragmentChangePhoneBinding extends android.databinding.ViewDa
         // Each value is a slot in the bindings array filled by mapBindings. For example, 8 ends up
         // as bindings[8], the toolbar. Slots 0 to 7 are the views that get setTag(null) in the
         // constructor.
-        sViewsWithIds.put(2131296664, 8);
-        sViewsWithIds.put(2131296671, 9);
-        sViewsWithIds.put(2131296672, 10);
-        sViewsWithIds.put(2131296663, 11);
-        sViewsWithIds.put(2131296668, 12);
-        sViewsWithIds.put(2131296650, 13);
-        sViewsWithIds.put(2131296651, 14);
-        sViewsWithIds.put(2131296652, 15);
-        sViewsWithIds.put(2131296653, 16);
-        sViewsWithIds.put(2131296660, 17);
-        sViewsWithIds.put(2131296654, 18);
-        sViewsWithIds.put(2131296662, 19);
-        sViewsWithIds.put(2131296670, 20);
-        sViewsWithIds.put(2131296655, 21);
-        sViewsWithIds.put(2131296656, 22);
-        sViewsWithIds.put(2131296661, 23);
-        sViewsWithIds.put(2131296669, 24);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_toolbar, 8);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_tv_title, 9);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_vs_switcher, 10);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_rl_old_phone_container, 11);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_tv_new_phone, 12);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider2, 13);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider3, 14);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider4, 15);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider5, 16);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_iv_flag_icon, 17);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider6, 18);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_rl_new_phone_container, 19);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_tv_sms_code_mew, 20);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider7, 21);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_divider8, 22);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_iv_sent_to_new, 23);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_change_phone_tv_sent_to_new, 24);
     }
     // views
     public final android.widget.ProgressBar frgChangePasswordPb;

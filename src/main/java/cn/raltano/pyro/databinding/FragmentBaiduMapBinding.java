@@ -23,7 +23,7 @@ public class FragmentBaiduMapBinding extends ViewDataBinding implements OnClickL
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296378, 2);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.baidu_map_view, 2);
     }
 
     // views

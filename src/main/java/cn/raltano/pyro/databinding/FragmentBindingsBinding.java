@@ -57,18 +57,18 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
         // These views hold no binding tag, which is why the constructor does not clear their tags.
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(2131297565, 19);
-        sViewsWithIds.put(2131296533, 20);
-        sViewsWithIds.put(2131297596, 21);
-        sViewsWithIds.put(2131297243, 22);
-        sViewsWithIds.put(2131297660, 23);
-        sViewsWithIds.put(2131297757, 24);
-        sViewsWithIds.put(2131297661, 25);
-        sViewsWithIds.put(2131297760, 26);
-        sViewsWithIds.put(2131297570, 27);
-        sViewsWithIds.put(2131296571, 28);
-        sViewsWithIds.put(2131297659, 29);
-        sViewsWithIds.put(2131297745, 30);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.tv_email, 19);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.email_divider, 20);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.tv_phone, 21);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.phone_divider, 22);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.tv_wechat, 23);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.wechat_divider, 24);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.tv_weibo, 25);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.weibo_divider, 26);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.tv_facebook, 27);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.facebook_divider, 28);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.tv_vkontakte, 29);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.vkontakte_divider, 30);
     }
 
     private final View.OnClickListener vkontakteCallback;
@@ -296,7 +296,6 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
         boolean facebookConnected = false;
         BindingsViewModel viewModel = mViewModel;
 
-        // tint colors: 2131034247 is new_pyro_red_for_posters, 2131034320 is pyro_grey_standard
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 // With no view model, every connected flag stays false. Each row then shows
@@ -319,7 +318,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
                 // so the click handlers only run for services that are not yet connected.
                 vkontakteChecked = vkontakteConnected ? true : false;
                 vkontakteClickable = vkontakteConnected ? false : true;
-                vkontakteTint = vkontakteConnected ? 2131034247 : 2131034320;
+                vkontakteTint = vkontakteConnected ? cn.raltano.pyro.R.color.new_pyro_red_for_posters : cn.raltano.pyro.R.color.pyro_grey_standard;
             }
 
             if ((dirtyFlags & 0x85L) != 0) {
@@ -338,7 +337,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
                     }
                 }
                 phoneChecked = phoneConnected ? true : false;
-                phoneTint = phoneConnected ? 2131034247 : 2131034320;
+                phoneTint = phoneConnected ? cn.raltano.pyro.R.color.new_pyro_red_for_posters : cn.raltano.pyro.R.color.pyro_grey_standard;
                 phoneClickable = phoneConnected ? false : true;
             }
 
@@ -359,7 +358,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
                 }
                 wechatChecked = wechatConnected ? true : false;
                 wechatClickable = wechatConnected ? false : true;
-                wechatTint = wechatConnected ? 2131034247 : 2131034320;
+                wechatTint = wechatConnected ? cn.raltano.pyro.R.color.new_pyro_red_for_posters : cn.raltano.pyro.R.color.pyro_grey_standard;
             }
 
             if ((dirtyFlags & 0x83L) != 0) {
@@ -379,7 +378,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
                 }
                 emailClickable = emailConnected ? false : true;
                 emailChecked = emailConnected ? true : false;
-                emailTint = emailConnected ? 2131034247 : 2131034320;
+                emailTint = emailConnected ? cn.raltano.pyro.R.color.new_pyro_red_for_posters : cn.raltano.pyro.R.color.pyro_grey_standard;
             }
 
             if ((dirtyFlags & 0x91L) != 0) {
@@ -397,7 +396,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
                         dirtyFlags |= 0x40000000000L;
                     }
                 }
-                weiboTint = weiboConnected ? 2131034247 : 2131034320;
+                weiboTint = weiboConnected ? cn.raltano.pyro.R.color.new_pyro_red_for_posters : cn.raltano.pyro.R.color.pyro_grey_standard;
                 weiboChecked = weiboConnected ? true : false;
                 weiboClickable = weiboConnected ? false : true;
             }
@@ -419,7 +418,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
                 }
                 facebookClickable = facebookConnected ? false : true;
                 facebookChecked = facebookConnected ? true : false;
-                facebookTint = facebookConnected ? 2131034247 : 2131034320;
+                facebookTint = facebookConnected ? cn.raltano.pyro.R.color.new_pyro_red_for_posters : cn.raltano.pyro.R.color.pyro_grey_standard;
             }
         }
         // The apply masks must match the compute masks above. Otherwise a row would be written

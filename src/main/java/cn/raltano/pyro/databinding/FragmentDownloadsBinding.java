@@ -27,11 +27,11 @@ public class FragmentDownloadsBinding extends ViewDataBinding implements OnClick
         sViewsWithIds = new SparseIntArray();
         // These keys place views in slots 2 to 6. Slot 0 (frgDownloads) and slot 1
         // (frgTrackDetailPlayBtn) are filled without them.
-        sViewsWithIds.put(2131296625, 2);
-        sViewsWithIds.put(2131296894, 3);
-        sViewsWithIds.put(2131296895, 4);
-        sViewsWithIds.put(2131296683, 5);
-        sViewsWithIds.put(2131296682, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_actions_downloads, 2);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_play_iv, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_play_title_tv, 4);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_downloads_tabs_tl, 5);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_downloads_pager_vp, 6);
     }
 
     // views

@@ -29,13 +29,13 @@ public class FragmentMyPyroBinding extends ViewDataBinding implements OnClickLis
         // These keys place the app bar, collapsing bar, toolbar, both indicators, tabs and pager
         // in slots 8 to 14. Slot 0 is the coordinator root and slots 1 to 7 are the clickable
         // rows.
-        sViewsWithIds.put(2131296761, 8);
-        sViewsWithIds.put(2131296762, 9);
-        sViewsWithIds.put(2131296775, 10);
-        sViewsWithIds.put(2131296770, 11);
-        sViewsWithIds.put(2131296767, 12);
-        sViewsWithIds.put(2131296774, 13);
-        sViewsWithIds.put(2131296771, 14);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_appbar_abl, 8);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_collapse_ctl, 9);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_toolbar_tb, 10);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_notific_indicat_v, 11);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_msg_indic_v, 12);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_tabs_tl, 13);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_mypyro_pager_vp, 14);
     }
 
     // views

@@ -26,11 +26,11 @@ public class FragmentMyPyroLikesBinding extends ViewDataBinding implements OnCli
         sViewsWithIds = new SparseIntArray();
         // These keys fill slots 2 to 6. Slot 0 is the frgMyPyroLikes root and slot 1 is
         // frgTrackDetailPlayBtn.
-        sViewsWithIds.put(2131296624, 2);
-        sViewsWithIds.put(2131296894, 3);
-        sViewsWithIds.put(2131296895, 4);
-        sViewsWithIds.put(2131296683, 5);
-        sViewsWithIds.put(2131296753, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_actions, 2);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_play_iv, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_play_title_tv, 4);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_downloads_tabs_tl, 5);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_my_pyro_likes_pager_vp, 6);
     }
 
     // views

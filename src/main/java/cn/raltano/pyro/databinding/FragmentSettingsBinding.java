@@ -15,22 +15,22 @@ public class FragmentSettingsBinding extends android.databinding.ViewDataBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the bindings slot the constructor reads. Slots 11-26 are filled only
         // through this table. Slots 0-10 are the views whose tags the constructor clears.
-        sViewsWithIds.put(2131296936, 11);
-        sViewsWithIds.put(2131296832, 12);
-        sViewsWithIds.put(2131296819, 13);
-        sViewsWithIds.put(2131296820, 14);
-        sViewsWithIds.put(2131296822, 15);
-        sViewsWithIds.put(2131296821, 16);
-        sViewsWithIds.put(2131296831, 17);
-        sViewsWithIds.put(2131296823, 18);
-        sViewsWithIds.put(2131296830, 19);
-        sViewsWithIds.put(2131296829, 20);
-        sViewsWithIds.put(2131296824, 21);
-        sViewsWithIds.put(2131296825, 22);
-        sViewsWithIds.put(2131296834, 23);
-        sViewsWithIds.put(2131296826, 24);
-        sViewsWithIds.put(2131296827, 25);
-        sViewsWithIds.put(2131296828, 26);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.image_view, 11);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_iv_pyro_logo, 12);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider0, 13);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider1, 14);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider2, 15);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider10, 16);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_iv_account_arrow, 17);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider3, 18);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_iv_about_arrow, 19);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider9, 20);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider4, 21);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider5, 22);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_iv_wechat_icon, 23);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider6, 24);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider7, 25);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_settings_divider8, 26);
     }
 
     // views

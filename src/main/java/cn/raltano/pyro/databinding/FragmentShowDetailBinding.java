@@ -767,7 +767,7 @@ public class FragmentShowDetailBinding extends ViewDataBinding implements androi
                     // read viewModel.iAmGoing ? @color/pyro_white : @color/pyro_black
                     viewModelIAmGoingFragmentShowDetailTvImGoingAndroidColorPyroWhiteFragmentShowDetailTvImGoingAndroidColorPyroBlack = ((viewModelIAmGoing) ? (getColorFromResource(fragmentShowDetailTvImGoing, R.color.pyro_white)) : (getColorFromResource(fragmentShowDetailTvImGoing, R.color.pyro_black)));
                     // read viewModel.iAmGoing ? going background : default background
-                    viewModelIAmGoingFragmentShowDetailTvImGoingAndroidDrawableBackgroundRoundedRedGradientFragmentShowDetailTvImGoingAndroidDrawableBackgroundButtonShowLike = ((viewModelIAmGoing) ? (getDrawableFromResource(fragmentShowDetailTvImGoing, 2131165327)) : (getDrawableFromResource(fragmentShowDetailTvImGoing, 2131165306)));
+                    viewModelIAmGoingFragmentShowDetailTvImGoingAndroidDrawableBackgroundRoundedRedGradientFragmentShowDetailTvImGoingAndroidDrawableBackgroundButtonShowLike = ((viewModelIAmGoing) ? (getDrawableFromResource(fragmentShowDetailTvImGoing, R.drawable.background_rounded_red_gradient)) : (getDrawableFromResource(fragmentShowDetailTvImGoing, R.drawable.background_button_show_going)));
             }
             if ((dirtyFlags & 0x800009L) != 0) {
 

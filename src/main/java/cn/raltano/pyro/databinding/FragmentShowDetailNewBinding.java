@@ -25,16 +25,16 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
     static {
         // The key is the view id and the value is the slot index the constructor reads back, e.g.
         // bindings[38] becomes tvShowHost.
-        sViewsWithIds.put(2131297614, 38);
-        sViewsWithIds.put(2131297615, 39);
-        sViewsWithIds.put(2131297048, 40);
-        sViewsWithIds.put(2131297628, 41);
-        sViewsWithIds.put(2131297627, 42);
-        sViewsWithIds.put(2131297052, 43);
-        sViewsWithIds.put(2131297621, 44);
-        sViewsWithIds.put(2131297067, 45);
-        sViewsWithIds.put(2131297580, 46);
-        sViewsWithIds.put(2131297026, 47);
+        sViewsWithIds.put(R.id.tv_show_host, 38);
+        sViewsWithIds.put(R.id.tv_show_host_description, 39);
+        sViewsWithIds.put(R.id.iv_show_about_host_arrow, 40);
+        sViewsWithIds.put(R.id.tv_show_venue_header, 41);
+        sViewsWithIds.put(R.id.tv_show_venue_confirmed, 42);
+        sViewsWithIds.put(R.id.iv_show_venue_confirmed_checkmark, 43);
+        sViewsWithIds.put(R.id.tv_show_on_map_header, 44);
+        sViewsWithIds.put(R.id.iv_view_map_pointer, 45);
+        sViewsWithIds.put(R.id.tv_header_top_comments, 46);
+        sViewsWithIds.put(R.id.iv_leave_comment_pointer, 47);
     }
     // views
     public final android.widget.ImageView ivLeaveCommentPointer;
@@ -819,7 +819,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
 
 
                     // background of the "I'm going" button depends on ViewModel.getWillAttend()
-                    viewModelWillAttendImGoingBackground = ((viewModelWillAttend) ? (getDrawableFromResource(tvShowImGoingBtn, 2131165327)) : (getDrawableFromResource(tvShowImGoingBtn, 2131165306)));
+                    viewModelWillAttendImGoingBackground = ((viewModelWillAttend) ? (getDrawableFromResource(tvShowImGoingBtn, R.drawable.background_rounded_red_gradient)) : (getDrawableFromResource(tvShowImGoingBtn, R.drawable.background_button_show_going)));
             }
             // List fields are only registered here, never unwrapped. The list object itself, which
             // may be null, is passed to the recycler helper further down.
@@ -1122,9 +1122,9 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
                         viewModelAttendeesCountGet = viewModelAttendeesCount.get();
                     }
 
-                    tvShowWhoGoing.getResources().getQuantityString(2131623941, viewModelAttendeesCountGet, Integer.valueOf(viewModelAttendeesCountGet));
+                    tvShowWhoGoing.getResources().getQuantityString(R.plurals.people_going, viewModelAttendeesCountGet, Integer.valueOf(viewModelAttendeesCountGet));
                     // plural "who's going" text for ViewModel.attendeesCount.get()
-                    viewModelAttendeesCountViewWhoGoing = tvShowWhoGoing.getResources().getQuantityString(2131623941, viewModelAttendeesCountGet, Integer.valueOf(viewModelAttendeesCountGet));
+                    viewModelAttendeesCountViewWhoGoing = tvShowWhoGoing.getResources().getQuantityString(R.plurals.people_going, viewModelAttendeesCountGet, Integer.valueOf(viewModelAttendeesCountGet));
             }
             // This block reads attendeesVisible into a boolean that drives four views through the
             // setVisible helper, not through setVisibility.

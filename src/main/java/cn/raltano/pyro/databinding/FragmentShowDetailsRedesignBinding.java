@@ -859,7 +859,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
                         // read viewModel.willAttend ? R.color.pyro_white : R.color.pyro_black
                         willAttendTextColor = ((willAttend) ? (getColorFromResource(tvShowImGoingBtn, cn.raltano.pyro.payments.R.color.pyro_white)) : (getColorFromResource(tvShowImGoingBtn, cn.raltano.pyro.payments.R.color.pyro_black)));
                         // read viewModel.willAttend ? going background : not going background
-                        willAttendBackground = ((willAttend) ? (getDrawableFromResource(tvShowImGoingBtn, 2131165327)) : (getDrawableFromResource(tvShowImGoingBtn, 2131165306)));
+                        willAttendBackground = ((willAttend) ? (getDrawableFromResource(tvShowImGoingBtn, cn.raltano.pyro.R.drawable.background_rounded_red_gradient)) : (getDrawableFromResource(tvShowImGoingBtn, cn.raltano.pyro.R.drawable.background_button_show_going)));
                 }
                 if ((dirtyFlags & 0x800002010L) != 0) {
 
@@ -1106,11 +1106,11 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
 
 
                         // read the show_attendees plural for viewModel.attendeesCount.get()
-                        tvShowWhoGoing.getResources().getQuantityString(2131623941, viewModelAttendeesCountGet, viewModelAttendeesCountGet);
+                        tvShowWhoGoing.getResources().getQuantityString(cn.raltano.pyro.R.plurals.people_going, viewModelAttendeesCountGet, viewModelAttendeesCountGet);
                         // The count is passed twice: once to pick the plural form and once as the
                         // format argument. With no view model or no attendeesCount observable, the
                         // text is built for a count of 0.
-                        tvShowWhoGoingViewModelAttendeesCount = tvShowWhoGoing.getResources().getQuantityString(2131623941, viewModelAttendeesCountGet, viewModelAttendeesCountGet);
+                        tvShowWhoGoingViewModelAttendeesCount = tvShowWhoGoing.getResources().getQuantityString(cn.raltano.pyro.R.plurals.people_going, viewModelAttendeesCountGet, viewModelAttendeesCountGet);
                 }
                 if ((dirtyFlags & 0x900002000L) != 0) {
 

@@ -23,9 +23,9 @@ public class FragmentShowsBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is a bindings slot read by the constructor: 6 rootScrollView, 7 activity
         // title, 8 activity list.
-        sViewsWithIds.put(2131297332, 6);
-        sViewsWithIds.put(2131296878, 7);
-        sViewsWithIds.put(2131296877, 8);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.root_scroll_view, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_shows_activity_title, 7);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_shows_activity_list, 8);
     }
 
     // views

@@ -24,25 +24,25 @@ public class FragmentTrackDetailBinding extends android.databinding.ViewDataBind
             new int[] {10},
             new int[] {R.layout.layout_horizontal_list});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297526, 11);
-        sViewsWithIds.put(2131296885, 12);
-        sViewsWithIds.put(2131296891, 13);
-        sViewsWithIds.put(2131296892, 14);
-        sViewsWithIds.put(2131296888, 15);
-        sViewsWithIds.put(2131296897, 16);
-        sViewsWithIds.put(2131296883, 17);
-        sViewsWithIds.put(2131296896, 18);
-        sViewsWithIds.put(2131296882, 19);
-        sViewsWithIds.put(2131296894, 20);
-        sViewsWithIds.put(2131296895, 21);
-        sViewsWithIds.put(2131296889, 22);
-        sViewsWithIds.put(2131296437, 23);
-        sViewsWithIds.put(2131296438, 24);
-        sViewsWithIds.put(2131297711, 25);
-        sViewsWithIds.put(2131297293, 26);
-        sViewsWithIds.put(2131297145, 27);
-        sViewsWithIds.put(2131297294, 28);
-        sViewsWithIds.put(2131297146, 29);
+        sViewsWithIds.put(R.id.track_detail_back, 11);
+        sViewsWithIds.put(R.id.frg_track_detail_backimg_iv, 12);
+        sViewsWithIds.put(R.id.frg_track_detail_mainimg_back_fl, 13);
+        sViewsWithIds.put(R.id.frg_track_detail_mainimg_iv, 14);
+        sViewsWithIds.put(R.id.frg_track_detail_isplay_iv, 15);
+        sViewsWithIds.put(R.id.frg_track_detail_title_tv, 16);
+        sViewsWithIds.put(R.id.frg_track_detail_autrs_tv, 17);
+        sViewsWithIds.put(R.id.frg_track_detail_tags_back_ll, 18);
+        sViewsWithIds.put(R.id.frg_track_detail_actions_back_ll, 19);
+        sViewsWithIds.put(R.id.frg_track_detail_play_iv, 20);
+        sViewsWithIds.put(R.id.frg_track_detail_play_title_tv, 21);
+        sViewsWithIds.put(R.id.frg_track_detail_like_comment_back_ll, 22);
+        sViewsWithIds.put(R.id.comment_img, 23);
+        sViewsWithIds.put(R.id.comment_text, 24);
+        sViewsWithIds.put(R.id.view_comments_num_tv, 25);
+        sViewsWithIds.put(R.id.progress_img, 26);
+        sViewsWithIds.put(R.id.list_empty1, 27);
+        sViewsWithIds.put(R.id.progress_img1, 28);
+        sViewsWithIds.put(R.id.list_empty2, 29);
     }
     // views
     public final android.widget.ImageView commentImg;

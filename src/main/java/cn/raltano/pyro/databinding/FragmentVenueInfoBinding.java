@@ -23,8 +23,8 @@ public class FragmentVenueInfoBinding extends ViewDataBinding implements OnClick
         sViewsWithIds.put(R.id.frg_profile_info_tv, 7);
         sViewsWithIds.put(R.id.frg_profile_cont_nom_title_tv, 8);
         sViewsWithIds.put(R.id.frg_profile_cont_nom_sescr_tv, 9);
-        sViewsWithIds.put(2131296805, 10);
-        sViewsWithIds.put(2131296804, 11);
+        sViewsWithIds.put(R.id.frg_profile_open_hours_title_tv, 10);
+        sViewsWithIds.put(R.id.frg_profile_open_hours_sescr_tv, 11);
         sViewsWithIds.put(R.id.fragment_show_detail_mv_baidu_map, 12);
         sViewsWithIds.put(R.id.frg_profile_info_qr_iv, 13);
         sViewsWithIds.put(R.id.frg_profile_info_link_back_ll, 14);

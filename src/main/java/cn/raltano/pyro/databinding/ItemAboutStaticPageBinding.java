@@ -24,7 +24,7 @@ public class ItemAboutStaticPageBinding extends ViewDataBinding implements OnCli
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296618, 2);
+    sViewsWithIds.put(cn.raltano.pyro.R.id.frg_about_iv_page_title, 2);
   }
 
   // views

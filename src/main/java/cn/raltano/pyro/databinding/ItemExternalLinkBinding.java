@@ -19,10 +19,10 @@ public class ItemExternalLinkBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296728, 3);
-        sViewsWithIds.put(2131296697, 4);
-        sViewsWithIds.put(2131296730, 5);
-        sViewsWithIds.put(2131296689, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_edit_profile_tv_title, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_edit_profile_divider9, 4);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_edit_profile_tv_url, 5);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_edit_profile_divider10, 6);
     }
     // views
     public final android.view.View frgEditProfileDivider10;

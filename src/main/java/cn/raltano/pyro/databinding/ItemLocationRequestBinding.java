@@ -14,8 +14,8 @@ public class ItemLocationRequestBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297166, 2);
-        sViewsWithIds.put(2131297164, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.location_request_tv_info, 2);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.location_request_pb_progress, 3);
     }
     // views
     public final android.widget.ProgressBar locationRequestPbProgress;

@@ -30,7 +30,7 @@ public class ItemShowsActivitiesBinding extends ViewDataBinding {
         sIncludes.setIncludes(4,
                 new String[]{"item_new_activity_event"},
                 new int[]{5},
-                new int[]{2131427481});
+                new int[]{cn.raltano.pyro.R.layout.item_new_activity_event});
         sViewsWithIds = null;
     }
 

@@ -307,11 +307,11 @@ public class ItemShowsEventHorizontalBinding extends ViewDataBinding implements 
 
 
                 // past shows get lighter text colors
-                viewModelPastEventTitleColor = ((viewModelPast) ? (getColorFromResource(eventTitle, 2131034305)) : (getColorFromResource(eventTitle, 2131034298)));
+                viewModelPastEventTitleColor = ((viewModelPast) ? (getColorFromResource(eventTitle, cn.raltano.pyro.R.color.show_past_title)) : (getColorFromResource(eventTitle, cn.raltano.pyro.R.color.show_upcoming_text)));
                 // Day and month share one past color and the title has its own. Non-past uses a
                 // single color for all three.
-                viewModelPastEventDateDayColor = ((viewModelPast) ? (getColorFromResource(eventDateDay, 2131034310)) : (getColorFromResource(eventDateDay, 2131034298)));
-                viewModelPastEventDateMonthColor = ((viewModelPast) ? (getColorFromResource(eventDateMonth, 2131034310)) : (getColorFromResource(eventDateMonth, 2131034298)));
+                viewModelPastEventDateDayColor = ((viewModelPast) ? (getColorFromResource(eventDateDay, cn.raltano.pyro.R.color.show_past_date)) : (getColorFromResource(eventDateDay, cn.raltano.pyro.R.color.show_upcoming_text)));
+                viewModelPastEventDateMonthColor = ((viewModelPast) ? (getColorFromResource(eventDateMonth, cn.raltano.pyro.R.color.show_past_date)) : (getColorFromResource(eventDateMonth, cn.raltano.pyro.R.color.show_upcoming_text)));
             }
             if ((dirtyFlags & 0x501L) != 0) {
                 if (viewModel != null) {

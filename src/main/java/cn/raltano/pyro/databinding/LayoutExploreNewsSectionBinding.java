@@ -20,12 +20,12 @@ public class LayoutExploreNewsSectionBinding extends ViewDataBinding implements 
         // Each key is a view id and each value is the slot in the bindings array where mapBindings
         // puts that view. Slots 0–2 are found by tag instead, so they don't appear here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297120, 3);
-        sViewsWithIds.put(2131297266, 4);
-        sViewsWithIds.put(2131296991, 5);
-        sViewsWithIds.put(2131296989, 6);
-        sViewsWithIds.put(2131296992, 7);
-        sViewsWithIds.put(2131296990, 8);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_horizontal_list_title_tv, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.pointer, 4);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.itm_news_image_iv, 5);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.itm_news_date_tv, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.itm_news_title_tv, 7);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.itm_news_descr_tv, 8);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll then replaces it with 0x4. Bit

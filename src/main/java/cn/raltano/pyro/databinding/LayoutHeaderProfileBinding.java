@@ -25,30 +25,30 @@ public class LayoutHeaderProfileBinding extends ViewDataBinding implements OnCli
         sIncludes = new ViewDataBinding.IncludedLayouts(28);
         sIncludes.setIncludes(2, new String[] {"view_voting_bottom_banner"},
             new int[] {9},
-            new int[] {2131427689});
+            new int[] {cn.raltano.pyro.R.layout.view_voting_bottom_banner});
         sIncludes.setIncludes(1, new String[] {"layout_3counters", "layout_3counters"},
             new int[] {7, 8},
-            new int[] {2131427535, 2131427535});
+            new int[] {cn.raltano.pyro.R.layout.layout_3counters, cn.raltano.pyro.R.layout.layout_3counters});
         // Views at slots 10–27 are found by id; slots 0–6 are found by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296792, 10);
-        sViewsWithIds.put(2131296359, 11);
-        sViewsWithIds.put(2131297092, 12);
-        sViewsWithIds.put(2131297093, 13);
-        sViewsWithIds.put(2131297096, 14);
-        sViewsWithIds.put(2131297098, 15);
-        sViewsWithIds.put(2131297097, 16);
-        sViewsWithIds.put(2131297099, 17);
-        sViewsWithIds.put(2131297100, 18);
-        sViewsWithIds.put(2131297104, 19);
-        sViewsWithIds.put(2131297090, 20);
-        sViewsWithIds.put(2131297108, 21);
-        sViewsWithIds.put(2131297111, 22);
-        sViewsWithIds.put(2131297110, 23);
-        sViewsWithIds.put(2131297515, 24);
-        sViewsWithIds.put(2131297517, 25);
-        sViewsWithIds.put(2131296790, 26);
-        sViewsWithIds.put(2131297115, 27);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_profile_collaps_ctl, 10);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.anchor, 11);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_backimg_back_iv, 12);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_backimg_iv, 13);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_indic_dj_tv, 14);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_indic_pro_tv, 15);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_indic_label_tv, 16);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_indic_venue_tv, 17);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_indic_vip_tv, 18);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_name_tv, 19);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_addr_tv, 20);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_resident_tv, 21);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_status_tv, 22);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_head_prof_status_divider_v, 23);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.toolbar, 24);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.toolbar_back, 25);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_prof_ava_iv, 26);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_header_profile_verified_iv, 27);
     }
     /**
      * Bits 0x1, 0x2 and 0x4 mark changes in the base counters, the detail counters and the banner.

@@ -18,9 +18,9 @@ public class LayoutHorizontalListBinding extends ViewDataBinding implements OnCl
     static {
         // View ids map to slots 2–4; slots 0 and 1 are found by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297120, 2);
-        sViewsWithIds.put(2131297266, 3);
-        sViewsWithIds.put(2131297118, 4);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_horizontal_list_title_tv, 2);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.pointer, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.lay_horizontal_list_list_rv, 4);
     }
     /**
      * Starts with all bits set until the constructor's invalidateAll replaces it with 0x2. Bit 0x1

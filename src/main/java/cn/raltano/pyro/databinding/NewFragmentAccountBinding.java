@@ -28,19 +28,19 @@ public class NewFragmentAccountBinding extends ViewDataBinding implements OnClic
         sViewsWithIds = new SparseIntArray();
         // There are fifteen slots. Slot 0 is the root, slot 1 is the upgrade row, and slots 2 to
         // 14 are views with ids but no binding expressions.
-        sViewsWithIds.put(2131297317, 2);
-        sViewsWithIds.put(2131297446, 3);
-        sViewsWithIds.put(2131297140, 4);
-        sViewsWithIds.put(2131297437, 5);
-        sViewsWithIds.put(2131297426, 6);
-        sViewsWithIds.put(2131296501, 7);
-        sViewsWithIds.put(2131297432, 8);
-        sViewsWithIds.put(2131297438, 9);
-        sViewsWithIds.put(2131297430, 10);
-        sViewsWithIds.put(2131297421, 11);
-        sViewsWithIds.put(2131297427, 12);
-        sViewsWithIds.put(2131296623, 13);
-        sViewsWithIds.put(2131296622, 14);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.relative_layout, 2);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_you_currently_have, 3);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.linear_layout2, 4);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_status, 5);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_amount, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.divider, 7);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_period, 8);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_status_icon, 9);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_expiration_date, 10);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscribe_button, 11);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.subscription_billing_histore, 12);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_account_srl_refresher, 13);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_account_rv_list, 14);
     }
 
     public final View divider;

@@ -19,27 +19,27 @@ public class NewFragmentPlaylistDetailBinding extends android.databinding.ViewDa
         sIncludes.setIncludes(1, 
             new String[] {"layout_horizontal_list"},
             new int[] {11},
-            new int[] {2131427540});
+            new int[] {cn.raltano.pyro.R.layout.layout_horizontal_list});
         // The counters include sits inside the view at index 2, and its binding lands at index 10.
         sIncludes.setIncludes(2, 
             new String[] {"layout_3counters"},
             new int[] {10},
-            new int[] {2131427535});
+            new int[] {cn.raltano.pyro.R.layout.layout_3counters});
         // Indices 12 to 23 are found by view id, not by tag, so those views keep their tags and
         // are never cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297362, 12);
-        sViewsWithIds.put(2131296885, 13);
-        sViewsWithIds.put(2131296891, 14);
-        sViewsWithIds.put(2131297257, 15);
-        sViewsWithIds.put(2131296896, 16);
-        sViewsWithIds.put(2131296882, 17);
-        sViewsWithIds.put(2131296894, 18);
-        sViewsWithIds.put(2131296895, 19);
-        sViewsWithIds.put(2131296889, 20);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.scroll_main, 12);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_backimg_iv, 13);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_mainimg_back_fl, 14);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.playlist_cover, 15);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_tags_back_ll, 16);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_actions_back_ll, 17);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_play_iv, 18);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_play_title_tv, 19);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.frg_track_detail_like_comment_back_ll, 20);
         sViewsWithIds.put(R.id.icon, 21);
         sViewsWithIds.put(R.id.text, 22);
-        sViewsWithIds.put(2131297711, 23);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.view_comments_num_tv, 23);
     }
     // views
     public final android.support.design.widget.CoordinatorLayout frgPlaylistDetailBackCl;

@@ -19,12 +19,12 @@ public class NewFragmentProfileBinding extends ViewDataBinding {
         sIncludes.setIncludes(1, 
             new String[] {"layout_profile_tabs"},
             new int[] {3},
-            new int[] {2131427544});
+            new int[] {cn.raltano.pyro.R.layout.layout_profile_tabs});
         // The header include sits inside the root, and its binding lands at index 2.
         sIncludes.setIncludes(0, 
             new String[] {"layout_header_profile"},
             new int[] {2},
-            new int[] {2131427539});
+            new int[] {cn.raltano.pyro.R.layout.layout_header_profile});
         // No views are located by id; every mapped view is reached through tags or includes.
         sViewsWithIds = null;
     }

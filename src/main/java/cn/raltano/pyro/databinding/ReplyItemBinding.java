@@ -278,8 +278,8 @@ public class ReplyItemBinding extends ViewDataBinding {
 
                 // The tint colour and drawable are picked from different resources for the liked
                 // and not-liked states.
-                likeIconTint = commentLiked ? getColorFromResource(this.ivCommentReplyLike, 2131034231) : getColorFromResource(this.ivCommentReplyLike, 2131034230);
-                likeIconDrawable = commentLiked ? getDrawableFromResource(this.ivCommentReplyLike, 2131165835) : getDrawableFromResource(this.ivCommentReplyLike, 2131165858);
+                likeIconTint = commentLiked ? getColorFromResource(this.ivCommentReplyLike, cn.raltano.pyro.R.color.like_tint_liked) : getColorFromResource(this.ivCommentReplyLike, cn.raltano.pyro.R.color.like_tint_unliked);
+                likeIconDrawable = commentLiked ? getDrawableFromResource(this.ivCommentReplyLike, cn.raltano.pyro.R.drawable.ic_comment_like) : getDrawableFromResource(this.ivCommentReplyLike, cn.raltano.pyro.R.drawable.ic_comment_unlike);
             }
         }
 

@@ -34,7 +34,7 @@ public class ShowItemBinding extends ViewDataBinding {
     static {
         // Maps the one view that has an id but no bound expression to index 7, so the constructor
         // can reach it through the bindings array.
-        sViewsWithIds.put(2131297006, 7);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.iv_date_background, 7);
     }
 
     public ShowItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -216,15 +216,15 @@ public class TrackItemBinding extends ViewDataBinding {
                 // With a null view model isLiked stays false, so the not-liked drawable and tint
                 // are shown.
                 if (TrackViewModelIsLiked) {
-                    trackViewModelLikeDrawable = this.getDrawableFromResource(this.ivTrackLike, 2131165863);
+                    trackViewModelLikeDrawable = this.getDrawableFromResource(this.ivTrackLike, cn.raltano.pyro.R.drawable.ic_like_active);
                 } else {
-                    trackViewModelLikeDrawable = this.getDrawableFromResource(this.ivTrackLike, 2131165916);
+                    trackViewModelLikeDrawable = this.getDrawableFromResource(this.ivTrackLike, cn.raltano.pyro.R.drawable.ic_like_unactive);
                 }
 
                 if (TrackViewModelIsLiked) {
-                    trackViewModelLikeTint = this.getColorFromResource(this.ivTrackLike, 2131034231);
+                    trackViewModelLikeTint = this.getColorFromResource(this.ivTrackLike, cn.raltano.pyro.R.color.like_tint_liked);
                 } else {
-                    trackViewModelLikeTint = this.getColorFromResource(this.ivTrackLike, 2131034230);
+                    trackViewModelLikeTint = this.getColorFromResource(this.ivTrackLike, cn.raltano.pyro.R.color.like_tint_unliked);
                 }
             }
 

@@ -211,9 +211,9 @@ public class VideoItemBinding extends ViewDataBinding implements OnClickListener
             }
 
                 // tint of the like button follows the liked state
-                ivLikeBtnAndroidDrawableIvLikeBtnCallDrawableLikedColorLinkLikeTintColorUnlikedAndroidColorIvLikeBtnCallDrawableLikedColorLinkLikeTintColorLiked = ((viewModelLiked) ? (getColorFromResource(ivLikeBtn, 2131034231)) : (getColorFromResource(ivLikeBtn, 2131034232)));
+                ivLikeBtnAndroidDrawableIvLikeBtnCallDrawableLikedColorLinkLikeTintColorUnlikedAndroidColorIvLikeBtnCallDrawableLikedColorLinkLikeTintColorLiked = ((viewModelLiked) ? (getColorFromResource(ivLikeBtn, R.color.like_tint_liked)) : (getColorFromResource(ivLikeBtn, R.color.like_tint_unliked_light)));
                 // heart drawable of the like button follows the liked state
-                ivLikeBtnAndroidDrawableIvLikeBtnCallDrawableLikedDrawableLikeUnactive = ((viewModelLiked) ? (getDrawableFromResource(ivLikeBtn, 2131165863)) : (getDrawableFromResource(ivLikeBtn, 2131165916)));
+                ivLikeBtnAndroidDrawableIvLikeBtnCallDrawableLikedDrawableLikeUnactive = ((viewModelLiked) ? (getDrawableFromResource(ivLikeBtn, R.drawable.ic_like_active)) : (getDrawableFromResource(ivLikeBtn, R.drawable.ic_like_unactive)));
         }
         // With a null model the count stays 0, so the counter reads "0" rather than empty. A count
         // of 12 shows "12".

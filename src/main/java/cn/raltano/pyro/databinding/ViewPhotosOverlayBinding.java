@@ -15,8 +15,8 @@ public class ViewPhotosOverlayBinding extends android.databinding.ViewDataBindin
         // These two views are found by id, not by tag. Each value is the view's slot in the
         // bindings array, so slots 5 and 6 must match the casts in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297267, 5);
-        sViewsWithIds.put(2131296913, 6);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.position_ftv, 5);
+        sViewsWithIds.put(cn.raltano.pyro.R.id.guideline, 6);
     }
     // views
     public final android.widget.ImageView closeIv;

@@ -252,7 +252,7 @@ public class VotingBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // This drawable resource is fixed, so it is loaded only on a full invalidate.
-            PicassoBindingUtils.loadDrawableRes(this.headerBackground, 2131165595);
+            PicassoBindingUtils.loadDrawableRes(this.headerBackground, cn.raltano.pyro.R.drawable.vote_header_background);
         }
         // All three header inputs are set before executeBindingsOn, so the header binds them in
         // this same pass.

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.util.Utils;
 
 /**
@@ -118,7 +119,7 @@ public class ExternalLink implements Parcelable {
     public static ExternalLink newQRCodeLink(String qrCodeUrl) {
         ExternalLink qrCodeLink = new ExternalLink();
         qrCodeLink.id = 0;
-        qrCodeLink.title = Utils.getString(2131755545);
+        qrCodeLink.title = Utils.getString(R.string.qr_code);
         qrCodeLink.href = qrCodeUrl;
         qrCodeLink.sns_icon = SNS_QR;
         return qrCodeLink;

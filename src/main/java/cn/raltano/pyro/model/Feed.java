@@ -3,6 +3,7 @@ package cn.raltano.pyro.model;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.adapter.data.IAdapterFeed;
 import cn.raltano.pyro.ui.adapter.data.IAdapterTrack;
 import cn.raltano.pyro.ui.adapter.data.IItemType;
@@ -67,21 +68,21 @@ public class Feed implements IAdapterFeed {
         String recChnName = "";
         if (recipient instanceof Track) {
             if (((Track) recipient).isMixtape()) {
-                recChnName = context.getString(2131755531);
+                recChnName = context.getString(R.string.feed_noun_mixtape);
             } else {
-                recChnName = context.getString(2131755769);
+                recChnName = context.getString(R.string.feed_noun_track);
             }
         } else if (recipient instanceof Playlist) {
-            recChnName = context.getString(2131755581);
+            recChnName = context.getString(R.string.feed_noun_playlist);
         } else if (recipient instanceof Picture) {
-            recChnName = context.getString(2131755574);
+            recChnName = context.getString(R.string.feed_noun_photo);
         } else if (recipient instanceof Video) {
-            recChnName = context.getString(2131755790);
+            recChnName = context.getString(R.string.feed_noun_video);
         } else if (recipient instanceof Venue) {
-            recChnName = context.getString(2131755785);
+            recChnName = context.getString(R.string.feed_noun_venue);
         }
 
-        return String.format(Utils.getString(2131755413), getActionI18n(), recChnName);
+        return String.format(Utils.getString(R.string.feed_action_format), getActionI18n(), recChnName);
     }
 
     public String getAction_type() {
@@ -101,39 +102,39 @@ public class Feed implements IAdapterFeed {
         int id;
         switch (action_type) {
             case "Like":
-                id = 2131755416;
+                id = R.string.feed_action_like;
                 break;
 
             case "Comment":
-                id = 2131755410;
+                id = R.string.feed_action_comment;
                 break;
 
             case "Track":
-                id = 2131755418;
+                id = R.string.feed_action_upload;
                 break;
 
             case "Download":
-                id = 2131755412;
+                id = R.string.feed_action_download;
                 break;
 
             case "Playlist":
-                id = 2131755411;
+                id = R.string.feed_action_playlist;
                 break;
 
             case "Photo":
-                id = 2131755418;
+                id = R.string.feed_action_upload;
                 break;
 
             case "Video":
-                id = 2131755418;
+                id = R.string.feed_action_upload;
                 break;
                 
             case "VenueProfile":
-                id = 2131755419;
+                id = R.string.feed_action_venue;
                 break;
 
             case "Show":
-                id = 2131755420;
+                id = R.string.feed_action_show;
                 break;
 
             default:

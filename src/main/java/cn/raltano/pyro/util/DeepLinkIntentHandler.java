@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
 import cn.raltano.pyro.application.PyroApp;
@@ -257,7 +258,7 @@ public class DeepLinkIntentHandler {
     viewer =
         new ImageViewer.Builder(context, posters)
             .setStartPosition(0)
-            .setBackgroundColorRes(2131034283)
+            .setBackgroundColorRes(R.color.snackbar_background)
             .setOverlayView(overlayView)
             .build();
 

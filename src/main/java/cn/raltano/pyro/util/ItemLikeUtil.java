@@ -2,6 +2,7 @@ package cn.raltano.pyro.util;
 
 import android.widget.Toast;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.ui.adapter.data.ILikeable;
 import cn.raltano.pyro.util.eventbus.EventCenter;
@@ -29,7 +30,7 @@ public class ItemLikeUtil {
       currentToast.cancel();
     }
     currentToast =
-        Toast.makeText(PyroApp.instance(), PyroApp.instance().getString(2131755505),
+        Toast.makeText(PyroApp.instance(), PyroApp.instance().getString(R.string.added_to_likes),
             Toast.LENGTH_LONG);
     currentToast.show();
     likedItem.setLiked(true);
@@ -43,7 +44,7 @@ public class ItemLikeUtil {
       currentToast.cancel();
     }
     currentToast =
-        Toast.makeText(PyroApp.instance(), PyroApp.instance().getString(2131755777),
+        Toast.makeText(PyroApp.instance(), PyroApp.instance().getString(R.string.removed_from_likes),
             Toast.LENGTH_LONG);
     currentToast.show();
     unLikedItem.setLiked(false);

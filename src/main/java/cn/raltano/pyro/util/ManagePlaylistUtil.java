@@ -1,5 +1,6 @@
 package cn.raltano.pyro.util;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.Track;
@@ -37,7 +38,7 @@ public class ManagePlaylistUtil {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess(simplePlaylist -> Utils.showToast(PyroApp.instance().getString(
-            2131755632)))
+            R.string.playlist_reordered)))
         .doOnError(throwable -> {
         })
         .subscribe(simplePlaylist -> {
@@ -50,12 +51,12 @@ public class ManagePlaylistUtil {
    * broadcastPlaylistAdded posts 518 with no payload.
    */
   public static void broadcastPlaylistRemoved(int playlistSlug) {
-    Utils.showToast(Utils.getString(2131755376));
+    Utils.showToast(Utils.getString(R.string.playlist_removed));
     EventBus.getDefault().post(new EventCenter(517, playlistSlug));
   }
 
   public static void broadcastPlaylistAdded() {
-    Utils.showToast(Utils.getString(2131755312));
+    Utils.showToast(Utils.getString(R.string.playlist_added));
     EventBus.getDefault().post(new EventCenter(518));
   }
 }

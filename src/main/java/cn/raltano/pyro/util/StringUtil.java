@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Patterns;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.adapter.data.IClickable;
 
 import java.util.List;
@@ -145,9 +146,9 @@ public class StringUtil {
     public static String validateEmail(String login, Context context) {
         String error = null;
         if (TextUtils.isEmpty(login)) {
-            error = context.getString(2131755191);
+            error = context.getString(R.string.error_email_empty);
         } else if (!Patterns.EMAIL_ADDRESS.matcher(login).matches()) {
-            error = context.getString(2131755192);
+            error = context.getString(R.string.error_email_invalid);
         }
         return error;
     }
@@ -159,9 +160,9 @@ public class StringUtil {
     public static String validatePass(String pass, Context context) {
         String error = null;
         if (TextUtils.isEmpty(pass)) {
-            error = context.getString(2131755198);
+            error = context.getString(R.string.error_password_empty);
         } else if (pass.length() < 8) {
-            error = context.getString(2131755199);
+            error = context.getString(R.string.error_password_short);
         }
         return error;
     }

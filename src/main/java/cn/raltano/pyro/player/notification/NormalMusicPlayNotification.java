@@ -50,7 +50,7 @@ public class NormalMusicPlayNotification implements IMusicPlayNotification {
     public NormalMusicPlayNotification(Context context) {
         this.context = context;
         initPendingIntent();
-        defaultLargeIcon = BitmapFactory.decodeResource(context.getResources(), 2131165548);
+        defaultLargeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_avatar_image);
 
         notificationManager = NotificationManagerCompat.from(context);
     }

@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Playlist;
 import cn.raltano.pyro.ui.adapter.base.LoadMoreRecyclerViewAdapter;
@@ -146,7 +147,7 @@ public class TrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapterTrack>
             EmptyListViewData emptyListViewData = new EmptyListViewData();
 
             emptyListViewData.type = 0;
-            emptyListViewData.name = getContext().getString(2131755160);
+            emptyListViewData.name = getContext().getString(R.string.empty_list_tracks);
 
             vh.bind(emptyListViewData);
         }

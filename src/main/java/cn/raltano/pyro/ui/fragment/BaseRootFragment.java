@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.OpenFragmentModel;
 import cn.raltano.pyro.ui.activity.MainActivity;
@@ -128,11 +129,11 @@ public abstract class BaseRootFragment extends BaseInnerFragment {
         hideKeyboard(getActivity());
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.setCustomAnimations(2130771982, 2130771985, 2130771984, 2130771987);
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
 
         // Replace whatever is in the container view with this fragment,
         // and add the transaction to the back stack so the user can navigate back
-        transaction.replace(2131296816, targetFragment, tag);
+        transaction.replace(R.id.inner_fragment_container, targetFragment, tag);
         if (addToBackstack) {
             transaction.addToBackStack(tag);
         }

@@ -49,7 +49,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NewDialogBottomBinding) DataBindingUtil.inflate(inflater, 2131427564, container, false);
+        binding = (NewDialogBottomBinding) DataBindingUtil.inflate(inflater, cn.raltano.pyro.R.layout.new_dialog_bottom, container, false);
 
         // The cancel action only closes the sheet.
         binding.setClicker(view -> dismiss());
@@ -134,8 +134,8 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
         }
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(2130771982, 2130771985, 2130771984, 2130771987);
-        transaction.replace(2131296517, fragment).commit();
+        transaction.setCustomAnimations(cn.raltano.pyro.R.anim.slide_in_right, cn.raltano.pyro.R.anim.slide_out_left, cn.raltano.pyro.R.anim.slide_in_left, cn.raltano.pyro.R.anim.slide_out_right);
+        transaction.replace(cn.raltano.pyro.R.id.dlg_bottom_container, fragment).commit();
 
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.adapter.base.BaseRecyclerViewAdapter;
 import cn.raltano.pyro.ui.widget.decoration.ListItemDecorationTabList;
 import cn.raltano.pyro.util.PaginationHelper;
@@ -18,7 +19,7 @@ import cn.raltano.pyro.util.Utils;
  * loadMoreData().
  */
 public abstract class RecyclerViewFragment extends BaseInnerFragment {
-    @BindView(2131296930)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private PaginationHelper pageHelper;
     protected boolean loading = false;
@@ -52,7 +53,7 @@ public abstract class RecyclerViewFragment extends BaseInnerFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427545;
+        return R.layout.fragment_recycler_list;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
   private RecyclerViewFragment target;
@@ -12,7 +13,7 @@ public class RecyclerViewFragment_ViewBinding implements Unbinder {
   public RecyclerViewFragment_ViewBinding(RecyclerViewFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296930, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

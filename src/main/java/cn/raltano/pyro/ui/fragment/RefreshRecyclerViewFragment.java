@@ -4,10 +4,11 @@ import android.os.Handler;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 
 public abstract class RefreshRecyclerViewFragment extends RecyclerViewFragment {
-    @BindView(2131297449)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshCustom swipeRefreshLayout;
 
     protected boolean refreshing = false;
@@ -26,7 +27,7 @@ public abstract class RefreshRecyclerViewFragment extends RecyclerViewFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427554;
+        return R.layout.layout_refresh_recycler;
     }
 
     @Override

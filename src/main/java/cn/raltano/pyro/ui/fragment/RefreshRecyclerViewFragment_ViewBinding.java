@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.widget.ptr.SwipeRefreshCustom;
 
 public class RefreshRecyclerViewFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
@@ -16,7 +17,7 @@ public class RefreshRecyclerViewFragment_ViewBinding extends RecyclerViewFragmen
 
     // Optional lookup: the field stays null when the layout lacks this id, which the fragment's
     // null checks allow for.
-    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, 2131297449, "field 'swipeRefreshLayout'", SwipeRefreshCustom.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshCustom.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class EmptyViewHolder extends BaseDataViewHolder<EmptyListViewData> {
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427674;
+        return R.layout.item_empty_list;
     }
 
     @Override
@@ -64,31 +64,31 @@ public class EmptyViewHolder extends BaseDataViewHolder<EmptyListViewData> {
         // the default branch checks for a null name, so here a null name shows as the text "null".
         switch (emptyList.type) {
             case 1:
-                placeholderImg.setImageResource(2131165847);
-                type = emptyList.name + " " + getContext().getString(2131755475) + " " + getContext()
-                        .getString(2131755543) + " " + getContext().getString(2131755797);
+                placeholderImg.setImageResource(R.drawable.empty_tracks);
+                type = emptyList.name + " " + getContext().getString(R.string.empty_has_no) + " " + getContext()
+                        .getString(R.string.empty_tracks) + " " + getContext().getString(R.string.empty_yet);
                 break;
             case 2:
-                placeholderImg.setImageResource(2131165832);
-                type = emptyList.name + " " + getContext().getString(2131755422);
+                placeholderImg.setImageResource(R.drawable.empty_search);
+                type = emptyList.name + " " + getContext().getString(R.string.empty_no_results);
                 break;
             case 3:
-                placeholderImg.setImageResource(2131165803);
-                type = emptyList.name + " " + getContext().getString(2131755475) + " " + getContext()
-                        .getString(2131755575) + " " + getContext().getString(2131755797);
+                placeholderImg.setImageResource(R.drawable.empty_playlists);
+                type = emptyList.name + " " + getContext().getString(R.string.empty_has_no) + " " + getContext()
+                        .getString(R.string.empty_photos) + " " + getContext().getString(R.string.empty_yet);
                 break;
             case 4:
-                placeholderImg.setImageResource(2131165918);
-                type = emptyList.name + " " + getContext().getString(2131755475) + " " + getContext()
-                        .getString(2131755791) + " " + getContext().getString(2131755797);
+                placeholderImg.setImageResource(R.drawable.empty_videos);
+                type = emptyList.name + " " + getContext().getString(R.string.empty_has_no) + " " + getContext()
+                        .getString(R.string.empty_videos) + " " + getContext().getString(R.string.empty_yet);
                 break;
             case 5:
-                placeholderImg.setImageResource(2131165847);
-                type = emptyList.name + " " + getContext().getString(2131755474) + " " + getContext()
-                        .getString(2131755599) + " " + getContext().getString(2131755797);
+                placeholderImg.setImageResource(R.drawable.empty_tracks);
+                type = emptyList.name + " " + getContext().getString(R.string.empty_has_not) + " " + getContext()
+                        .getString(R.string.empty_created_playlists) + " " + getContext().getString(R.string.empty_yet);
                 break;
             case 6:
-                placeholderImg.setImageResource(2131165872);
+                placeholderImg.setImageResource(R.drawable.empty_messages);
                 type = emptyList.name;
                 break;
             case 7:
@@ -98,9 +98,9 @@ public class EmptyViewHolder extends BaseDataViewHolder<EmptyListViewData> {
                 break;
             // Any other type shows the name alone, or a fixed string when the name is null.
             default:
-                placeholderImg.setImageResource(2131165847);
+                placeholderImg.setImageResource(R.drawable.empty_tracks);
                 if (null == emptyList.name) {
-                    type = getContext().getString(2131755508);
+                    type = getContext().getString(R.string.empty_nothing_here);
                 } else {
                     type = emptyList.name;
                 }

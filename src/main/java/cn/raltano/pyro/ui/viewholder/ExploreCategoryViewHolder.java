@@ -81,7 +81,7 @@ public class ExploreCategoryViewHolder extends BaseDataViewHolder<ExploreCategor
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427465;
+        return R.layout.item_explore_category;
     }
 
     private void setTextColor(int colorResId) {

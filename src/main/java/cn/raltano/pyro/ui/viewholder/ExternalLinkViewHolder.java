@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ItemExternalLinkBinding;
 
 /**
@@ -24,7 +25,7 @@ public class ExternalLinkViewHolder extends RecyclerView.ViewHolder {
      * and the binding is kept for later use.
      */
     public static ExternalLinkViewHolder instance(ViewGroup parent) {
-        ItemExternalLinkBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131427466, parent, false);
+        ItemExternalLinkBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_external_link, parent, false);
         ExternalLinkViewHolder holder = new ExternalLinkViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;

@@ -51,7 +51,7 @@ public class FeaturedPlaylistsViewHolder extends BaseDataViewHolder<Playlist> {
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427467;
+        return R.layout.item_featured_playlists;
     }
 
     @Override

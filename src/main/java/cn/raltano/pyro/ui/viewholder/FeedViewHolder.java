@@ -61,7 +61,7 @@ public class FeedViewHolder extends BaseDataViewHolder<FeedViewHolder.IFeedData>
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427468;
+        return R.layout.item_feed;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.viewholder.base.BaseViewHolder;
 
 /**
@@ -31,6 +32,6 @@ public class GenreTitleViewHolder extends BaseViewHolder {
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427470;
+        return R.layout.item_genre_title;
     }
 }

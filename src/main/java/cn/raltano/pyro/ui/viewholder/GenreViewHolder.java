@@ -44,7 +44,7 @@ public class GenreViewHolder extends ExploreCategoryViewHolder {
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427469;
+        return R.layout.item_genre;
     }
 
     /**

@@ -38,7 +38,7 @@ public class LabelExploreShowMoreViewHolder extends BaseDataViewHolder<LabelView
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427474;
+        return R.layout.item_label_explore_show_more;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LabelTop100ViewHolder extends BaseDataViewHolder<LabelViewHolder.IL
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427475;
+        return R.layout.item_label_top100;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LabelViewHolder extends BaseDataViewHolder<LabelViewHolder.ILabelDa
      */
     @LayoutRes
     public static int getLayoutResId() {
-        return 2131427473;
+        return R.layout.item_label;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ItemNewsBinding;
 import cn.raltano.pyro.model.NewsPost;
 import cn.raltano.pyro.model.OpenFragmentModel;
@@ -34,7 +35,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(NewsPost feedData) {
         binding.setPost(feedData);
-        PicassoUtil.loadImg(context, feedData.image, 2131165549, binding.itmNewsImageIv);
+        PicassoUtil.loadImg(context, feedData.image, R.drawable.default_cover_large, binding.itmNewsImageIv);
         binding.itmNewsDateTv.setText(Utils.getFormattedDate(feedData.original_created_at));
         Spanned title, descr;
         // FROM_HTML_MODE_LEGACY exists only from API 24 (N); older devices use the deprecated

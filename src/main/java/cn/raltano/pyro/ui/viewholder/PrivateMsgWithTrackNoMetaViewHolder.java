@@ -32,7 +32,7 @@ public class PrivateMsgWithTrackNoMetaViewHolder extends PrivateMsgViewHolder {
     }
 
     public static PrivateMsgWithTrackNoMetaViewHolder create(Context context, ViewGroup parent) {
-        final int layoutId = 2131427498;
+        final int layoutId = R.layout.item_private_msg_with_track_no_meta;
         // With attachToRoot false, the parent only supplies layout params. The list attaches the
         // row itself.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);

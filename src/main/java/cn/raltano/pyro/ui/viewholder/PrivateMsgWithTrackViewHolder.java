@@ -62,7 +62,7 @@ public class PrivateMsgWithTrackViewHolder extends PrivateMsgViewHolder {
     }
 
     public static PrivateMsgWithTrackViewHolder create(Context context, ViewGroup parent) {
-        final int layoutId = 2131427496;
+        final int layoutId = R.layout.item_private_msg_with_track;
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new PrivateMsgWithTrackViewHolder(itemView, context);
     }

@@ -50,7 +50,7 @@ public class ProfilePlaylistsViewHolder extends BaseDataViewHolder<Playlist> {
      * Static, so callers can inflate this row type or refer to its layout without an instance.
      */
     public static int getLayoutResId() {
-        return 2131427500;
+        return R.layout.item_profile_playlists;
     }
 
 }

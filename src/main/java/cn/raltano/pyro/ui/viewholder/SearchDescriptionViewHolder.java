@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.DescriptionPojo;
 import cn.raltano.pyro.ui.viewholder.base.BaseDataViewHolder;
 
@@ -16,7 +17,7 @@ import cn.raltano.pyro.ui.viewholder.base.BaseDataViewHolder;
  */
 public class SearchDescriptionViewHolder extends BaseDataViewHolder<DescriptionPojo> {
 
-    @BindView(2131296954)
+    @BindView(R.id.playlists_view)
     TextView playlistsView;
 
     @Override
@@ -49,7 +50,7 @@ public class SearchDescriptionViewHolder extends BaseDataViewHolder<DescriptionP
      * Static, so callers can refer to this row's layout without an instance.
      */
     public static int getLayoutResId() {
-        return 2131427456;
+        return R.layout.item_search_description;
     }
 
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 public class SearchDescriptionViewHolder_ViewBinding implements Unbinder {
   private SearchDescriptionViewHolder target;
@@ -13,7 +14,7 @@ public class SearchDescriptionViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or the view is not a TextView.
-    target.playlistsView = Utils.findRequiredViewAsType(source, 2131296954, "field 'playlistsView'", TextView.class);
+    target.playlistsView = Utils.findRequiredViewAsType(source, R.id.playlists_view, "field 'playlistsView'", TextView.class);
   }
 
   @Override

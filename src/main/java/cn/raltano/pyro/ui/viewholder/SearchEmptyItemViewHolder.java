@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ItemSearchEmptyItemBinding;
 import cn.raltano.pyro.viewmodel.SearchEmptyItemViewModel;
 
@@ -21,7 +22,7 @@ public class SearchEmptyItemViewHolder extends RecyclerView.ViewHolder {
 
     public static SearchEmptyItemViewHolder create(ViewGroup container) {
         ItemSearchEmptyItemBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(container.getContext()), 2131427502, container, false);
+                LayoutInflater.from(container.getContext()), R.layout.item_search_empty_item, container, false);
         SearchEmptyItemViewHolder holder = new SearchEmptyItemViewHolder(binding.getRoot());
         // The binding and view model are kept on the holder, so bind updates them without
         // inflating again.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ItemSearchEmptyTitleBlockBinding;
 import cn.raltano.pyro.viewmodel.SearchEmptyItemViewModel;
 
@@ -22,7 +23,7 @@ public class SearchEmptyTitleItemViewHolder extends RecyclerView.ViewHolder {
 
     public static SearchEmptyTitleItemViewHolder create(ViewGroup container) {
         ItemSearchEmptyTitleBlockBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(container.getContext()), 2131427504, container, false);
+                LayoutInflater.from(container.getContext()), R.layout.item_search_empty_title_block, container, false);
         SearchEmptyTitleItemViewHolder holder = new SearchEmptyTitleItemViewHolder(binding.getRoot());
         holder.binding = binding;
         // One view model per holder, attached when the holder is created.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.viewholder.base.BaseDataViewHolder;
 
 public class SearchEmptyTitleViewHolder extends BaseDataViewHolder<String> {
@@ -38,7 +39,7 @@ public class SearchEmptyTitleViewHolder extends BaseDataViewHolder<String> {
      * Static, so callers can refer to this row's layout without an instance.
      */
     public static int getLayoutResId() {
-        return 2131427503;
+        return R.layout.item_search_empty_title;
     }
 
 }

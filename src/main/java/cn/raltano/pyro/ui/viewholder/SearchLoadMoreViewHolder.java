@@ -50,51 +50,51 @@ public class SearchLoadMoreViewHolder extends BaseDataViewHolder<IItemType>{
         // for the page that opens.
         if(typ.equals("VALUE_TRACKS")){
             this.type="VALUE_TRACKS";
-            title=getContext().getString(2131755770);
+            title=getContext().getString(R.string.tracks);
         }else if(typ.equals("VALUE_TRACKS_PROFILE")){
             this.type="VALUE_TRACKS_PROFILE";
-            title=getContext().getString(2131755770);
+            title=getContext().getString(R.string.tracks);
         }else if(typ.equals("VALUE_DJS")){
             this.type="VALUE_DJS";
-            title=getContext().getString(2131755383);
+            title=getContext().getString(R.string.search_djs);
         }else if(typ.equals("VALUE_LABELS")){
             this.type="VALUE_LABELS";
-            title=getContext().getString(2131755498);
+            title=getContext().getString(R.string.search_labels);
         }else if(typ.equals("VALUE_MIXTAPES")){
             this.type="VALUE_MIXTAPES";
-            title=getContext().getString(2131755532);
+            title=getContext().getString(R.string.mixtapes);
         }else if(typ.equals("VALUE_MIXTAPES_PROFILE")){
             this.type="VALUE_MIXTAPES_PROFILE";
-            title=getContext().getString(2131755532);
+            title=getContext().getString(R.string.mixtapes);
         }else if(typ.equals("VALUE_PLAYLISTS")){
             this.type="VALUE_PLAYLISTS";
-            title=getContext().getString(2131755597);
+            title=getContext().getString(R.string.playlists);
         }else if(typ.equals("VALUE_PLAYLISTS_PROFIEL")){
             this.type="VALUE_PLAYLISTS_PROFIEL";
-            title=getContext().getString(2131755597);
+            title=getContext().getString(R.string.playlists);
         }else if (typ.equals("VALUE_LISTENERS")){
-            title=getContext().getString(2131755509);
+            title=getContext().getString(R.string.search_listeners);
             this.type="VALUE_LISTENERS";
         }
         else if(typ.equals("VALUE_NOW")){
-            title=getContext().getString(2131755720);
+            title=getContext().getString(R.string.search_shows_now);
             this.type="VALUE_NOW";
         }else if(typ.equals("VALUE_UPCOMING")){
-            title=getContext().getString(2131755727);
+            title=getContext().getString(R.string.search_shows_upcoming);
             this.type="VALUE_UPCOMING";
         }else if(typ.equals("VALUE_PAST_SHOWS")){
-            title=getContext().getString(2131755722);
+            title=getContext().getString(R.string.search_shows_past);
             this.type="VALUE_PAST_SHOWS";
             showMoreButton.setVisibility(View.GONE);
         }else if(typ.equals("VALUE_SHOWS")){
-            title=getContext().getString(2131755743);
+            title=getContext().getString(R.string.shows);
             this.type="VALUE_SHOWS";
         }else if(typ.equals("VALUE_VENUES")) {
-            title=getContext().getString(2131755746);
+            title=getContext().getString(R.string.venues);
             this.type="VALUE_VENUES";
         }
         // The displayed title is a fixed prefix string, a space, then the section name.
-        titleTv.setText(getContext().getString(2131755452)+" "+title);
+        titleTv.setText(getContext().getString(R.string.search_view_all)+" "+title);
 
     }
 
@@ -135,7 +135,7 @@ public class SearchLoadMoreViewHolder extends BaseDataViewHolder<IItemType>{
     }
 
     public static int getLayoutResId() {
-        return 2131427506;
+        return R.layout.item_search_load_more;
     }
 
 }

@@ -51,7 +51,7 @@ public class SearchPlaylistsViewHolder extends BaseDataViewHolder<Playlist> {
      * Static, so callers can refer to this row's layout without an instance.
      */
     public static int getLayoutResId() {
-        return 2131427505;
+        return R.layout.item_search_playlists;
     }
 
 }

@@ -105,7 +105,7 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
                     codeOne.setText("");
                     break;
                 case 1:
-                    codeOne.setBackgroundResource(2131165987);
+                    codeOne.setBackgroundResource(R.drawable.signup_code_active);
                     codeTwo.setBackgroundResource(R.drawable.signup_code_unfocused);
                     codeThree.setBackgroundResource(R.drawable.signup_code_ordinary);
                     codeFour.setBackgroundResource(R.drawable.signup_code_ordinary);
@@ -113,27 +113,27 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
                     codeTwo.setText("");
                     break;
                 case 2:
-                    codeOne.setBackgroundResource(2131165987);
-                    codeTwo.setBackgroundResource(2131165987);
+                    codeOne.setBackgroundResource(R.drawable.signup_code_active);
+                    codeTwo.setBackgroundResource(R.drawable.signup_code_active);
                     codeThree.setBackgroundResource(R.drawable.signup_code_unfocused);
                     codeFour.setBackgroundResource(R.drawable.signup_code_ordinary);
                     codeTwo.setText("" + editable.charAt(1));
                     codeThree.setText("");
                     break;
                 case 3:
-                    codeOne.setBackgroundResource(2131165987);
-                    codeTwo.setBackgroundResource(2131165987);
-                    codeThree.setBackgroundResource(2131165987);
+                    codeOne.setBackgroundResource(R.drawable.signup_code_active);
+                    codeTwo.setBackgroundResource(R.drawable.signup_code_active);
+                    codeThree.setBackgroundResource(R.drawable.signup_code_active);
                     codeFour.setBackgroundResource(R.drawable.signup_code_unfocused);
                     codeThree.setText("" + editable.charAt(2));
                     codeFour.setText("");
                     break;
                 case 4:
                     setToolbarActionEnabled(true);
-                    codeOne.setBackgroundResource(2131165987);
-                    codeTwo.setBackgroundResource(2131165987);
-                    codeThree.setBackgroundResource(2131165987);
-                    codeFour.setBackgroundResource(2131165987);
+                    codeOne.setBackgroundResource(R.drawable.signup_code_active);
+                    codeTwo.setBackgroundResource(R.drawable.signup_code_active);
+                    codeThree.setBackgroundResource(R.drawable.signup_code_active);
+                    codeFour.setBackgroundResource(R.drawable.signup_code_active);
                     codeFour.setText("" + editable.charAt(3));
                     // Reaching four characters submits at once. Deleting and retyping the last
                     // character submits again.

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ActivitySignupStartScreenBinding;
 import cn.raltano.pyro.ui.activity.base.BaseActivity;
 import cn.raltano.pyro.ui.widget.IntroPageView;
@@ -47,11 +48,11 @@ public class StartScreenActivity extends BaseActivity implements View.OnTouchLis
             // One title per intro page, in page order. onPageSelected indexes this array by page
             // position, so it must stay in step with the five sliders added below.
             String[] titles = {
-                    getString(2131755491),
-                    getString(2131755486),
-                    getString(2131755489),
-                    getString(2131755485),
-                    getString(2131755490),
+                    getString(R.string.intro_title_1),
+                    getString(R.string.intro_title_2),
+                    getString(R.string.intro_title_3),
+                    getString(R.string.intro_title_4),
+                    getString(R.string.intro_title_5),
             };
             @Override
             public void onPageScrolled(int i, float v, int i2) {
@@ -78,7 +79,7 @@ public class StartScreenActivity extends BaseActivity implements View.OnTouchLis
 
     @Override
     protected int getLayoutResId() {
-        return 2131427365;
+        return R.layout.activity_signup_start_screen;
     }
 
     private void loginRegister(){

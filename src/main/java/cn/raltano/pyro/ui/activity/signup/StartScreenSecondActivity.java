@@ -97,24 +97,24 @@ public class StartScreenSecondActivity extends BaseActivity {
         ImageView image = (ImageView) findViewById(R.id.viewFbImage);
         drawable = image.getDrawable();
         wrappedDrawable = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTint(wrappedDrawable,getResources().getColor(2131034380));
+        DrawableCompat.setTint(wrappedDrawable,getResources().getColor(R.color.signup_social_icon_tint));
 
         image = (ImageView) findViewById(R.id.viewVkImage);
         drawable = image.getDrawable();
         wrappedDrawable = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTint(wrappedDrawable,getResources().getColor(2131034380));
+        DrawableCompat.setTint(wrappedDrawable,getResources().getColor(R.color.signup_social_icon_tint));
 
         image = (ImageView) findViewById(R.id.viewWechatImage);
         drawable = image.getDrawable();
         wrappedDrawable = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTint(wrappedDrawable,getResources().getColor(2131034380));
+        DrawableCompat.setTint(wrappedDrawable,getResources().getColor(R.color.signup_social_icon_tint));
 
 
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2131427363;
+        return R.layout.activity_signup_second_screen;
     }
 
     private void loginRegister(){

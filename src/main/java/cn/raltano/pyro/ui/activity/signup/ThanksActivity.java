@@ -34,7 +34,7 @@ public class ThanksActivity extends SignupToolbarActivity {
     }
     @Override
     protected int getLayoutResId() {
-        return 2131427366;
+        return R.layout.activity_thanks;
     }
 
     /**
@@ -53,7 +53,7 @@ public class ThanksActivity extends SignupToolbarActivity {
         // Back exits here. launch clears the task, so no signup screen is left behind it.
         setExitOnBack(true);
 
-        mPhoneHint.setText(getString(2131755209,sentToEmail));
+        mPhoneHint.setText(getString(R.string.thanks_sent_to_email,sentToEmail));
     }
 
     /**
@@ -67,7 +67,7 @@ public class ThanksActivity extends SignupToolbarActivity {
 
     @Override
     protected int getToolbarActionText() {
-        return 2131755211;
+        return R.string.thanks_action_done;
     }
 
     /**

@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.fragment.factory;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.OpenFragmentModel;
 import cn.raltano.pyro.model.Show;
@@ -103,7 +104,7 @@ public class FragmentFactory {
         switch (data.fragmentType) {
             case "OPEN_RECENT":
                 data.adapterAlias = 16;
-                data.title = getString(2131755174);
+                data.title = getString(R.string.recently_played);
                 result = RecentPlayedTrackFragment.newInstance(data);
                 break;
             case "OPEN_MESSAGES_CONVERSATION":
@@ -121,7 +122,7 @@ public class FragmentFactory {
                 // the plural choice never depends on the abbreviated text. playlistDetail must be
                 // non-null.
                 String title = StringUtil.toShortCounterFormat(count1) + " "
-                        + PyroApp.instance().getResources().getQuantityString(2131623938, count1);
+                        + PyroApp.instance().getResources().getQuantityString(R.plurals.followers, count1);
                 result = FollowersListFragment.newInstance(title, data.playlistDetail.getId(), data.tag);
                 break;
             case "OPEN_PROFILE_USER_DETAIL":
@@ -147,7 +148,7 @@ public class FragmentFactory {
                 break;
             case "OPEN_VENUE_RESIDENTS":
                 data.adapterAlias = 0;
-                data.title = getString(2131755807);
+                data.title = getString(R.string.venue_residents);
                 // The residents screen reads its filter from genre, so descr is copied there
                 // before newInstance.
                 data.genre = data.descr;
@@ -177,7 +178,7 @@ public class FragmentFactory {
             case "OPEN_SHOWS":
                 OpenFragmentModel tempForTitle = data;
                 tempForTitle.adapterAlias = 1;
-                tempForTitle.title = getString(2131755743);
+                tempForTitle.title = getString(R.string.shows);
                 result = ShowsListFragment.newInstance(data);
                 break;
             case "OPEN_SHOW_DETAIL":
@@ -206,7 +207,7 @@ public class FragmentFactory {
                 break;
             case "OPEN_PERFORMING_DJS":
                 data.adapterAlias = 9;
-                data.title = getString(2131755695);
+                data.title = getString(R.string.performing_djs);
                 // slug is filled from tag before the model is handed over.
                 data.slug = data.tag;
                 result = ShowPerformingDjsFragment.newInstance(data);
@@ -234,12 +235,12 @@ public class FragmentFactory {
                 data.adapterAlias = 2;
                 // The title depends only on whether tag is null or empty. genre below copies tag
                 // unchanged, so it may still be null.
-                data.title = (data.tag == null || data.tag.isEmpty()) ? getString(2131755441) : getString(2131755433);
+                data.title = (data.tag == null || data.tag.isEmpty()) ? getString(R.string.labels) : getString(R.string.labels_in_genre);
                 data.genre = data.tag;
                 result = ExploreLabelFragment.newInstance(data);
                 break;
             case "OPEN_TOP_100_DJS":
-                data.title = (data.tag == null || data.tag.isEmpty()) ? getString(2131755464) : getString(2131755432);
+                data.title = (data.tag == null || data.tag.isEmpty()) ? getString(R.string.top_100_djs) : getString(R.string.top_100_djs_in_genre);
                 // genre is set on the fragment, not on data, after newInstance has already used
                 // data.
                 ExploreTop100DjsFragment fragment = ExploreTop100DjsFragment.newInstance(data);
@@ -247,34 +248,34 @@ public class FragmentFactory {
                 result = fragment;
                 break;
             case "OPEN_FEATURED_MIXTAPES":
-                data.title = getString(2131755434);
+                data.title = getString(R.string.featured);
                 data.genre = data.tag;
                 result = ExploreFeaturedMixtapesFragment.newInstance(data);
                 break;
             case "OPEN_FEATURED_PLAYLISTS":
-                data.title = getString(2131755435);
+                data.title = getString(R.string.featured_playlists);
                 data.genre = data.tag;
                 result = ExploreFeaturedPlaylistsFragment.newInstance(data);
                 break;
             case "OPEN_EXPLORE_SUPERSTARS":
                 data.adapterAlias = 29;
                 // This shares one title string with OPEN_TOP_100_DJS whenever a tag is present.
-                data.title = (data.tag == null || data.tag.isEmpty()) ? getString(2131755456) : getString(2131755432);
+                data.title = (data.tag == null || data.tag.isEmpty()) ? getString(R.string.superstar_djs) : getString(R.string.top_100_djs_in_genre);
                 data.genre = data.tag;
                 result = ExploreSuperStartDjsFragment.newInstance(data);
                 break;
             case "OPEN_FEATURED_SHOWS":
-                data.title = getString(2131755434);
+                data.title = getString(R.string.featured);
                 data.genre = data.tag;
                 result = FeaturedShowsFragment.newInstance(data);
                 break;
             case "OPEN_TRENDING_SHOWS":
-                data.title = getString(2131755434);
+                data.title = getString(R.string.featured);
                 data.genre = data.tag;
                 result = TrandingShowsFragment.newInstance(data);
                 break;
             case "OPEN_SHOWS_NEAR_YOU":
-                data.title = getString(2131755455);
+                data.title = getString(R.string.shows_near_you);
                 data.genre = data.tag;
                 result = ShowsNearYouFragment.newInstance(data);
                 break;
@@ -370,7 +371,7 @@ public class FragmentFactory {
         // returns null.
         switch (data.tag) {
             case "VALUE_LISTENERS": {
-                data.title = getString(2131755509);
+                data.title = getString(R.string.search_listeners);
                 data.adapterAlias = 6;
                 SearchListenersFragment searchListenersFragment;
                 searchListenersFragment = SearchListenersFragment.newInstance(data);
@@ -379,7 +380,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_TRACKS": {
-                data.title = getString(2131755770);
+                data.title = getString(R.string.tracks);
                 data.adapterAlias = 18;
                 SearchTrackFragment searchTrackFragment;
                 searchTrackFragment = SearchTrackFragment.newInstance(data);
@@ -388,7 +389,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_MIXTAPES": {
-                data.title = getString(2131755532);
+                data.title = getString(R.string.mixtapes);
                 data.adapterAlias = 20;
                 SearchMixtapeFragment searchMixtapeFragment;
                 searchMixtapeFragment = SearchMixtapeFragment.newInstance(data);
@@ -397,7 +398,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_PLAYLISTS": {
-                data.title = getString(2131755597);
+                data.title = getString(R.string.playlists);
                 data.adapterAlias = 3;
                 SearchPlayListFragment searchPlaylistsFragment;
                 searchPlaylistsFragment = SearchPlayListFragment.newInstance(data);
@@ -406,7 +407,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_DJS": {
-                data.title = getString(2131755383);
+                data.title = getString(R.string.search_djs);
                 data.adapterAlias = 5;
                 SearchDjsFragment searchDJFragment;
                 searchDJFragment = SearchDjsFragment.newInstance(data);
@@ -415,7 +416,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_LABELS": {
-                data.title = getString(2131755498);
+                data.title = getString(R.string.search_labels);
                 data.adapterAlias = 10;
                 SearchLabelsFragment searchLabelFragment;
                 searchLabelFragment = SearchLabelsFragment.newInstance(data);
@@ -426,7 +427,7 @@ public class FragmentFactory {
             // This case reuses SearchListenersFragment with the same adapterAlias as
             // VALUE_LISTENERS; only the title differs.
             case "VALUE_DESCRIPTIONS":
-                data.title = getString(2131755301);
+                data.title = getString(R.string.search_descriptions);
                 data.adapterAlias = 6;
                 SearchListenersFragment searchDescciptionFragment;
                 searchDescciptionFragment = SearchListenersFragment.newInstance(data);
@@ -434,7 +435,7 @@ public class FragmentFactory {
                 result = searchDescciptionFragment;
                 break;
             case "VALUE_SHOWS": {
-                data.title = getString(2131755743);
+                data.title = getString(R.string.shows);
                 data.adapterAlias = 7;
                 SearchShowsFragment searchShowsFragment;
                 searchShowsFragment = SearchShowsFragment.newInstance(data);
@@ -443,7 +444,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_VENUES": {
-                data.title = getString(2131755746);
+                data.title = getString(R.string.venues);
                 data.adapterAlias = 8;
                 SearchVenueFragment searchVenuesFragment;
                 searchVenuesFragment = SearchVenueFragment.newInstance(data);
@@ -453,7 +454,7 @@ public class FragmentFactory {
             break;
 
             case "VALUE_TRACKS_PROFILE": {
-                data.title = getString(2131755770);
+                data.title = getString(R.string.tracks);
                 data.adapterAlias = 19;
                 SearchProfileTrackFragment searchProfileTrackFragment;
                 searchProfileTrackFragment = SearchProfileTrackFragment.newInstance(data);
@@ -462,7 +463,7 @@ public class FragmentFactory {
             }
             break;
             case "VALUE_MIXTAPES_PROFILE": {
-                data.title = getString(2131755532);
+                data.title = getString(R.string.mixtapes);
                 data.adapterAlias = 21;
                 SearchProfileMixtapeFragment searchProfileMixtapeFragment;
                 searchProfileMixtapeFragment = SearchProfileMixtapeFragment.newInstance(data);
@@ -472,7 +473,7 @@ public class FragmentFactory {
             break;
             case "VALUE_PLAYLISTS_PROFIEL": {
                 data.adapterAlias = 4;
-                data.title = getString(2131755597);
+                data.title = getString(R.string.playlists);
                 SearchProfilePlaylistFragment searchProfilePlaylistFragment;
                 searchProfilePlaylistFragment = SearchProfilePlaylistFragment.newInstance(data);
                 searchProfilePlaylistFragment.setNewData(null, data.descr);

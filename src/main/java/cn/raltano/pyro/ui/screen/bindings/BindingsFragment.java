@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.databinding.FragmentBindingsBinding;
 import cn.raltano.pyro.model.User;
@@ -36,7 +37,7 @@ public class BindingsFragment extends BaseInnerFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427418;
+        return R.layout.fragment_bindings;
     }
 
     @Override
@@ -54,13 +55,13 @@ public class BindingsFragment extends BaseInnerFragment {
     public void setToolbar() {
         // Inflated without a parent because the host activity attaches it. The host must implement
         // IToolbarInsert, or the cast at the end throws ClassCastException.
-        RelativeLayout root = (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427623, null, false);
+        RelativeLayout root = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_back_title_action, null, false);
 
-        ((TextView) root.findViewById(2131297488)).setText(2131755055);
-        ((TextView) root.findViewById(2131297468)).setText(2131755054);
+        ((TextView) root.findViewById(R.id.toolbar_title_text)).setText(R.string.bindings_toolbar_title);
+        ((TextView) root.findViewById(R.id.toolbar_subtitle)).setText(R.string.bindings_toolbar_back);
 
-        root.findViewById(2131297486).setVisibility(View.VISIBLE);
-        root.findViewById(2131297486).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.toolbar_back_btn).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.toolbar_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click can arrive after the fragment is detached, when getActivity() returns

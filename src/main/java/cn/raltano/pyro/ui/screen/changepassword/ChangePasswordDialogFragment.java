@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.screen.changepassword;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.ErrorConsumer;
 import cn.raltano.pyro.databinding.DialogFragmentChangePasswordBinding;
@@ -19,7 +20,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427403;
+        return R.layout.dialog_fragment_change_password;
     }
 
     @Override
@@ -56,7 +57,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> model.loading.set(true))
-                .doOnComplete(() -> Utils.showToast(2131755342))
+                .doOnComplete(() -> Utils.showToast(R.string.change_password_done))
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {
                 })).doFinally(() -> model.loading.set(false))
                 .subscribe();
@@ -74,7 +75,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
         isValid = model.oldPass.get().length() >= 6;
 
         if (!isValid) {
-            binding.frgChangePasswordTvError.setText(2131755199);
+            binding.frgChangePasswordTvError.setText(R.string.error_password_short);
             model.errorVisibility.set(View.VISIBLE);
             return false;
         }
@@ -82,7 +83,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
         isValid = model.newPass.get().length() >= 6;
 
         if (!isValid) {
-            binding.frgChangePasswordTvError.setText(2131755407);
+            binding.frgChangePasswordTvError.setText(R.string.error_new_password_short);
             model.errorVisibility.set(View.VISIBLE);
             return false;
         }
@@ -92,7 +93,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
         isValid = model.confirmPass.get().equals(model.newPass.get());
 
         if (!isValid) {
-            binding.frgChangePasswordTvError.setText(2131755406);
+            binding.frgChangePasswordTvError.setText(R.string.error_password_mismatch);
             model.errorVisibility.set(View.VISIBLE);
             return false;
         }

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.ErrorConsumer;
 import cn.raltano.pyro.api.RetrofitException;
@@ -47,15 +48,15 @@ public class ChangePhoneDialogFragment extends BaseDialogFragment implements
      * the fragment, before it is attached.
      */
     Animation[] stateAnims = {
-            AnimationUtils.loadAnimation(PyroApp.instance(), 2130771982),
-            AnimationUtils.loadAnimation(PyroApp.instance(), 2130771985),
-            AnimationUtils.loadAnimation(PyroApp.instance(), 2130771984),
-            AnimationUtils.loadAnimation(PyroApp.instance(), 2130771987),
+            AnimationUtils.loadAnimation(PyroApp.instance(), R.anim.slide_in_right),
+            AnimationUtils.loadAnimation(PyroApp.instance(), R.anim.slide_out_left),
+            AnimationUtils.loadAnimation(PyroApp.instance(), R.anim.slide_in_left),
+            AnimationUtils.loadAnimation(PyroApp.instance(), R.anim.slide_out_right),
     };
 
     @Override
     protected int getLayoutResId() {
-        return 2131427404;
+        return R.layout.dialog_fragment_change_phone;
     }
 
     @Override
@@ -177,7 +178,7 @@ public class ChangePhoneDialogFragment extends BaseDialogFragment implements
                         }
                         switch (re.getResponse().code()) {
                             case 422:
-                                Utils.showToast(getString(2131755189));
+                                Utils.showToast(getString(R.string.change_phone_number_taken));
                                 break;
                             default:
                                 super.onHandleError(re, errMsg);
@@ -216,21 +217,21 @@ public class ChangePhoneDialogFragment extends BaseDialogFragment implements
                 binding.frgChangePhoneVsSwitcher.setInAnimation(stateAnims[0]);
                 binding.frgChangePhoneVsSwitcher.setOutAnimation(stateAnims[1]);
                 binding.frgChangePhoneVsSwitcher.setDisplayedChild(0);
-                binding.frgChangePhoneIvClose.setImageResource(2131165807);
-                binding.frgChangePhoneTvActionNext.setText(2131755554);
+                binding.frgChangePhoneIvClose.setImageResource(R.drawable.ic_close_dialog);
+                binding.frgChangePhoneTvActionNext.setText(R.string.change_phone_next);
                 break;
             case 1:
                 binding.frgChangePhoneVsSwitcher.setInAnimation(stateAnims[2]);
                 binding.frgChangePhoneVsSwitcher.setOutAnimation(stateAnims[3]);
                 binding.frgChangePhoneVsSwitcher.setDisplayedChild(1);
-                binding.frgChangePhoneIvClose.setImageResource(2131165846);
-                binding.frgChangePhoneTvActionNext.setText(2131755753);
+                binding.frgChangePhoneIvClose.setImageResource(R.drawable.ic_back_dialog);
+                binding.frgChangePhoneTvActionNext.setText(R.string.change_phone_confirm);
 
                 // The display form keeps a space after the dial code and the typed separators. For
                 // example, "+86" and "138 0000 0000" show as "+86 138 0000 0000".
                 String newMobilePhone = viewModel.newPhoneDial.get() + " " + viewModel.newPhone.get();
 
-                binding.frgChangePhoneTvSentToNew.setText(getString(2131755338, newMobilePhone));
+                binding.frgChangePhoneTvSentToNew.setText(getString(R.string.change_phone_code_sent_to, newMobilePhone));
                 break;
         }
     }
@@ -240,7 +241,7 @@ public class ChangePhoneDialogFragment extends BaseDialogFragment implements
         // nothing.
         switch (currentState) {
             case 1:
-                Utils.showToast(2131755336);
+                Utils.showToast(R.string.change_phone_done);
                 moveToState(0);
                 break;
         }

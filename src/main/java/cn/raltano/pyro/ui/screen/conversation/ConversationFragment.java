@@ -121,7 +121,7 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
         if (content.length()>0) {
             // Sending to your own profile shows a toast and makes no request.
             if (PyroApp.accountManager().isMyself(profile.slug)) {
-                Utils.showToast(2131755529);
+                Utils.showToast(R.string.message_to_yourself);
             } else {
                 submitContent(content);
                 // Stays disabled until the request ends; doFinally re-enables it on success or
@@ -177,9 +177,9 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
         Log.d("testing", "context = "+getContext());
         // A fresh toolbar is inflated on every call, and onResume calls this each time, so the
         // listeners below are rebuilt every resume.
-        RelativeLayout toolbar = (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427611, null, false);
+        RelativeLayout toolbar = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_conversation, null, false);
         ((TextView)toolbar.findViewById(R.id.tvTitle)).setText(profile.getDisplayName());
-        PicassoUtil.loadResizedImage(profile.getAvatarUrl(), 2131165548, (ImageView)toolbar.findViewById(R.id.ivAvatar));
+        PicassoUtil.loadResizedImage(profile.getAvatarUrl(), R.drawable.default_avatar_image, (ImageView)toolbar.findViewById(R.id.ivAvatar));
 
         toolbar.findViewById(R.id.llProfile).setOnClickListener(view -> {
             // A null or empty slug leaves the header tap doing nothing.
@@ -270,7 +270,7 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
 
     @Override
     protected int getLayoutResId() {
-        return 2131427422;
+        return R.layout.fragment_conversation;
     }
 
     protected void setupRecyclerView() {
@@ -353,7 +353,7 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
         inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         setupSwipeRefresh();
-        PicassoUtil.loadResizedImage(PyroApp.accountManager().getProfile().avatar_url, 2131165550, ivAva);
+        PicassoUtil.loadResizedImage(PyroApp.accountManager().getProfile().avatar_url, R.drawable.default_avatar_small, ivAva);
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -364,10 +364,10 @@ public class ConversationFragment extends BaseInnerFragment implements PlayQueue
                 // An empty field makes the button unclickable; submitContent also rejects empty
                 // text on its own.
                 if (s.length() == 0) {
-                    btnSubmit.setTextColor(ContextCompat.getColor(getContext(), 2131034332));
+                    btnSubmit.setTextColor(ContextCompat.getColor(getContext(), R.color.send_button_disabled));
                     btnSubmit.setClickable(false);
                 } else {
-                    btnSubmit.setTextColor(ContextCompat.getColor(getContext(), 2131034325));
+                    btnSubmit.setTextColor(ContextCompat.getColor(getContext(), R.color.pyro_red_active));
                     btnSubmit.setClickable(true);
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.ui.adapter.base.LoadMoreRecyclerViewAdapter;
 import cn.raltano.pyro.ui.adapter.data.IAdapterPrivateMsg;
@@ -182,9 +183,9 @@ public class PrivateMsgAdapter extends LoadMoreRecyclerViewAdapter<IAdapterPriva
     if (holder instanceof PrivateMsgHeaderViewHolder) {
       PrivateMsgHeaderViewHolder privateMsgHeaderViewHolder = (PrivateMsgHeaderViewHolder) holder;
       if (position == 0) {
-        privateMsgHeaderViewHolder.headerTitle.setText(getContext().getString(2131755429));
+        privateMsgHeaderViewHolder.headerTitle.setText(getContext().getString(R.string.following));
       } else {
-        privateMsgHeaderViewHolder.headerTitle.setText(getContext().getString(2131755409));
+        privateMsgHeaderViewHolder.headerTitle.setText(getContext().getString(R.string.messages_everyone));
       }
     }
 
@@ -199,7 +200,7 @@ public class PrivateMsgAdapter extends LoadMoreRecyclerViewAdapter<IAdapterPriva
       // gives type 6 with a name; otherwise type 7 with no name.
       EmptyListViewData data = new EmptyListViewData();
       if (!moreItems) {
-        data.name = getContext().getString(2131755476);
+        data.name = getContext().getString(R.string.empty_messages);
         data.type = 6;
       } else {
         data.type = 7;

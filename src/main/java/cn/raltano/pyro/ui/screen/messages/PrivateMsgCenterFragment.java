@@ -63,9 +63,9 @@ public class PrivateMsgCenterFragment extends BaseInnerFragment {
     // A new toolbar is made on each call. The host activity must implement IToolbarInsert or the
     // cast at the end throws ClassCastException.
     RelativeLayout toolbar = (RelativeLayout) LayoutInflater.
-        from(getContext()).inflate(2131427616, null, false);
+        from(getContext()).inflate(R.layout.toolbar_private_msg_center, null, false);
     TextView title = toolbar.findViewById(R.id.txt_toolbar);
-    title.setText(getString(2131755524));
+    title.setText(getString(R.string.messages_title));
     toolbar.findViewById(R.id.btn_back).setOnClickListener(v -> getActivity().onBackPressed());
     // Share mode opens the share dialog for the model's item. Otherwise event 1280 asks the host
     // to open user search.
@@ -90,7 +90,7 @@ public class PrivateMsgCenterFragment extends BaseInnerFragment {
 
   @Override
   protected int getLayoutResId() {
-    return 2131427431;
+    return R.layout.fragment_private_msg_center;
   }
 
   @Override
@@ -149,8 +149,8 @@ public class PrivateMsgCenterFragment extends BaseInnerFragment {
   }
 
   private void setupTabIcons() {
-    setTab(0, 2131755429);
-    setTab(1, 2131755409);
+    setTab(0, R.string.following);
+    setTab(1, R.string.messages_everyone);
   }
 
   /**
@@ -158,7 +158,7 @@ public class PrivateMsgCenterFragment extends BaseInnerFragment {
    */
   void setTab(int pos, @StringRes int textRes) {
 
-    ConstraintLayout tab = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(2131427673, null);
+    ConstraintLayout tab = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.tab_private_msg_center, null);
     TextView textView = tab.findViewById(R.id.text);
     textView.setText(getResources().getString(textRes));
     tabLayout.getTabAt(pos).setCustomView(tab);

@@ -196,7 +196,7 @@ public class PrivateMsgSummaryFragment extends RefreshRecyclerViewFragment {
         .subscribe(new BaseSingleObserverImpl<PrivateMsg>(getContext()) {
           @Override
           public void onSuccess(PrivateMsg privateMsg) {
-            Utils.showToast(2131755684);
+            Utils.showToast(R.string.message_shared);
             EventBus.getDefault().post(new EventCenter(1025));
           }
         });

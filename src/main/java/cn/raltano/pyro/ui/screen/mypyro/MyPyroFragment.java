@@ -46,7 +46,7 @@ public class MyPyroFragment extends BaseInnerFragment implements ScrollToTopList
 
     @Override
     protected int getLayoutResId() {
-        return 2131427425;
+        return R.layout.fragment_my_pyro;
     }
 
     @Override
@@ -144,13 +144,13 @@ public class MyPyroFragment extends BaseInnerFragment implements ScrollToTopList
      */
     @Override
     public void setToolbar() {
-        FrameLayout mToolbar = (FrameLayout) LayoutInflater.from(getContext()).inflate(2131427618, null, false);
+        FrameLayout mToolbar = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_my_pyro_inner, null, false);
         AppBarLayout.LayoutParams mToolbarLayoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // Scroll flags of 0 keep this toolbar fixed while the app bar collapses.
         mToolbarLayoutParams.setScrollFlags(0);
         mToolbar.setLayoutParams(mToolbarLayoutParams);
         TextView title = (TextView) mToolbar.findViewById(R.id.toolbar_title_tv);
-        title.setText(2131755740);
+        title.setText(R.string.my_pyro_title);
         View.OnClickListener btnClick = v -> {
             switch (v.getId()) {
                 case R.id.btn_tbtab_feed:
@@ -216,16 +216,16 @@ public class MyPyroFragment extends BaseInnerFragment implements ScrollToTopList
      * label.
      */
     private void setupTabIcons() {
-        RelativeLayout tabOne = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(2131427626, null);
+        RelativeLayout tabOne = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_my_pyro, null);
         TextView tabOneTv = (TextView) tabOne.findViewById(R.id.activity_profile_tab_tv);
-        tabOneTv.setText(this.getResources().getString(2131755164));
-        tabOne.setBackgroundResource(2131165930);
+        tabOneTv.setText(this.getResources().getString(R.string.my_pyro_tab_one));
+        tabOne.setBackgroundResource(R.drawable.tab_background_my_pyro);
         binding.frgMypyroTabsTl.getTabAt(0).setCustomView(tabOne);
 
-        RelativeLayout tabTwo = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(2131427626, null);
+        RelativeLayout tabTwo = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_my_pyro, null);
         TextView tabTwoTv = (TextView) tabTwo.findViewById(R.id.activity_profile_tab_tv);
-        tabTwoTv.setText(this.getResources().getString(2131755171));
-        tabTwo.setBackgroundResource(2131165930);
+        tabTwoTv.setText(this.getResources().getString(R.string.my_pyro_tab_two));
+        tabTwo.setBackgroundResource(R.drawable.tab_background_my_pyro);
         binding.frgMypyroTabsTl.getTabAt(1).setCustomView(tabTwo);
     }
 

@@ -1,5 +1,6 @@
 package cn.raltano.pyro.ui.screen.mypyro;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.fragment.BaseInnerFragment;
 import cn.raltano.pyro.ui.fragment.BaseRootFragment;
 
@@ -10,7 +11,7 @@ public class MyPyroRootFragment extends BaseRootFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427573;
+        return R.layout.new_fragment_root;
     }
 
     public static MyPyroRootFragment newInstance() {

@@ -370,7 +370,7 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
         binding.frgProfileHeaderIn.layHeadProfAppbarAbl.setVisibility(View.VISIBLE);
         // Venues never show the verified badge or the DJ, label, pro and VIP indicators. The base
         // counters show only followers and mixtapes.
-        PicassoUtil.loadResizedImage(venueDetail.logo_image, 2131165548, binding.frgProfileHeaderIn.frgProfAvaIv);
+        PicassoUtil.loadResizedImage(venueDetail.logo_image, R.drawable.default_avatar_image, binding.frgProfileHeaderIn.frgProfAvaIv);
         binding.frgProfileHeaderIn.layHeaderProfileVerifiedIv.setVisibility(View.GONE);
         Drawable drawable_ven = VectorDrawableCompat.create(getResources(), R.drawable.indicator_venue, null);
         binding.frgProfileHeaderIn.layHeadProfIndicVenueTv.setCompoundDrawablesWithIntrinsicBounds(drawable_ven, null, null, null);
@@ -717,7 +717,7 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
             binding.frgProfileHeaderIn.layHeaderProfileVerifiedIv.setVisibility(View.GONE);
         }
 
-        PicassoUtil.loadResizedImage(profileDetail.cover_url, 2131165548, binding.frgProfileHeaderIn.layHeadProfBackimgBackIv);
+        PicassoUtil.loadResizedImage(profileDetail.cover_url, R.drawable.default_avatar_image, binding.frgProfileHeaderIn.layHeadProfBackimgBackIv);
         binding.frgProfileHeaderIn.layHeadProfResidentTv.setVisibility(View.GONE);
 
         // Non-label avatars load as circles without Picasso's cache, so a just-changed avatar is
@@ -747,7 +747,7 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
         } else {
             // Labels load the avatar resized instead of circular. Their right base counter is set
             // to mixes per week.
-            PicassoUtil.loadResizedImage(profileDetail.getAvatarUrl(), 2131165548, binding.frgProfileHeaderIn.frgProfAvaIv);
+            PicassoUtil.loadResizedImage(profileDetail.getAvatarUrl(), R.drawable.default_avatar_image, binding.frgProfileHeaderIn.frgProfAvaIv);
 
             Drawable drawable = VectorDrawableCompat.create(getResources(), R.drawable.indicator_label, null);
             binding.frgProfileHeaderIn.layHeadProfIndicLabelTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

@@ -102,7 +102,7 @@ public class ShareDialogFragment extends BaseInnerFragment {
     RelativeLayout facebookBack;
     Bitmap bitmapToShare = null;
 
-    @OnClick(2131296873)void wechatClick(){
+    @OnClick(R.id.wechat_share_back)void wechatClick(){
         generateShareStatistic("WeChat_Message");
         shareToWechatFriend();
         dialog.dismiss();
@@ -134,7 +134,7 @@ public class ShareDialogFragment extends BaseInnerFragment {
     @BindView(R.id.weibo_back)
     LinearLayout weiboBack;
 
-    @OnClick(2131296875)void weiboShare(){
+    @OnClick(R.id.weibo_share_back)void weiboShare(){
         SocialNetworkManager.shareWithWeibo(getActivity(), getString(R.string.pyro_legal_app_name_official_for_api), textForSharing, title, description, bitmapToShare);
     }
 
@@ -142,7 +142,7 @@ public class ShareDialogFragment extends BaseInnerFragment {
      * Casts recipient to Picture. The save row is made visible only in the Picture branch of
      * initViews. The file name is the current time in milliseconds plus ".jpg".
      */
-    @OnClick(2131296865)void onSaveClick(){
+    @OnClick(R.id.save_back)void onSaveClick(){
         Picasso.with(getContext())
                 .load(((Picture) recipient).file_url)
                 .into(new TargetPhoneGallery(getContext().getContentResolver(), System.currentTimeMillis() + ".jpg", "", getContext()));
@@ -167,7 +167,7 @@ public class ShareDialogFragment extends BaseInnerFragment {
      * Casts recipient to Video. The like row is made visible only in the Video branch of
      * initViews.
      */
-    @OnClick(2131296853) void onLikeVideoClick(){
+    @OnClick(R.id.like_video_back) void onLikeVideoClick(){
         video = ((Video) recipient);
         video.toggleLike();
         dialog.dismiss();

@@ -78,8 +78,8 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.vkontakteClick();
       }
     });
-    target.wechatBack = Utils.findRequiredViewAsType(source, 2131296872, "field 'wechatBack'", LinearLayout.class);
-    target.weiboBack = Utils.findRequiredViewAsType(source, 2131296874, "field 'weiboBack'", LinearLayout.class);
+    target.wechatBack = Utils.findRequiredViewAsType(source, R.id.wechat_back, "field 'wechatBack'", LinearLayout.class);
+    target.weiboBack = Utils.findRequiredViewAsType(source, R.id.weibo_back, "field 'weiboBack'", LinearLayout.class);
     target.objectImage = Utils.findRequiredViewAsType(source, R.id.track_image, "field 'objectImage'", RoundedImageView.class);
     target.objectTitle = Utils.findRequiredViewAsType(source, R.id.track_title, "field 'objectTitle'", TextView.class);
     target.objectDescription = Utils.findRequiredViewAsType(source, R.id.track_description, "field 'objectDescription'", TextView.class);
@@ -92,8 +92,8 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.onTitleClick();
       }
     });
-    target.saveMainBack = Utils.findRequiredViewAsType(source, 2131296864, "field 'saveMainBack'", LinearLayout.class);
-    target.messMainBack = Utils.findRequiredViewAsType(source, 2131296855, "field 'messMainBack'", LinearLayout.class);
+    target.saveMainBack = Utils.findRequiredViewAsType(source, R.id.save_main_back, "field 'saveMainBack'", LinearLayout.class);
+    target.messMainBack = Utils.findRequiredViewAsType(source, R.id.mess_main_back, "field 'messMainBack'", LinearLayout.class);
     target.likeUnlikeText = Utils.findRequiredViewAsType(source, R.id.like_text, "field 'likeUnlikeText'", TextView.class);
     target.likeIcon = Utils.findRequiredViewAsType(source, R.id.like_icon, "field 'likeIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.comment_btn, "field 'btnComment' and method 'commentClick'");
@@ -105,9 +105,9 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.commentClick();
       }
     });
-    target.likeMainBack = Utils.findRequiredViewAsType(source, 2131296852, "field 'likeMainBack'", LinearLayout.class);
+    target.likeMainBack = Utils.findRequiredViewAsType(source, R.id.like_main_back, "field 'likeMainBack'", LinearLayout.class);
     // This view gets a click handler but no field, so it is held only here for unbind().
-    view = Utils.findRequiredView(source, 2131296873, "method 'wechatClick'");
+    view = Utils.findRequiredView(source, R.id.wechat_share_back, "method 'wechatClick'");
     view2131296873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.timelineClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296875, "method 'weiboShare'");
+    view = Utils.findRequiredView(source, R.id.weibo_share_back, "method 'weiboShare'");
     view2131296875 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.weiboShare();
       }
     });
-    view = Utils.findRequiredView(source, 2131296865, "method 'onSaveClick'");
+    view = Utils.findRequiredView(source, R.id.save_back, "method 'onSaveClick'");
     view2131296865 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296853, "method 'onLikeVideoClick'");
+    view = Utils.findRequiredView(source, R.id.like_video_back, "method 'onLikeVideoClick'");
     view2131296853 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
         target.onLikeVideoClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296856, "method 'messageClick'");
+    view = Utils.findRequiredView(source, R.id.messages_back, "method 'messageClick'");
     view2131296856 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,7 +49,7 @@ public class ShareToMessageDialog extends BaseDialogFragment {
         FragmentManager manager = getChildFragmentManager();// 初始化manager
         FragmentTransaction ft = manager.beginTransaction();// 获得Fragment事务
 
-        ft.setCustomAnimations(2130771982, 2130771985, 2130771984, 2130771987);
+        ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         // Because the child fragment manager is used, the inner fragment lives and dies with this
         // dialog. A repeat call replaces the fragment tagged "share" rather than adding another.
         ft.replace(R.id.content, fragment, "share");// 替换当前控件为指定的Fragment

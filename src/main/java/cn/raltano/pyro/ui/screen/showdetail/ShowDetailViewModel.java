@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.FragmentShowDetailBinding;
 import cn.raltano.pyro.model.Show;
 import cn.raltano.pyro.util.Utils;
@@ -328,11 +329,11 @@ public class ShowDetailViewModel extends BaseObservable {
      */
     @BindingAdapter("bind:hostImageUrl")
     public static void loadOwnerImage(ImageView view, final String url) {
-        PicassoUtil.loadResizedImage(url, 2130837815, view);
+        PicassoUtil.loadResizedImage(url, R.animator.placeholder_show_cover, view);
     }
 
     @BindingAdapter("bind:venueImageUrl")
     public static void loadVenueCoverImage(ImageView view, final String url) {
-            PicassoUtil.loadResizedImage(url, 2130837815, view);
+            PicassoUtil.loadResizedImage(url, R.animator.placeholder_show_cover, view);
     }
 }

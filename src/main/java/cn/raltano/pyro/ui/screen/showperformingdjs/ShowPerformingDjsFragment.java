@@ -103,7 +103,7 @@ public class ShowPerformingDjsFragment extends BaseInnerFragment implements ILoa
 
   @Override
   protected int getLayoutResId() {
-    return 2131427554;
+    return R.layout.layout_refresh_recycler;
   }
 
   @Override
@@ -111,7 +111,7 @@ public class ShowPerformingDjsFragment extends BaseInnerFragment implements ILoa
     // Inflated without a parent and handed to the activity, which must implement IToolbarInsert or
     // the cast throws. The refresh layout is then pushed down 56 dp so the list starts below the
     // toolbar.
-    RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427622, null, false);
+    RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_back_title_simple, null, false);
     TextView toolbarTitle = (TextView) layout.findViewById(R.id.toolbar_title);
     toolbarTitle.setText(title);
     layout.findViewById(R.id.toolbar_back_button).setVisibility(View.VISIBLE);

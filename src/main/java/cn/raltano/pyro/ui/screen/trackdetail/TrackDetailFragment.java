@@ -99,7 +99,7 @@ public class TrackDetailFragment extends BaseInnerFragment {
     }
 
     protected int getLayoutResId() {
-        return 2131427442;
+        return R.layout.fragment_track_detail;
     }
 
     @Override
@@ -174,10 +174,10 @@ public class TrackDetailFragment extends BaseInnerFragment {
     void setShowMoreBtns() {
         // The lambdas read trackDetail when clicked, not when set up, so they use the loaded
         // detail. The playlists page gets only the slug; the mixtapes page gets the whole detail.
-        IShowMoreBtn trackPlaylistsShowMore = v -> EventBus.getDefault().post(new EventCenter(1280,new OpenFragmentModel("OPEN_FEATURED_PLAYLISTS",trackDetail.slug,getString(2131755450))));
+        IShowMoreBtn trackPlaylistsShowMore = v -> EventBus.getDefault().post(new EventCenter(1280,new OpenFragmentModel("OPEN_FEATURED_PLAYLISTS",trackDetail.slug,getString(R.string.featured_in_playlists))));
         binding.playlists.setClicker(trackPlaylistsShowMore);
 
-        IShowMoreBtn trackMixtapesShowMore = v -> EventBus.getDefault().post(new EventCenter(1280,new OpenFragmentModel("OPEN_FEATURED_MIXTAPES",trackDetail,getString(2131755532))));
+        IShowMoreBtn trackMixtapesShowMore = v -> EventBus.getDefault().post(new EventCenter(1280,new OpenFragmentModel("OPEN_FEATURED_MIXTAPES",trackDetail,getString(R.string.mixtapes))));
         binding.mixtapes.setClicker(trackMixtapesShowMore);
     }
 
@@ -202,26 +202,26 @@ public class TrackDetailFragment extends BaseInnerFragment {
     public void setToolbar() {
         // Runs from onViewCreated and again from onResume. The title is only set when a detail is
         // already known; otherwise setTitles sets it after loading.
-        RelativeLayout toolbarRoot = (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427615, null, false);
-        toolbarTitle = (TextView) toolbarRoot.findViewById(2131297473);
+        RelativeLayout toolbarRoot = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_track_detail, null, false);
+        toolbarTitle = (TextView) toolbarRoot.findViewById(R.id.toolbar_title_center);
 
         //设置Title
         if (trackDetail != null) {
             if (!trackDetail.isMixtape()) {
-                toolbarTitle.setText(2131755757);
+                toolbarTitle.setText(R.string.track_title);
             } else {
-                toolbarTitle.setText(2131755530);
+                toolbarTitle.setText(R.string.mixtape_title);
             }
         }
 
-        toolbarRoot.findViewById(2131297471).setVisibility(View.VISIBLE);
-        toolbarRoot.findViewById(2131297471).setOnClickListener(v -> {
+        toolbarRoot.findViewById(R.id.toolbar_back_iv).setVisibility(View.VISIBLE);
+        toolbarRoot.findViewById(R.id.toolbar_back_iv).setOnClickListener(v -> {
             if(getActivity() != null){
                 getActivity().onBackPressed();
             }
         });
 
-        toolbarRoot.findViewById(2131297472).setOnClickListener(v -> {
+        toolbarRoot.findViewById(R.id.toolbar_info_iv).setOnClickListener(v -> {
             EventBus.getDefault().post(new EventCenter(1280,new OpenFragmentModel("OPEN_PROFILE_TRACK_DETAIL",trackDetail)));
         });
 
@@ -319,16 +319,16 @@ public class TrackDetailFragment extends BaseInnerFragment {
      */
     protected void setTitles(){
         if (!trackDetail.isMixtape()) {
-            toolbarTitle.setText(2131755757);
+            toolbarTitle.setText(R.string.track_title);
             setPlaylists(binding.playlists, binding.playlistsRoot, binding.progressImg, binding.listEmpty1);
             setMixtapes(binding.mixtapes, binding.mixtapesRoot, binding.progressImg1, binding.listEmpty2);
-            binding.frgTrackDetailPlayTitleTv.setText(getString(2131755579));
+            binding.frgTrackDetailPlayTitleTv.setText(getString(R.string.play_track));
         } else {
-            toolbarTitle.setText(2131755530);
+            toolbarTitle.setText(R.string.mixtape_title);
             setTracks(binding.playlists, binding.playlistsRoot, binding.progressImg, binding.listEmpty1);
             setPlaylists(binding.mixtapes, binding.mixtapesRoot, binding.progressImg1, binding.listEmpty2);
-            binding.frgTrackDetailPlayTitleTv.setText(getString(2131755578));
-            binding.frgTrackDetailPlayIv.setImageResource(2131165873);
+            binding.frgTrackDetailPlayTitleTv.setText(getString(R.string.play_mixtape));
+            binding.frgTrackDetailPlayIv.setImageResource(R.drawable.ic_play_mixtape_detail);
         }
     }
     @Override
@@ -368,7 +368,7 @@ public class TrackDetailFragment extends BaseInnerFragment {
         list.layHorizontalListListRv.setLayoutManager(llm);
         //分割线
         list.layHorizontalListListRv.addItemDecoration(new ListItemDecorationTabList(getContext(), 1, 0, Utils.dpToPx(16), Utils.dpToPx(16)));
-        list.layHorizontalListTitleTv.setText(2131755534);
+        list.layHorizontalListTitleTv.setText(R.string.mixtape_tracks);
 
         // The same adapter field is used for the mixtape list in setMixtapes, which creates it
         // with 8 instead of 12 if it does not exist yet.
@@ -418,7 +418,7 @@ public class TrackDetailFragment extends BaseInnerFragment {
         list.layHorizontalListListRv.setHasFixedSize(true);
         list.layHorizontalListListRv.setNestedScrollingEnabled(false);
 
-        list.layHorizontalListTitleTv.setText(2131755532);
+        list.layHorizontalListTitleTv.setText(R.string.mixtapes);
 
         //create trackAdapter
         if (featureMixtapesAdapter == null) {
@@ -478,7 +478,7 @@ public class TrackDetailFragment extends BaseInnerFragment {
         HorizontalItemDecoration dividerItemDecoration = new HorizontalItemDecoration(list.layHorizontalListListRv.getContext(),Utils.dp2px(22.0F));
         list.layHorizontalListListRv.addItemDecoration(dividerItemDecoration);
 
-        list.layHorizontalListTitleTv.setText(2131755598);
+        list.layHorizontalListTitleTv.setText(R.string.featured_playlists_title);
 
         //create playlistAdapter
         if (playlistAdapter == null) {
@@ -553,8 +553,8 @@ public class TrackDetailFragment extends BaseInnerFragment {
         tagTv.setLayoutParams(params);
 
         tagTv.setText(tag);
-        tagTv.setTypeface(ResourcesCompat.getFont(getContext(), 2131230730));
-        tagTv.setBackgroundResource(2131165320);
+        tagTv.setTypeface(ResourcesCompat.getFont(getContext(), R.font.out_post));
+        tagTv.setBackgroundResource(R.drawable.background_tag_rounded);
         tagTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.pyro_white));
         tagTv.setTextSize(9.0F);
         int lr = Utils.dp2px(getContext(), 2.0F), tb = Utils.dp2px(getContext(), 1.0F);
@@ -572,15 +572,15 @@ public class TrackDetailFragment extends BaseInnerFragment {
         binding.frgTrackDetailCounters.lay3countersRightBackLl.setVisibility(View.GONE);
 
         binding.frgTrackDetailCounters.lay3countersLeftCntTv.setText(StringUtil.toShortCounterFormat(trackDetail.plays_count));
-        binding.frgTrackDetailCounters.lay3countersLeftTitleTv.setText(getString(2131755600));
+        binding.frgTrackDetailCounters.lay3countersLeftTitleTv.setText(getString(R.string.counter_plays));
 
-        binding.frgTrackDetailCounters.lay3countersCenterTitleTv.setText(getString(2131755389));
+        binding.frgTrackDetailCounters.lay3countersCenterTitleTv.setText(getString(R.string.counter_comments));
         binding.frgTrackDetailCounters.lay3countersCenterCntTv.setText(StringUtil.toShortCounterFormat(trackDetail.downloads_count));
 
         binding.frgTrackDetailTitleTv.setText(trackDetail.getTitle());
 
         // The default play icon. setTitles replaces it for mixtapes.
-        binding.frgTrackDetailPlayIv.setImageResource(2131165851);
+        binding.frgTrackDetailPlayIv.setImageResource(R.drawable.ic_play_track_detail);
     }
 
     /**
@@ -597,7 +597,7 @@ public class TrackDetailFragment extends BaseInnerFragment {
     protected void setImages() {
         // The same cover is loaded twice: resized for the main image and blurred for the
         // background.
-        PicassoUtil.loadResizedImage(trackDetail.cover_url, 2131165549, binding.frgTrackDetailMainimgIv);
+        PicassoUtil.loadResizedImage(trackDetail.cover_url, R.drawable.default_cover_large, binding.frgTrackDetailMainimgIv);
         Picasso.with(getContext()).load(trackDetail.cover_url).transform(new BlurTransformation(getContext())).into(binding.frgTrackDetailBackimgIv);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Playlist;
 import cn.raltano.pyro.ui.adapter.base.LoadMoreRecyclerViewAdapter;
@@ -160,7 +161,7 @@ public class TrackDetailTrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapte
             // A fresh placeholder is built on each bind. Type 0 plus a string resource fill it.
             EmptyListViewData data = new EmptyListViewData();
             data.type = 0;
-            data.name = getContext().getString(2131755160);
+            data.name = getContext().getString(R.string.empty_list_tracks);
             viewHolder.bind(data);
         }
     }

@@ -43,7 +43,7 @@ public class TrackDialogFragment extends BaseInnerFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427577;
+        return R.layout.new_fragment_track;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class TrackDialogFragment extends BaseInnerFragment {
                 // against that same field.
                 if(!isCurFragPlaylists()) {
                     EventBus.getDefault().post(new EventCenter(1280,
-                            new OpenFragmentModel("OPEN_FEATURED_PLAYLISTS", track.slug, getString(2131755450))));
+                            new OpenFragmentModel("OPEN_FEATURED_PLAYLISTS", track.slug, getString(R.string.featured_in_playlists))));
                 }
 
                 EventBus.getDefault().post(new EventCenter(1287, false));

@@ -144,10 +144,10 @@ public class TrackInfoFragment extends BaseInnerFragment implements View.OnClick
         // In this mode a custom toolbar is inflated and handed to the host activity, which must
         // implement IToolbarInsert.
         if (hidePlayerController) {
-            RelativeLayout customNav = (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427623, null, false);
+            RelativeLayout customNav = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_back_title_action, null, false);
             toolbarTitle = customNav.findViewById(R.id.frg_track_info_toolbar_title);
             toolbarTitleGenre = customNav.findViewById(R.id.frg_track_info_toolbar_title_profile);
-            toolbarTitle.setText(2131755297);
+            toolbarTitle.setText(R.string.info_about);
             toolbarTitleGenre.setText(trackDetail.title);
             customNav.findViewById(R.id.frg_track_info_hide).setVisibility(View.VISIBLE);
             customNav.findViewById(R.id.frg_track_info_hide).setOnClickListener(view -> {
@@ -160,7 +160,7 @@ public class TrackInfoFragment extends BaseInnerFragment implements View.OnClick
 
             ((IToolbarInsert) getActivity()).setToolbar(this, customNav);
         } else {
-            ((TextView) binding.aboutToolbar.findViewById(R.id.frg_track_info_toolbar_title)).setText(2131755297);
+            ((TextView) binding.aboutToolbar.findViewById(R.id.frg_track_info_toolbar_title)).setText(R.string.info_about);
             ((TextView)binding.aboutToolbar.findViewById(R.id.frg_track_info_toolbar_title_profile)).setText(trackDetail.title);
             binding.aboutToolbar.findViewById(R.id.frg_track_info_hide).setOnClickListener(view -> {
                 if (getActivity() != null) {
@@ -348,15 +348,15 @@ public class TrackInfoFragment extends BaseInnerFragment implements View.OnClick
                 if (PyroApp.playQueueManager().isShuffle()) {
                     PyroApp.playQueueManager().shuffle();
                 }
-                binding.playModeBtn.setImageResource(2131165892);
+                binding.playModeBtn.setImageResource(R.drawable.ic_play_mode_in_order);
                 break;
             case 1:
                 currentPlayMode = 1;
-                binding.playModeBtn.setImageResource(2131165891);
+                binding.playModeBtn.setImageResource(R.drawable.ic_play_mode_repeat_all);
                 break;
             case 2:
                 currentPlayMode = 2;
-                binding.playModeBtn.setImageResource(2131165805);
+                binding.playModeBtn.setImageResource(R.drawable.ic_play_mode_repeat_one);
                 break;
             case 3:
             case 4:
@@ -364,7 +364,7 @@ public class TrackInfoFragment extends BaseInnerFragment implements View.OnClick
                 // 4 selects the shuffle mode without reshuffling the queue
                 if (playMode != 4)
                     PyroApp.playQueueManager().shuffle();
-                binding.playModeBtn.setImageResource(2131165898);
+                binding.playModeBtn.setImageResource(R.drawable.ic_play_mode_shuffle);
                 break;
         }
         EventBus.getDefault().post(new EventCenter(6, currentPlayMode));

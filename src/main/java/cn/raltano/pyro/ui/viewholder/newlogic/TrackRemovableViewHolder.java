@@ -45,7 +45,7 @@ public class TrackRemovableViewHolder extends BaseDataViewHolder<Track> {
     }
 
     private void loadSingleCover(String cover) {
-        PicassoUtil.loadResizedImage(cover, 2131165550, binding.itemTrackRemovableIvCover);
+        PicassoUtil.loadResizedImage(cover, R.drawable.default_avatar_small, binding.itemTrackRemovableIvCover);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.viewholder.base.TrackBaseViewHolder;
 
 public class TracksInQueueViewHolder extends TrackBaseViewHolder {
@@ -25,7 +26,7 @@ public class TracksInQueueViewHolder extends TrackBaseViewHolder {
      * Static so create() can inflate the layout before any holder exists.
      */
     public static int getLayoutResId() {
-        return 2131427521;
+        return R.layout.item_tracks_in_queue;
     }
 
     /**

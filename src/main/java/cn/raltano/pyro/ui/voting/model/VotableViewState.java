@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Profile;
 import cn.raltano.pyro.model.Venue;
 import cn.raltano.pyro.util.StringUtil;
@@ -86,7 +87,7 @@ public class VotableViewState extends BaseObservable implements Parcelable {
         // because getFollowersCount is not @Bindable.
         String conventedFollowers = StringUtil.toShortCounterFormat(this.followersCount);
         // followers counter label
-        followers = Utils.getString(2131755860, conventedFollowers);
+        followers = Utils.getString(R.string.followers_count, conventedFollowers);
 
         // binding id of "followers"
         notifyPropertyChanged(47);

@@ -2,6 +2,7 @@ package cn.raltano.pyro.ui.voting.model;
 
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.ProfileDetail;
 import cn.raltano.pyro.model.Venue;
 import cn.raltano.pyro.ui.adapter.data.IFlags;
@@ -70,11 +71,11 @@ public class VoteModelAdapter {
         // This uses the same followers string resource as VotableViewState.setFollowersCount. Keep
         // them alike so later count updates render the same text.
         String conventedFollowers = StringUtil.toShortCounterFormat(followersCount);
-        CharSequence followers = Utils.getString(2131755860, conventedFollowers);
-        CharSequence followStatus = following  ? Utils.getString(2131755429)
-                : Utils.getString(2131755424);
-        int indicatorDrawable = following ? 2131165895
-                : 2131165884;
+        CharSequence followers = Utils.getString(R.string.followers_count, conventedFollowers);
+        CharSequence followStatus = following  ? Utils.getString(R.string.following)
+                : Utils.getString(R.string.vote_follow);
+        int indicatorDrawable = following ? R.drawable.ic_vote_following
+                : R.drawable.ic_vote_not_following;
 
         // Venues never show the pro indicator.
         VotableViewState vm = new VotableViewState(followersCount, countryResourceId, imageUrl,
@@ -95,7 +96,7 @@ public class VoteModelAdapter {
         int followersCount = profile.getFollowerCnt();
         String conventedFollowers = StringUtil.toShortCounterFormat(followersCount);
         String genres = StringUtil.mergeStringsWithComma(profile.getGenres());
-        CharSequence genresAndFollowers = Utils.getString(2131755860, conventedFollowers);
+        CharSequence genresAndFollowers = Utils.getString(R.string.followers_count, conventedFollowers);
         CharSequence followStatus = null;
 
         // With genres, the text is the merged genre list, a newline, then the followers label.
@@ -103,13 +104,13 @@ public class VoteModelAdapter {
         if (applyGenres) {
             genresAndFollowers = genres + "\n" + genresAndFollowers;
         } else {
-            followStatus = following  ? Utils.getString(2131755429)
-                    : Utils.getString(2131755424);
+            followStatus = following  ? Utils.getString(R.string.following)
+                    : Utils.getString(R.string.vote_follow);
         }
 
         int proIndicatorVisibility = profile.premium ? View.VISIBLE : View.GONE;
-        int indicatorDrawable = following ? 2131165895
-                : 2131165884;
+        int indicatorDrawable = following ? R.drawable.ic_vote_following
+                : R.drawable.ic_vote_not_following;
 
         VotableViewState vm =  new VotableViewState(followersCount, flagResId, imageUrl, name, genresAndFollowers,
                 proIndicatorVisibility, followStatus, indicatorDrawable);

@@ -101,7 +101,7 @@ public class CommentView extends RelativeLayout {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2131427627, this);
+        LayoutInflater.from(context).inflate(R.layout.view_comment, this);
 
         ButterKnife.bind(this);
         // Spans in tvContent only receive taps when a movement method is set.
@@ -180,11 +180,11 @@ public class CommentView extends RelativeLayout {
                 EventBus.getDefault().post(new EventCenter(1280,
                         new OpenFragmentModel("OPEN_PROFILE", slug)));
             }
-        }, 2131034268);
+        }, R.color.comment_mention_link);
     }
 
     protected void setAvatar(String avatarUrl) {
-        PicassoUtil.loadResizedImage(avatarUrl, 2131165550, ivAvatar);
+        PicassoUtil.loadResizedImage(avatarUrl, R.drawable.default_avatar_small, ivAvatar);
     }
 
     protected void setProfileName(String profileName) {

@@ -65,7 +65,7 @@ public class DjFeedView extends FrameLayout {
     }
 
     protected int getLayoutResId() {
-        return 2131427629;
+        return R.layout.view_dj_feed;
     }
 
     /**
@@ -85,7 +85,7 @@ public class DjFeedView extends FrameLayout {
             djGenres.setText(StringUtil.toShortCounterFormat(((Profile) data)
                     .getFollowerCnt()) +
                     " " + getResources()
-                    .getQuantityString(2131623938,
+                    .getQuantityString(R.plurals.followers,
                             ((Profile) data).getFollowerCnt()));
         }
 
@@ -105,6 +105,6 @@ public class DjFeedView extends FrameLayout {
     }
 
     protected void setIcon(String iconUrl) {
-        PicassoUtil.loadResizedImage(iconUrl, 2131165548, djAva);
+        PicassoUtil.loadResizedImage(iconUrl, R.drawable.default_avatar_image, djAva);
     }
 }

@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DjView extends FrameLayout implements View.OnClickListener{
 
-    @BindView(2131297010)
+    @BindView(R.id.dj_ava)
     RoundedImageView djAva;
-    @BindView(2131297012)
+    @BindView(R.id.dj_name)
     TextView djName;
-    @BindView(2131297009)
+    @BindView(R.id.dj_genres)
     TextView djGenres;
-    @BindView(2131297013)
+    @BindView(R.id.dj_verified)
     ImageView djVerified;
 
     private IDjData profileData;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -19,10 +20,10 @@ public class DjView_ViewBinding implements Unbinder {
   public DjView_ViewBinding(DjView target, View source) {
     this.target = target;
 
-    target.djAva = Utils.findRequiredViewAsType(source, 2131297010, "field 'djAva'", RoundedImageView.class);
-    target.djName = Utils.findRequiredViewAsType(source, 2131297012, "field 'djName'", TextView.class);
-    target.djGenres = Utils.findRequiredViewAsType(source, 2131297009, "field 'djGenres'", TextView.class);
-    target.djVerified = Utils.findRequiredViewAsType(source, 2131297013, "field 'djVerified'", ImageView.class);
+    target.djAva = Utils.findRequiredViewAsType(source, R.id.dj_ava, "field 'djAva'", RoundedImageView.class);
+    target.djName = Utils.findRequiredViewAsType(source, R.id.dj_name, "field 'djName'", TextView.class);
+    target.djGenres = Utils.findRequiredViewAsType(source, R.id.dj_genres, "field 'djGenres'", TextView.class);
+    target.djVerified = Utils.findRequiredViewAsType(source, R.id.dj_verified, "field 'djVerified'", ImageView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Label;
 import cn.raltano.pyro.model.OpenFragmentModel;
 import cn.raltano.pyro.util.eventbus.EventCenter;
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * @description label avatar view, opens the label profile on click.
  */
 public class LabelView extends FrameLayout implements View.OnClickListener {
-    @BindView(2131297025)
+    @BindView(R.id.main_img)
     RoundedImageView mainImg;
 
     /**
@@ -66,7 +67,7 @@ public class LabelView extends FrameLayout implements View.OnClickListener {
     }
 
     protected int getLayoutResId() {
-        return 2131427640;
+        return R.layout.view_label;
     }
 
     public void bindData(ILabelData data) {
@@ -75,7 +76,7 @@ public class LabelView extends FrameLayout implements View.OnClickListener {
     }
 
     protected void setIcon(String url) {
-        PicassoUtil.loadResizedImage(url, 2131165548, mainImg);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_image, mainImg);
     }
 
     /**

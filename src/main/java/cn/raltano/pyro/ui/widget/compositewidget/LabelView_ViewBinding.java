@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public class LabelView_ViewBinding implements Unbinder {
@@ -14,7 +15,7 @@ public class LabelView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the source has no view with this id, or if that view is not a RoundedImageView.
-    target.mainImg = Utils.findRequiredViewAsType(source, 2131297025, "field 'mainImg'", RoundedImageView.class);
+    target.mainImg = Utils.findRequiredViewAsType(source, R.id.main_img, "field 'mainImg'", RoundedImageView.class);
   }
 
   @Override

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.font.FontUtil;
 
 public class LeftIconTextView extends LinearLayout {
-    @BindView(2131297555)
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
     public LeftIconTextView(Context context) {
@@ -31,7 +32,7 @@ public class LeftIconTextView extends LinearLayout {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2131427643, this);
+        LayoutInflater.from(context).inflate(R.layout.view_left_icon_text, this);
         ButterKnife.bind(this);
         // The font is set after binding because tvContent is null until ButterKnife fills it.
         FontUtil.setRobotoLightFont(tvContent);
@@ -43,7 +44,7 @@ public class LeftIconTextView extends LinearLayout {
      */
     public void setIcon(String iconStr) {
         // Always shows the same left icon; iconStr is not used.
-        tvContent.setCompoundDrawablesWithIntrinsicBounds(2131165820, 0, 0, 0);
+        tvContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_icon_text, 0, 0, 0);
     }
 
     public void setContent(String content) {

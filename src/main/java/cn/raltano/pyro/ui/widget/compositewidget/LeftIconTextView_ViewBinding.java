@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 public class LeftIconTextView_ViewBinding implements Unbinder {
   private LeftIconTextView target;
@@ -13,7 +14,7 @@ public class LeftIconTextView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the inflated layout has no TextView with this id.
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131297555, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ViewLikeBinding;
 import cn.raltano.pyro.util.StringUtil;
 
@@ -43,12 +44,12 @@ public class LikeButton extends LinearLayout {
         // isLiked.
         binding.viewLikeNumTv.setText(StringUtil.toShortCounterFormat(likesNum));
         if (isLiked) {
-            binding.viewLikeTextTv.setText(getResources().getString(2131755414));
-            binding.viewLikeIcon.setImageResource(2131165835);
+            binding.viewLikeTextTv.setText(getResources().getString(R.string.like_button_liked));
+            binding.viewLikeIcon.setImageResource(R.drawable.ic_comment_like);
 
         } else {
-            binding.viewLikeTextTv.setText(getResources().getString(2131755501));
-            binding.viewLikeIcon.setImageResource(2131165836);
+            binding.viewLikeTextTv.setText(getResources().getString(R.string.like_button_like));
+            binding.viewLikeIcon.setImageResource(R.drawable.ic_like_button_unliked);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.ViewLikePhotoBinding;
 import cn.raltano.pyro.util.StringUtil;
 
@@ -41,9 +42,9 @@ public class LikeButtonPhoto extends LinearLayout {
     public void setLiked(boolean isLiked, int likesNum) {
         binding.viewLikeNumTv.setText(StringUtil.toShortCounterFormat(likesNum));
         if (isLiked) {
-            binding.viewLikeIcon.setImageResource(2131165863);
+            binding.viewLikeIcon.setImageResource(R.drawable.ic_like_active);
         } else {
-            binding.viewLikeIcon.setImageResource(2131165864);
+            binding.viewLikeIcon.setImageResource(R.drawable.ic_like_photo_unliked);
         }
     }
 

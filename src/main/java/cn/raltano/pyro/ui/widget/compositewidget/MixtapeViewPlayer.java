@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.MixtapeTrack;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.util.Utils;
@@ -17,13 +18,13 @@ import cn.raltano.pyro.util.picasso.PicassoUtil;
  */
 public class MixtapeViewPlayer extends TrackViewBase {
 
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     ImageView ivTrackCover;
-    @BindView(2131296941)
+    @BindView(R.id.track_open)
     ImageView imageIndicator;
-    @BindView(2131297528)
+    @BindView(R.id.track_position)
     TextView timePos;
-    @BindView(2131297642)
+    @BindView(R.id.tv_track_title)
     TextView tvTrackTitle;
     /**
      * bindData writes both the inherited trackData and this field. getTrackId falls back to 0 while
@@ -33,7 +34,7 @@ public class MixtapeViewPlayer extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427650;
+        return R.layout.view_mixtape_player;
     }
 
     public MixtapeViewPlayer(Context context) {
@@ -71,7 +72,7 @@ public class MixtapeViewPlayer extends TrackViewBase {
     }
 
     protected void setTrackCover(String url) {
-        PicassoUtil.loadResizedImage(url, 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     @Override

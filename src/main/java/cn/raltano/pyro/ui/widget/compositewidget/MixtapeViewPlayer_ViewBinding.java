@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 public class MixtapeViewPlayer_ViewBinding extends TrackViewBase_ViewBinding {
   private MixtapeViewPlayer target;
@@ -14,10 +15,10 @@ public class MixtapeViewPlayer_ViewBinding extends TrackViewBase_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    target.imageIndicator = Utils.findRequiredViewAsType(source, 2131296941, "field 'imageIndicator'", ImageView.class);
-    target.timePos = Utils.findRequiredViewAsType(source, 2131297528, "field 'timePos'", TextView.class);
-    target.tvTrackTitle = Utils.findRequiredViewAsType(source, 2131297642, "field 'tvTrackTitle'", TextView.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    target.imageIndicator = Utils.findRequiredViewAsType(source, R.id.track_open, "field 'imageIndicator'", ImageView.class);
+    target.timePos = Utils.findRequiredViewAsType(source, R.id.track_position, "field 'timePos'", TextView.class);
+    target.tvTrackTitle = Utils.findRequiredViewAsType(source, R.id.tv_track_title, "field 'tvTrackTitle'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.util.picasso.PicassoUtil;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -16,9 +17,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * @description mood avatar view.
  */
 public class MoodView extends FrameLayout implements  View.OnClickListener {
-    @BindView(2131297031)
+    @BindView(R.id.main_img_0307)
     RoundedImageView mainImg;
-    @BindView(2131297032)
+    @BindView(R.id.mood_name)
     TextView moodName;
 
     /**
@@ -42,11 +43,11 @@ public class MoodView extends FrameLayout implements  View.OnClickListener {
     }
 
     protected int getLayoutResId() {
-        return 2131427651;
+        return R.layout.view_mood;
     }
 
     protected void setIcon(String url) {
-        PicassoUtil.loadResizedImage(url, 2131165548, mainImg);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_image, mainImg);
     }
 
     protected void setMoodName(String title) {

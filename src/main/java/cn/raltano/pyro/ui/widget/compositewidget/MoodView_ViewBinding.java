@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public class MoodView_ViewBinding implements Unbinder {
@@ -15,8 +16,8 @@ public class MoodView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups throw if the id is absent or the view has a different type.
-    target.mainImg = Utils.findRequiredViewAsType(source, 2131297031, "field 'mainImg'", RoundedImageView.class);
-    target.moodName = Utils.findRequiredViewAsType(source, 2131297032, "field 'moodName'", TextView.class);
+    target.mainImg = Utils.findRequiredViewAsType(source, R.id.main_img_0307, "field 'mainImg'", RoundedImageView.class);
+    target.moodName = Utils.findRequiredViewAsType(source, R.id.mood_name, "field 'moodName'", TextView.class);
   }
 
   @Override

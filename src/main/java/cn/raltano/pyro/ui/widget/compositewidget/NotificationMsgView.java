@@ -13,6 +13,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.NotificationMsg;
 import cn.raltano.pyro.model.OpenFragmentModel;
@@ -41,19 +42,19 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
 
     public static final String TAG = NotificationMsgView.class.getSimpleName();
 
-    @BindView(2131297691)
+    @BindView(R.id.iv_avatar)
     RoundedImageView ivAvatar;
-    @BindView(2131297690)
+    @BindView(R.id.tv_action)
     TextView tvAction;
-    @BindView(2131297694)
+    @BindView(R.id.tv_descr)
     TextView tvDescr;
-    @BindView(2131297693)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindColor(2131034312)
+    @BindColor(R.color.notification_not_following)
     int unFollowingColor;
-    @BindColor(2131034325)
+    @BindColor(R.color.pyro_red_active)
     int followingColor;
-    @BindView(2131297695)
+    @BindView(R.id.vew_new_icon)
     View vewNewIcon;
 
     /**
@@ -103,7 +104,7 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2131427652, this);
+        LayoutInflater.from(context).inflate(R.layout.view_notification_msg, this);
         ButterKnife.bind(this);
     }
 
@@ -205,23 +206,23 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
         if (((NotificationMsg)notificationMsgData).getPrimaryRecipient() instanceof Profile) {
             recProfile = (Profile) ((NotificationMsg)notificationMsgData).getPrimaryRecipient();
             descr = recProfile.display_name;
-            recipient = getContext().getString(2131755492);
+            recipient = getContext().getString(R.string.notif_your_profile);
         } else if (((NotificationMsg)notificationMsgData).getProfile() instanceof Venue) {
             descr = ((Venue) ((NotificationMsg)notificationMsgData).getProfile()).name;
-            recipient = getContext().getString(2131755497);
+            recipient = getContext().getString(R.string.notif_your_venue);
         } else if (((NotificationMsg)notificationMsgData).getProfile() instanceof Show) {
             descr = ((Show) ((NotificationMsg)notificationMsgData).getProfile()).name;
-            recipient = getContext().getString(2131755495);
+            recipient = getContext().getString(R.string.notif_your_show);
         } else if (((NotificationMsg)notificationMsgData).getPrimaryRecipient() instanceof Track) {
             recTrack = (Track) ((NotificationMsg)notificationMsgData).getPrimaryRecipient();
             descr = recTrack.title;
-            recipient = getContext().getString(2131755496);
+            recipient = getContext().getString(R.string.notif_your_track);
         } else if (((NotificationMsg)notificationMsgData).getPrimaryRecipient() instanceof Playlist) {
             recPlaylist = (Playlist) ((NotificationMsg)notificationMsgData).getPrimaryRecipient();
             descr = recPlaylist.title;
-            recipient = getContext().getString(2131755494);
+            recipient = getContext().getString(R.string.notif_your_playlist);
         } else if (((NotificationMsg)notificationMsgData).getPrimaryRecipient() instanceof Picture) {
-            recipient = getContext().getString(2131755493);
+            recipient = getContext().getString(R.string.notif_your_photo);
         }
 
         tvDescr.setText(descr);
@@ -258,7 +259,7 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
     }
 
     protected void setAvatar(String url) {
-        PicassoUtil.loadImg(getContext(), url,  2131165550, ivAvatar);
+        PicassoUtil.loadImg(getContext(), url,  R.drawable.default_avatar_small, ivAvatar);
     }
 
     protected void setProfileAction() {
@@ -269,44 +270,44 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
         switch (notificationMsg.getAction()) {
             case "playlist_track_create":
                 action = name;
-                action += getContext().getString(2131755317);
+                action += getContext().getString(R.string.notif_added_track_to_playlist);
                 break;
             case "recommend_create":
                 action = name;
-                action += getContext().getString(2131755612) + " " + recipient;
+                action += getContext().getString(R.string.notif_recommended) + " " + recipient;
                 break;
             case "comment_create":
                 action = name;
-                action += getContext().getString(2131755350) + " " + recipient;
+                action += getContext().getString(R.string.notif_commented_on) + " " + recipient;
                 break;
             case "follow_create":
                 action = name;
-                action += getContext().getString(2131755735);
+                action += getContext().getString(R.string.notif_started_following);
                 tvDescr.setVisibility(GONE);
                 break;
             case "like_create":
                 action = name;
-                action += getContext().getString(2131755504) + " " + recipient;
+                action += getContext().getString(R.string.notif_liked) + " " + recipient;
                 break;
             case "download_create":
                 action = name;
-                action += getContext().getString(2131755388) + " " + recipient;
+                action += getContext().getString(R.string.notif_downloaded) + " " + recipient;
                 break;
             case "comment_mentioned":
                 // These cases do not start with the sender name.
-                action += getContext().getString(2131755798);
+                action += getContext().getString(R.string.notif_mentioned);
                 break;
             case "comment_reply":
                 // name is reset on every bind and holds the sender's name for a Profile, Venue or
                 // Show sender.
                 String replyAuthor = name.trim();
-                action += replyAuthor + " " + getContext().getString(2131755559);
+                action += replyAuthor + " " + getContext().getString(R.string.notif_replied);
                 break;
             case "resident_create":
-                action += getContext().getString(2131755800);
+                action += getContext().getString(R.string.notif_resident);
                 break;
             case "performer_create":
-                action += getContext().getString(2131755799);
+                action += getContext().getString(R.string.notif_performer);
                 break;
         }
         tvAction.setText(action);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -22,16 +23,16 @@ public class NotificationMsgView_ViewBinding implements Unbinder {
 
         // Every lookup is required, so a layout missing any of these ids fails here at bind time
         // rather than later.
-        target.ivAvatar = Utils.findRequiredViewAsType(source, 2131297691, "field 'ivAvatar'", RoundedImageView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131297693, "field 'tvDate'", TextView.class);
-        target.tvAction = Utils.findRequiredViewAsType(source, 2131297690, "field 'tvAction'", TextView.class);
-        target.tvDescr = Utils.findRequiredViewAsType(source, 2131297694, "field 'tvDescr'", TextView.class);
-        target.vewNewIcon = Utils.findRequiredView(source, 2131297695, "field 'vewNewIcon'");
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+        target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tv_descr, "field 'tvDescr'", TextView.class);
+        target.vewNewIcon = Utils.findRequiredView(source, R.id.vew_new_icon, "field 'vewNewIcon'");
         // Colours are resolved once from the source view's context. unbind leaves them alone
         // because they are plain ints.
         Context context = source.getContext();
-        target.followingColor = ContextCompat.getColor(context, 2131034325);
-        target.unFollowingColor = ContextCompat.getColor(context, 2131034312);
+        target.followingColor = ContextCompat.getColor(context, R.color.pyro_red_active);
+        target.unFollowingColor = ContextCompat.getColor(context, R.color.notification_not_following);
     }
 
     @Override

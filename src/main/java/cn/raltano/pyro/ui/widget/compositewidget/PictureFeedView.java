@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.model.Profile;
@@ -23,9 +24,9 @@ import cn.raltano.pyro.util.picasso.PicassoUtil;
  * ImageViewer.
  */
 public class PictureFeedView extends FrameLayout  implements View.OnClickListener{
-    @BindView(2131296452)
+    @BindView(R.id.created_by_tv)
     TextView createdByTv;
-    @BindView(2131297010)
+    @BindView(R.id.dj_ava)
     ImageView djAva;
     Picture pictureData;
     Profile profileData;
@@ -49,7 +50,7 @@ public class PictureFeedView extends FrameLayout  implements View.OnClickListene
         overlayView = new PhotosOverlay(getContext());
         viewer = new ImageViewer.Builder(getContext(), posters)
                 .setStartPosition(startPosition)
-                .setBackgroundColorRes(2131034283)
+                .setBackgroundColorRes(R.color.snackbar_background)
                 .setOverlayView(overlayView)
                 .build();
 
@@ -89,7 +90,7 @@ public class PictureFeedView extends FrameLayout  implements View.OnClickListene
     }
 
     protected int getLayoutResId() {
-        return 2131427655;
+        return R.layout.view_picture_feed;
     }
 
 
@@ -101,8 +102,8 @@ public class PictureFeedView extends FrameLayout  implements View.OnClickListene
     public void bindData(Picture data, Profile profile) {
         this.pictureData = data;
         this.profileData = profile;
-        PicassoUtil.loadResizedImage(data.file_url, 2131165548, djAva);
-        createdByTv.setText(getContext().getString(2131755602, data.owner.name));
+        PicassoUtil.loadResizedImage(data.file_url, R.drawable.default_avatar_image, djAva);
+        createdByTv.setText(getContext().getString(R.string.photo_created_by, data.owner.name));
     }
 
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Fills PictureFeedView's djAva and createdByTv. Both are required, so a layout lacking either
@@ -17,8 +18,8 @@ public class PictureFeedView_ViewBinding implements Unbinder {
     public PictureFeedView_ViewBinding(PictureFeedView target, View source) {
         this.target = target;
 
-        target.djAva = Utils.findRequiredViewAsType(source, 2131297010, "field 'djAva'", ImageView.class);
-        target.createdByTv = Utils.findRequiredViewAsType(source, 2131296452, "field 'createdByTv'", TextView.class);
+        target.djAva = Utils.findRequiredViewAsType(source, R.id.dj_ava, "field 'djAva'", ImageView.class);
+        target.createdByTv = Utils.findRequiredViewAsType(source, R.id.created_by_tv, "field 'createdByTv'", TextView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.ui.screen.profile.pictrures.ProfilePictureFragment;
 import cn.raltano.pyro.util.picasso.PicassoUtil;
@@ -19,7 +20,7 @@ import cn.raltano.pyro.util.picasso.PicassoUtil;
  * callback.
  */
 public class PictureView extends FrameLayout implements View.OnClickListener{
-    @BindView(2131297010)
+    @BindView(R.id.dj_ava)
     ImageView djAva;
     Picture profileData;
     ProfilePictureFragment.IOnPhotoClick clicker;
@@ -53,7 +54,7 @@ public class PictureView extends FrameLayout implements View.OnClickListener{
     }
 
     protected int getLayoutResId() {
-        return 2131427654;
+        return R.layout.view_picture;
     }
 
 
@@ -65,7 +66,7 @@ public class PictureView extends FrameLayout implements View.OnClickListener{
     public void bindData(Picture data, ProfilePictureFragment.IOnPhotoClick clicker) {
         profileData = data;
         this.clicker = clicker;
-        PicassoUtil.loadImg(getContext(), data.file_url, 2131165548, djAva);
+        PicassoUtil.loadImg(getContext(), data.file_url, R.drawable.default_avatar_image, djAva);
     }
 
     // Square cell: height follows the width

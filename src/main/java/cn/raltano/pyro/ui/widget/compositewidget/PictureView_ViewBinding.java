@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Fills PictureView's djAva, and a layout without it fails at bind. unbind clears the field and
@@ -16,7 +17,7 @@ public class PictureView_ViewBinding implements Unbinder {
     public PictureView_ViewBinding(PictureView target, View source) {
         this.target = target;
 
-        target.djAva = Utils.findRequiredViewAsType(source, 2131297010, "field 'djAva'", ImageView.class);
+        target.djAva = Utils.findRequiredViewAsType(source, R.id.dj_ava, "field 'djAva'", ImageView.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Playlist;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.util.picasso.PicassoUtil;
@@ -20,17 +21,17 @@ import java.util.List;
  * Row for a track or a playlist inside a message. bindData ignores any other ITrackData type.
  */
 public class PlaylistViewMessage extends TrackViewBase{
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     RoundedImageView ivTrackCover;
-    @BindView(2131297528)
+    @BindView(R.id.track_position)
     TextView trackPosition;
-    @BindView(2131297002)
+    @BindView(R.id.iv_conver1)
     ImageView ivConver1;
-    @BindView(2131297003)
+    @BindView(R.id.iv_conver2)
     ImageView ivConver2;
-    @BindView(2131297004)
+    @BindView(R.id.iv_conver3)
     ImageView ivConver3;
-    @BindView(2131297005)
+    @BindView(R.id.iv_conver4)
     ImageView ivConver4;
     private List<ImageView> imageViews;
 
@@ -48,7 +49,7 @@ public class PlaylistViewMessage extends TrackViewBase{
 
     @Override
     protected int getLayoutResId() {
-        return 2131427660;
+        return R.layout.view_playlist_message;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class PlaylistViewMessage extends TrackViewBase{
                 setTrackCovers(data.getCovers());
             }else {
                 ivTrackCover.setVisibility(VISIBLE);
-                PicassoUtil.loadResizedImage(data.getCover(), 2131165548, ivTrackCover);
+                PicassoUtil.loadResizedImage(data.getCover(), R.drawable.default_avatar_image, ivTrackCover);
             }
 
         }
@@ -105,7 +106,7 @@ public class PlaylistViewMessage extends TrackViewBase{
     }
 
     protected void setTrackCover(String url) {
-        PicassoUtil.loadResizedImage(url, 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_image, ivTrackCover);
     }
     /**
      * Hides the single cover and fills the four tiles in order. For example, with two urls, tiles
@@ -119,7 +120,7 @@ public class PlaylistViewMessage extends TrackViewBase{
             if (i<urls.size() ){
                 PicassoUtil.loadImg(getContext(),urls.get(i),imageViews.get(i));
             }else {
-                PicassoUtil.loadImg(2131165547,imageViews.get(i));
+                PicassoUtil.loadImg(R.drawable.default_cover_small,imageViews.get(i));
             }
         }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -22,12 +23,12 @@ public class PlaylistViewMessage_ViewBinding extends TrackViewBase_ViewBinding {
 
         this.target = target;
 
-        target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", RoundedImageView.class);
-        target.trackPosition = Utils.findRequiredViewAsType(source, 2131297528, "field 'trackPosition'", TextView.class);
-        target.ivConver1 = Utils.findRequiredViewAsType(source, 2131297002, "field 'ivConver1'", ImageView.class);
-        target.ivConver2 = Utils.findRequiredViewAsType(source, 2131297003, "field 'ivConver2'", ImageView.class);
-        target.ivConver3 = Utils.findRequiredViewAsType(source, 2131297004, "field 'ivConver3'", ImageView.class);
-        target.ivConver4 = Utils.findRequiredViewAsType(source, 2131297005, "field 'ivConver4'", ImageView.class);
+        target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", RoundedImageView.class);
+        target.trackPosition = Utils.findRequiredViewAsType(source, R.id.track_position, "field 'trackPosition'", TextView.class);
+        target.ivConver1 = Utils.findRequiredViewAsType(source, R.id.iv_conver1, "field 'ivConver1'", ImageView.class);
+        target.ivConver2 = Utils.findRequiredViewAsType(source, R.id.iv_conver2, "field 'ivConver2'", ImageView.class);
+        target.ivConver3 = Utils.findRequiredViewAsType(source, R.id.iv_conver3, "field 'ivConver3'", ImageView.class);
+        target.ivConver4 = Utils.findRequiredViewAsType(source, R.id.iv_conver4, "field 'ivConver4'", ImageView.class);
     }
 
     @Override

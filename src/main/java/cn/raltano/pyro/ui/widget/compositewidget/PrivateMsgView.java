@@ -31,30 +31,30 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PrivateMsgView extends RelativeLayout {
 
-    @BindView(2131296994)
+    @BindView(R.id.ivAvatar)
     ImageView ivAvatar;
-    @BindView(2131297541)
+    @BindView(R.id.tvActionTime)
     TextView tvActionTime;
-    @BindView(2131296943)
+    @BindView(R.id.indicBack)
     LinearLayout indicBack;
-    @BindView(2131297603)
+    @BindView(R.id.tvProfileName)
     TextView tvProfileName;
 
-    @BindView(2131297555)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(2131297698)
+    @BindView(R.id.indicLabel)
     TextView indicLabel;
-    @BindView(2131297697)
+    @BindView(R.id.indicDj)
     TextView indicDj;
-    @BindView(2131297699)
+    @BindView(R.id.indicPro)
     TextView indicPro;
-    @BindView(2131297700)
+    @BindView(R.id.indicVip)
     TextView indicVip;
     @BindColor(R.color.pyro_white)
     int colorWhite;
-    @BindColor(2131034315)
+    @BindColor(R.color.msg_grey_ed)
     int colorGreyEd;
-    @BindView(2131297701)
+    @BindView(R.id.unreadIndic)
     View unreadIndic;
 
 
@@ -72,7 +72,7 @@ public class PrivateMsgView extends RelativeLayout {
      * Avatar and name clicks go to the listener when one is set. Otherwise an open-profile event
      * is posted, which requires profileData to be a Profile.
      */
-    @OnClick({2131296994, 2131297603})
+    @OnClick({R.id.ivAvatar, R.id.tvProfileName})
     public void onClick(View view) {
         if (listener != null) {
             listener.onProfileClick(profileData);
@@ -107,7 +107,7 @@ public class PrivateMsgView extends RelativeLayout {
     }
 
     protected int getLayoutResourceId() {
-        return 2131427661;
+        return R.layout.view_private_msg;
     }
 
     /**
@@ -145,12 +145,12 @@ public class PrivateMsgView extends RelativeLayout {
                 unreadIndic.setVisibility(!msgData.isRead() ? VISIBLE : GONE);
                 tvProfileName.setTextColor(msgData.isRead()
                         ? this.getContext().getResources().getColor(R.color.pyro_black)
-                        : this.getContext().getResources().getColor(2131034325));
+                        : this.getContext().getResources().getColor(R.color.pyro_red_active));
             } else {
                 unreadIndic.setVisibility(GONE);
                 // Outside the inbox the whole badge block is hidden, not only the single badges.
                 indicBack.setVisibility(GONE);
-                tvProfileName.setTextColor(this.getContext().getResources().getColor(2131034305));
+                tvProfileName.setTextColor(this.getContext().getResources().getColor(R.color.show_past_title));
 
             }
         }
@@ -173,7 +173,7 @@ public class PrivateMsgView extends RelativeLayout {
     }
 
     protected void setAvatar(String url) {
-        PicassoUtil.loadResizedImage(url, 2131165550, ivAvatar);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_small, ivAvatar);
     }
 
     protected void setProfileName(String name) {

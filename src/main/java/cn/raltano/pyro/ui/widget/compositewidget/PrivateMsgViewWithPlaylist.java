@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.adapter.data.IAdapterTrack;
 
 /**
@@ -12,7 +13,7 @@ import cn.raltano.pyro.ui.adapter.data.IAdapterTrack;
  */
 public class PrivateMsgViewWithPlaylist extends PrivateMsgView {
 
-    @BindView(2131297529)
+    @BindView(R.id.track_in_message)
     TrackViewBase trackInMessage;
 
     public PrivateMsgViewWithPlaylist(Context context) {
@@ -25,7 +26,7 @@ public class PrivateMsgViewWithPlaylist extends PrivateMsgView {
 
     @Override
     protected int getLayoutResourceId() {
-        return 2131427662;
+        return R.layout.view_private_msg_with_playlist;
     }
 
     @Override

@@ -5,10 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import cn.raltano.pyro.R;
 
 public class PrivateMsgViewWithPlaylistNoContent extends PrivateMsgView {
 
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     ImageView ivTrackCover;
     String audioTrack;
 
@@ -23,7 +24,7 @@ public class PrivateMsgViewWithPlaylistNoContent extends PrivateMsgView {
 
     @Override
     protected int getLayoutResourceId() {
-        return 2131427663;
+        return R.layout.view_private_msg_with_playlist_no_content;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Runs the PrivateMsgView binding first, then binds ivTrackCover. unbind clears it before calling
@@ -17,7 +18,7 @@ public class PrivateMsgViewWithPlaylistNoContent_ViewBinding extends PrivateMsgV
 
         this.target = target;
 
-        target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
+        target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.widget.compositewidget;
 import android.view.View;
 
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Runs the PrivateMsgView binding first, then binds trackInMessage. unbind clears it before
@@ -16,7 +17,7 @@ public class PrivateMsgViewWithPlaylist_ViewBinding extends PrivateMsgView_ViewB
 
         this.target = target;
 
-        target.trackInMessage = Utils.findRequiredViewAsType(source, 2131297529, "field 'trackInMessage'", TrackViewBase.class);
+        target.trackInMessage = Utils.findRequiredViewAsType(source, R.id.track_in_message, "field 'trackInMessage'", TrackViewBase.class);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ProfilePlaylistsView extends LinearLayout implements View.OnClickLi
                 djAva.setVisibility(GONE);
                 for (int i = 0; i < imageViews.size(); i++) {
                     if (i < covers.size()) {
-                        PicassoUtil.loadResizedImage(covers.get(i), 2131165548,
+                        PicassoUtil.loadResizedImage(covers.get(i), R.drawable.default_avatar_image,
                                 imageViews.get(i));
                     } else {
                         PicassoUtil.loadImg(R.drawable.ic_track_thumb_default,
@@ -142,6 +142,6 @@ public class ProfilePlaylistsView extends LinearLayout implements View.OnClickLi
     }
 
     protected void setIcon(String iconUrl) {
-        PicassoUtil.loadResizedImage(iconUrl, 2131165550, djAva);
+        PicassoUtil.loadResizedImage(iconUrl, R.drawable.default_avatar_small, djAva);
     }
 }

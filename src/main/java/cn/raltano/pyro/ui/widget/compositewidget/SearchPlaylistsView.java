@@ -139,6 +139,6 @@ public class SearchPlaylistsView extends FrameLayout implements View.OnClickList
     }
 
     protected void setIcon(String iconUrl) {
-        PicassoUtil.loadResizedImage(iconUrl, 2131165550, djAva);
+        PicassoUtil.loadResizedImage(iconUrl, R.drawable.default_avatar_small, djAva);
     }
 }

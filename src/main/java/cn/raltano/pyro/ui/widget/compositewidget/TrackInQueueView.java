@@ -111,7 +111,7 @@ public class TrackInQueueView extends TrackViewBase {
     }
 
     protected void setTrackCover(String trackCoverUrl) {
-        PicassoUtil.loadResizedImage(trackCoverUrl, 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(trackCoverUrl, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Binds TrackInQueueView's views and click handlers. Super first binds the base title and artist
@@ -26,11 +27,11 @@ public class TrackInQueueView_ViewBinding extends TrackViewBase_ViewBinding {
 
     this.target = target;
 
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, 2131297056, "field 'ivTrackCoverPlay'", ImageView.class);
-    target.trackPosition = Utils.findRequiredViewAsType(source, 2131297528, "field 'trackPosition'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131297641, "field 'likeBtn' and method 'likeTrack'");
-    target.likeBtn = Utils.castView(view, 2131297641, "field 'likeBtn'", ImageView.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, R.id.iv_track_cover_play, "field 'ivTrackCoverPlay'", ImageView.class);
+    target.trackPosition = Utils.findRequiredViewAsType(source, R.id.track_position, "field 'trackPosition'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.like_btn, "field 'likeBtn' and method 'likeTrack'");
+    target.likeBtn = Utils.castView(view, R.id.like_btn, "field 'likeBtn'", ImageView.class);
     view2131297641 = view;
     // Debounced listener, so a quick second tap does not call likeTrack again while the first is
     // still being handled.
@@ -40,8 +41,8 @@ public class TrackInQueueView_ViewBinding extends TrackViewBase_ViewBinding {
         target.likeTrack();
       }
     });
-    view = Utils.findRequiredView(source, 2131296941, "field 'trackOpen' and method 'openTrackDialog'");
-    target.trackOpen = Utils.castView(view, 2131296941, "field 'trackOpen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.track_open, "field 'trackOpen' and method 'openTrackDialog'");
+    target.trackOpen = Utils.castView(view, R.id.track_open, "field 'trackOpen'", ImageView.class);
     view2131296941 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +50,7 @@ public class TrackInQueueView_ViewBinding extends TrackViewBase_ViewBinding {
         target.openTrackDialog();
       }
     });
-    target.progress = Utils.findRequiredViewAsType(source, 2131296527, "field 'progress'", DownloadingProgressView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", DownloadingProgressView.class);
   }
 
   @Override

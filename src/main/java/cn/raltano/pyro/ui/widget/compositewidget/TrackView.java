@@ -59,7 +59,7 @@ public class TrackView extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427678;
+        return R.layout.view_track;
     }
 
     //endregion
@@ -132,7 +132,7 @@ public class TrackView extends TrackViewBase {
     }
 
     protected void setTrackCover(String urlLink) {
-        PicassoUtil.loadResizedImage(urlLink, 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(urlLink, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Binds the views every track row shares; subclass bindings extend this and call it first.
@@ -16,11 +17,11 @@ public class TrackViewBase_ViewBinding implements Unbinder {
   public TrackViewBase_ViewBinding(TrackViewBase target, View source) {
     this.target = target;
 
-    target.tvTrackTitle = Utils.findRequiredViewAsType(source, 2131297642, "field 'tvTrackTitle'", TextView.class);
-    target.tvTrackArtist = Utils.findRequiredViewAsType(source, 2131297639, "field 'tvTrackArtist'", TextView.class);
+    target.tvTrackTitle = Utils.findRequiredViewAsType(source, R.id.tv_track_title, "field 'tvTrackTitle'", TextView.class);
+    target.tvTrackArtist = Utils.findRequiredViewAsType(source, R.id.genres_tv, "field 'tvTrackArtist'", TextView.class);
     // ivTrackBg is optional and stays null when the layout lacks it. The two text views are
     // required and their absence throws.
-    target.ivTrackBg = Utils.findOptionalViewAsType(source, 2131297054, "field 'ivTrackBg'", ImageView.class);
+    target.ivTrackBg = Utils.findOptionalViewAsType(source, R.id.iv_track_bg, "field 'ivTrackBg'", ImageView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class TrackViewMessage extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427680;
+        return R.layout.view_track_message;
     }
 
     //endregion
@@ -78,7 +78,7 @@ public class TrackViewMessage extends TrackViewBase {
     }
 
     protected void setTrackCover(String urlLink) {
-        PicassoUtil.loadResizedImage(urlLink, 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(urlLink, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Adds the cover and position fields on top of the base title and artist binding.
@@ -17,8 +18,8 @@ public class TrackViewMessage_ViewBinding extends TrackViewBase_ViewBinding {
 
     this.target = target;
 
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    target.trackPosition = Utils.findRequiredViewAsType(source, 2131297528, "field 'trackPosition'", TextView.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    target.trackPosition = Utils.findRequiredViewAsType(source, R.id.track_position, "field 'trackPosition'", TextView.class);
   }
 
   @Override

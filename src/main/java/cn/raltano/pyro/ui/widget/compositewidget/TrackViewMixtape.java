@@ -53,7 +53,7 @@ public class TrackViewMixtape extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427681;
+        return R.layout.view_track_mixtape;
     }
 
     //endregion
@@ -85,7 +85,7 @@ public class TrackViewMixtape extends TrackViewBase {
         // genre". A null or empty list drops the count part.
         if (tracksCount > 0) {
             genres =
-                    track.primary_artist.display_name + ", " + tracksCount + " " + getResources().getQuantityString(2131623942, tracksCount) + ", " + track.getGenre().toString();
+                    track.primary_artist.display_name + ", " + tracksCount + " " + getResources().getQuantityString(R.plurals.tracks_word, tracksCount) + ", " + track.getGenre().toString();
         } else {
             genres = track.primary_artist.display_name + ", " + track.getGenre().toString();
         }
@@ -124,8 +124,8 @@ public class TrackViewMixtape extends TrackViewBase {
     protected void setTrackCover(String urlLink) {
         // The placeholder is set at once so the previous cover is not left showing while the new
         // one loads.
-        ivTrackCover.setImageResource(2131165548);
-        PicassoUtil.loadResizedImage(urlLink, 2131165548, ivTrackCover);
+        ivTrackCover.setImageResource(R.drawable.default_avatar_image);
+        PicassoUtil.loadResizedImage(urlLink, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     protected void setPlaysCount(long popularity) {

@@ -53,7 +53,7 @@ public class TrackViewMixtapeInSeeMore extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427649;
+        return R.layout.view_track_mixtape_in_see_more;
     }
 
     //endregion
@@ -85,7 +85,7 @@ public class TrackViewMixtapeInSeeMore extends TrackViewBase {
         // genre". With no tracks the count part is left out.
         if (tracksCount > 0) {
             genres =
-                    track.primary_artist.display_name + ", " + tracksCount + " " + getResources().getQuantityString(2131623942, tracksCount) + ", " + track.getGenre().toString();
+                    track.primary_artist.display_name + ", " + tracksCount + " " + getResources().getQuantityString(R.plurals.tracks_word, tracksCount) + ", " + track.getGenre().toString();
         } else {
             genres = track.primary_artist.display_name + ", " + track.getGenre().toString();
         }
@@ -123,8 +123,8 @@ public class TrackViewMixtapeInSeeMore extends TrackViewBase {
 
     protected void setTrackCover(String urlLink) {
         // The placeholder replaces the old cover immediately, before the new image is requested.
-        ivTrackCover.setImageResource(2131165548);
-        PicassoUtil.loadResizedImage(urlLink, 2131165548, ivTrackCover);
+        ivTrackCover.setImageResource(R.drawable.default_avatar_image);
+        PicassoUtil.loadResizedImage(urlLink, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     protected void setPlaysCount(long popularity) {

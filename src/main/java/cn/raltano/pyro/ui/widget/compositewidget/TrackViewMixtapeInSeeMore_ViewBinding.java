@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Binds the cover, genre line, plays count, play indicator and progress view on top of the base
@@ -18,13 +19,13 @@ public class TrackViewMixtapeInSeeMore_ViewBinding extends TrackViewBase_ViewBin
 
     this.target = target;
 
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
     // Uses the same id the base binding uses for tvTrackArtist, so genresTv and tvTrackArtist hold
     // the same TextView.
-    target.genresTv = Utils.findRequiredViewAsType(source, 2131297639, "field 'genresTv'", TextView.class);
-    target.playsCount = Utils.findRequiredViewAsType(source, 2131297264, "field 'playsCount'", TextView.class);
-    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, 2131297056, "field 'ivTrackCoverPlay'", ImageView.class);
-    target.progress = Utils.findRequiredViewAsType(source, 2131296527, "field 'progress'", DownloadingProgressView.class);
+    target.genresTv = Utils.findRequiredViewAsType(source, R.id.genres_tv, "field 'genresTv'", TextView.class);
+    target.playsCount = Utils.findRequiredViewAsType(source, R.id.plays_count, "field 'playsCount'", TextView.class);
+    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, R.id.iv_track_cover_play, "field 'ivTrackCoverPlay'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", DownloadingProgressView.class);
   }
 
   @Override

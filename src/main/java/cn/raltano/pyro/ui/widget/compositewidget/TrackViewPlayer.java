@@ -18,9 +18,9 @@ import cn.raltano.pyro.util.picasso.PicassoUtil;
  */
 public class TrackViewPlayer extends TrackViewBase {
 
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     ImageView ivTrackCover;
-    @BindView(2131296941)
+    @BindView(R.id.track_open)
     ImageView imageIndicator;
 
     Track track;
@@ -36,7 +36,7 @@ public class TrackViewPlayer extends TrackViewBase {
      * The playing row cannot be removed. Otherwise the queue entry is removed before the adapter
      * callback, both with the same pos, so removeItem must be set by then.
      */
-    @OnClick(2131296942)
+    @OnClick(R.id.remove_track_btn)
     void removeTrack() {
         // dont allow remove pos that is playing
         if (!trackSelected) {
@@ -55,7 +55,7 @@ public class TrackViewPlayer extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427683;
+        return R.layout.view_track_player;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TrackViewPlayer extends TrackViewBase {
     }
 
     protected void setTrackCover(String url) {
-        PicassoUtil.loadResizedImage(url, 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     @Override
@@ -87,14 +87,14 @@ public class TrackViewPlayer extends TrackViewBase {
         // Stored for removeTrack. The indicator is clickable only while this row is playing.
         trackSelected = isPlaying;
         if (isPlaying) {
-            imageIndicator.setImageResource(2131165860);
-            imageIndicator.setColorFilter(getContext().getResources().getColor(2131034325));
+            imageIndicator.setImageResource(R.drawable.ic_now_playing_indicator);
+            imageIndicator.setColorFilter(getContext().getResources().getColor(R.color.pyro_red_active));
             imageIndicator.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
             imageIndicator.setClickable(true);
         } else {
-            imageIndicator.setImageResource(2131165807);
+            imageIndicator.setImageResource(R.drawable.ic_close_dialog);
             imageIndicator.setColorFilter(getContext().getResources().getColor(R.color.pyro_white));
-            imageIndicator.setBackgroundResource(2131165379);
+            imageIndicator.setBackgroundResource(R.drawable.bg_now_playing_indicator);
             imageIndicator.setClickable(false);
         }
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 public class TrackViewPlayer_ViewBinding extends TrackViewBase_ViewBinding {
   private TrackViewPlayer target;
@@ -20,9 +21,9 @@ public class TrackViewPlayer_ViewBinding extends TrackViewBase_ViewBinding {
     this.target = target;
 
     View view;
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    target.imageIndicator = Utils.findRequiredViewAsType(source, 2131296941, "field 'imageIndicator'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296942, "method 'removeTrack'");
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    target.imageIndicator = Utils.findRequiredViewAsType(source, R.id.track_open, "field 'imageIndicator'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.remove_track_btn, "method 'removeTrack'");
     view2131296942 = view;
     // Debounced, so repeated taps within one frame call removeTrack only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.OpenFragmentModel;
 import cn.raltano.pyro.model.Playlist;
 import cn.raltano.pyro.model.Track;
@@ -28,19 +29,19 @@ import org.greenrobot.eventbus.EventBus;
  * its tracks.
  */
 public class TrackViewPlaylistFeed extends TrackViewBase {
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     RoundedImageView ivTrackCover;
 
-    @BindView(2131297002)
+    @BindView(R.id.iv_conver1)
     ImageView ivConver1;
-    @BindView(2131297003)
+    @BindView(R.id.iv_conver2)
     ImageView ivConver2;
-    @BindView(2131297004)
+    @BindView(R.id.iv_conver3)
     ImageView ivConver3;
-    @BindView(2131297005)
+    @BindView(R.id.iv_conver4)
     ImageView ivConver4;
 
-    @BindView(2131297730)
+    @BindView(R.id.playlist_tracks_back)
     LinearLayout playlistTracksBack;
 
     private List<ImageView> imageViews;
@@ -53,7 +54,7 @@ public class TrackViewPlaylistFeed extends TrackViewBase {
     /**
      * Posts an open-playlist request with code 1280 on the default EventBus.
      */
-    @OnClick(2131297258)
+    @OnClick(R.id.open_playlist_btn)
     void openPlaylist() {
         EventBus.getDefault().post(new EventCenter(1280, new OpenFragmentModel
                 ("OPEN_PLAYLIST", id)));
@@ -82,7 +83,7 @@ public class TrackViewPlaylistFeed extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427658;
+        return R.layout.view_track_playlist_feed;
     }
 
     @Override
@@ -105,7 +106,7 @@ public class TrackViewPlaylistFeed extends TrackViewBase {
             setTrackCovers(data.getCovers());
         } else {
             ivTrackCover.setVisibility(View.VISIBLE);
-            PicassoUtil.loadResizedImage(data.getCover(), 2131165548, ivTrackCover);
+            PicassoUtil.loadResizedImage(data.getCover(), R.drawable.default_avatar_image, ivTrackCover);
         }
 
         if (data instanceof Playlist) {
@@ -145,7 +146,7 @@ public class TrackViewPlaylistFeed extends TrackViewBase {
             if (i < coverList.size()) {
                 PicassoUtil.loadImg(getContext(), coverList.get(i), imageViews.get(i));
             } else {
-                PicassoUtil.loadImg(2131165547, imageViews.get(i));
+                PicassoUtil.loadImg(R.drawable.default_cover_small, imageViews.get(i));
             }
         }
 

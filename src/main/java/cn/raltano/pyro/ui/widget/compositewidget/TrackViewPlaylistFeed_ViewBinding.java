@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.raltano.pyro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -27,14 +28,14 @@ public class TrackViewPlaylistFeed_ViewBinding extends TrackViewBase_ViewBinding
     this.target = target;
 
     View view;
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", RoundedImageView.class);
-    target.ivConver1 = Utils.findRequiredViewAsType(source, 2131297002, "field 'ivConver1'", ImageView.class);
-    target.ivConver2 = Utils.findRequiredViewAsType(source, 2131297003, "field 'ivConver2'", ImageView.class);
-    target.ivConver3 = Utils.findRequiredViewAsType(source, 2131297004, "field 'ivConver3'", ImageView.class);
-    target.ivConver4 = Utils.findRequiredViewAsType(source, 2131297005, "field 'ivConver4'", ImageView.class);
-    target.playlistTracksBack = Utils.findRequiredViewAsType(source, 2131297730, "field 'playlistTracksBack'", LinearLayout.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", RoundedImageView.class);
+    target.ivConver1 = Utils.findRequiredViewAsType(source, R.id.iv_conver1, "field 'ivConver1'", ImageView.class);
+    target.ivConver2 = Utils.findRequiredViewAsType(source, R.id.iv_conver2, "field 'ivConver2'", ImageView.class);
+    target.ivConver3 = Utils.findRequiredViewAsType(source, R.id.iv_conver3, "field 'ivConver3'", ImageView.class);
+    target.ivConver4 = Utils.findRequiredViewAsType(source, R.id.iv_conver4, "field 'ivConver4'", ImageView.class);
+    target.playlistTracksBack = Utils.findRequiredViewAsType(source, R.id.playlist_tracks_back, "field 'playlistTracksBack'", LinearLayout.class);
     // Throws if the click target is missing from the layout.
-    view = Utils.findRequiredView(source, 2131297258, "method 'openPlaylist'");
+    view = Utils.findRequiredView(source, R.id.open_playlist_btn, "method 'openPlaylist'");
     openPlaylistView = view;
     // Debounced, so taps within one frame open the playlist only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.util.StringUtil;
@@ -23,17 +24,17 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TrackViewTop10 extends TrackViewBase {
 
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     ImageView ivTrackCover;
-    @BindView(2131297056)
+    @BindView(R.id.iv_track_cover_play)
     ImageView ivTrackCoverPlay;
-    @BindView(2131297639)
+    @BindView(R.id.genres_tv)
     TextView genresTv;
-    @BindView(2131297264)
+    @BindView(R.id.plays_count)
     TextView playsCount;
-    @BindView(2131297528)
+    @BindView(R.id.track_position)
     TextView chartPosition;
-    @BindView(2131296527)
+    @BindView(R.id.progress)
     DownloadingProgressView progress;
 
     Track track;
@@ -53,7 +54,7 @@ public class TrackViewTop10 extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427684;
+        return R.layout.view_track_top10;
     }
 
     @Override
@@ -110,8 +111,8 @@ public class TrackViewTop10 extends TrackViewBase {
     protected void setTrackCover(String url) {
         // The placeholder is set first, so a reused row does not keep the old cover while the new
         // one loads.
-        ivTrackCover.setImageResource(2131165548);
-        PicassoUtil.loadResizedImage(url, 2131165548, ivTrackCover);
+        ivTrackCover.setImageResource(R.drawable.default_avatar_image);
+        PicassoUtil.loadResizedImage(url, R.drawable.default_avatar_image, ivTrackCover);
     }
 
     protected void setPlaysCount(long plays) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Binds the chart row's views after the base bindings. Every id must exist in the layout or
@@ -18,12 +19,12 @@ public class TrackViewTop10_ViewBinding extends TrackViewBase_ViewBinding {
 
     this.target = target;
 
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, 2131297056, "field 'ivTrackCoverPlay'", ImageView.class);
-    target.genresTv = Utils.findRequiredViewAsType(source, 2131297639, "field 'genresTv'", TextView.class);
-    target.playsCount = Utils.findRequiredViewAsType(source, 2131297264, "field 'playsCount'", TextView.class);
-    target.chartPosition = Utils.findRequiredViewAsType(source, 2131297528, "field 'chartPosition'", TextView.class);
-    target.progress = Utils.findRequiredViewAsType(source, 2131296527, "field 'progress'", DownloadingProgressView.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, R.id.iv_track_cover_play, "field 'ivTrackCoverPlay'", ImageView.class);
+    target.genresTv = Utils.findRequiredViewAsType(source, R.id.genres_tv, "field 'genresTv'", TextView.class);
+    target.playsCount = Utils.findRequiredViewAsType(source, R.id.plays_count, "field 'playsCount'", TextView.class);
+    target.chartPosition = Utils.findRequiredViewAsType(source, R.id.track_position, "field 'chartPosition'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", DownloadingProgressView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.OpenFragmentModel;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.util.eventbus.EventCenter;
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Feed card for a single track. A click opens the track by its slug.
  */
 public class TrackViewTrackFeed extends TrackViewBase {
-    @BindView(2131297055)
+    @BindView(R.id.iv_track_cover)
     ImageView ivTrackCover;
 
     String slug;
@@ -26,7 +27,7 @@ public class TrackViewTrackFeed extends TrackViewBase {
     /**
      * Posts code 1280 with "OPEN_TRACK" and the slug. The slug is null until bindData runs.
      */
-    @OnClick(2131297057)
+    @OnClick(R.id.open_track_btn)
     void openTrack() {
         EventBus.getDefault().post(new EventCenter(1280, new OpenFragmentModel
                 ("OPEN_TRACK", slug)));
@@ -42,7 +43,7 @@ public class TrackViewTrackFeed extends TrackViewBase {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427679;
+        return R.layout.view_track_track_feed;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class TrackViewTrackFeed extends TrackViewBase {
         super.bindData(data);
         // Data must be a Track. Its slug is what the click sends.
         slug = ((Track) data).slug;
-        PicassoUtil.loadResizedImage(data.getCover(), 2131165548, ivTrackCover);
+        PicassoUtil.loadResizedImage(data.getCover(), R.drawable.default_avatar_image, ivTrackCover);
     }
 
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 public class TrackViewTrackFeed_ViewBinding extends TrackViewBase_ViewBinding {
   private TrackViewTrackFeed target;
@@ -20,8 +21,8 @@ public class TrackViewTrackFeed_ViewBinding extends TrackViewBase_ViewBinding {
     this.target = target;
 
     View view;
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297057, "method 'openTrack'");
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.open_track_btn, "method 'openTrack'");
     openTrackView = view;
     // Debounced, so taps within one frame call openTrack once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Binds the track row's views and wires the like button and the open-dialog button.
@@ -27,13 +28,13 @@ public class TrackView_ViewBinding extends TrackViewBase_ViewBinding {
     this.target = target;
 
     View view;
-    target.ivTrackCover = Utils.findRequiredViewAsType(source, 2131297055, "field 'ivTrackCover'", ImageView.class);
-    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, 2131297056, "field 'ivTrackCoverPlay'", ImageView.class);
-    target.trackPosition = Utils.findRequiredViewAsType(source, 2131297528, "field 'trackPosition'", TextView.class);
+    target.ivTrackCover = Utils.findRequiredViewAsType(source, R.id.iv_track_cover, "field 'ivTrackCover'", ImageView.class);
+    target.ivTrackCoverPlay = Utils.findRequiredViewAsType(source, R.id.iv_track_cover_play, "field 'ivTrackCoverPlay'", ImageView.class);
+    target.trackPosition = Utils.findRequiredViewAsType(source, R.id.track_position, "field 'trackPosition'", TextView.class);
     // One view serves as both the likeBtn field and the likeTrack click target. castView throws if
     // it is not an ImageView.
-    view = Utils.findRequiredView(source, 2131297641, "field 'likeBtn' and method 'likeTrack'");
-    target.likeBtn = Utils.castView(view, 2131297641, "field 'likeBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.like_btn, "field 'likeBtn' and method 'likeTrack'");
+    target.likeBtn = Utils.castView(view, R.id.like_btn, "field 'likeBtn'", ImageView.class);
     likeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +43,8 @@ public class TrackView_ViewBinding extends TrackViewBase_ViewBinding {
       }
     });
     // trackOpen follows the same pattern as both a field and the openTrackDialog click target.
-    view = Utils.findRequiredView(source, 2131296941, "field 'trackOpen' and method 'openTrackDialog'");
-    target.trackOpen = Utils.castView(view, 2131296941, "field 'trackOpen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.track_open, "field 'trackOpen' and method 'openTrackDialog'");
+    target.trackOpen = Utils.castView(view, R.id.track_open, "field 'trackOpen'", ImageView.class);
     trackOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +52,7 @@ public class TrackView_ViewBinding extends TrackViewBase_ViewBinding {
         target.openTrackDialog();
       }
     });
-    target.progress = Utils.findRequiredViewAsType(source, 2131296527, "field 'progress'", DownloadingProgressView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", DownloadingProgressView.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Video;
 import cn.raltano.pyro.ui.screen.video.VideoActivity;
 import cn.raltano.pyro.util.picasso.PicassoUtil;
@@ -20,7 +21,7 @@ import cn.raltano.pyro.util.picasso.PicassoUtil;
  */
 public class VideoShortViewItem extends FrameLayout implements View.OnClickListener {
 
-    @BindView(2131297270)
+    @BindView(R.id.video_preview)
     ImageView videoPreview;
 
     Video videoData;
@@ -59,13 +60,13 @@ public class VideoShortViewItem extends FrameLayout implements View.OnClickListe
     }
 
     protected int getLayoutResId() {
-        return 2131427686;
+        return R.layout.view_video_short;
     }
 
     public void bindData(Video data) {
         // Kept for the click handler.
         videoData = data;
 
-        PicassoUtil.loadResizedImage(videoData.thumbnail, 2131165548, videoPreview);
+        PicassoUtil.loadResizedImage(videoData.thumbnail, R.drawable.default_avatar_image, videoPreview);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import cn.raltano.pyro.R;
 
 /**
  * Binds the thumbnail only. The tile's click listener is set by the view itself, so unbind leaves
@@ -16,7 +17,7 @@ public class VideoShortViewItem_ViewBinding implements Unbinder {
   public VideoShortViewItem_ViewBinding(VideoShortViewItem target, View source) {
     this.target = target;
 
-    target.videoPreview = Utils.findRequiredViewAsType(source, 2131297270, "field 'videoPreview'", ImageView.class);
+    target.videoPreview = Utils.findRequiredViewAsType(source, R.id.video_preview, "field 'videoPreview'", ImageView.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.ui.adapter.viewmodel_adapter.adapter.BindingRecyclerAdapter;
@@ -64,7 +65,7 @@ public class RecyclerViewBindings {
 
     @BindingAdapter("commenterAvatarUrl")
     public static void loadCommenterAvatar(ImageView view, String imageUrl) {
-        PicassoUtil.loadResizedImage(imageUrl, 2131165550, view);
+        PicassoUtil.loadResizedImage(imageUrl, R.drawable.default_avatar_small, view);
     }
 
     @BindingAdapter("resourceCoverUrl")

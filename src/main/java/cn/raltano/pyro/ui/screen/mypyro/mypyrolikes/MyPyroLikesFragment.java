@@ -112,13 +112,13 @@ public class MyPyroLikesFragment extends BaseInnerFragment {
         View tabOne = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_player_tab_tracks_titles, null);
         TextView textTracks = (TextView) tabOne.findViewById(R.id.item_tab_header_tracks_title_tv);
         textTracks.setText(getResources().getString(R.string.tracks_str));
-        tabOne.setBackgroundResource(2131165928);
+        tabOne.setBackgroundResource(R.drawable.tab_background_likes);
         binding.frgDownloadsTabsTl.getTabAt(0).setCustomView(tabOne);
 
         View tabTwo = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_player_tab_tracks_titles, null);
         TextView textMinixtapes = (TextView) tabTwo.findViewById(R.id.item_tab_header_tracks_title_tv);
         textMinixtapes.setText(getResources().getString(R.string.title_mix_tapes));
-        tabTwo.setBackgroundResource(2131165928);
+        tabTwo.setBackgroundResource(R.drawable.tab_background_likes);
         binding.frgDownloadsTabsTl.getTabAt(1).setCustomView(tabTwo);
     }
 

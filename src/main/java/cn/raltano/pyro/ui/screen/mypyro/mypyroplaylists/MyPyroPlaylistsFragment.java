@@ -106,7 +106,7 @@ public class MyPyroPlaylistsFragment extends BaseInnerFragment implements ILoadM
 
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.inner_page_toolbar_layout, null, false);
         toolbar = (TextView) layout.findViewById(R.id.inner_page_toolbar_text);
-        toolbar.setText(getString(2131755597));
+        toolbar.setText(getString(R.string.playlists));
         layout.findViewById(R.id.inner_page_toolbar_back).setVisibility(View.VISIBLE);
         layout.findViewById(R.id.inner_page_toolbar_back).setOnClickListener(view -> {
             if (getActivity() != null) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
@@ -87,7 +88,7 @@ public class AddPlaylistDialogFragment extends BaseDialogFragment {
                         // HTTP 409 (conflict) gets its own toast. Every other error goes to the
                         // base handler.
                         if(re.getResponse() != null && re.getResponse().code() == 409) {
-                            Utils.showToast(2131755593);
+                            Utils.showToast(R.string.playlist_created);
                         } else {
                             super.onHandleError(re, errMsg);
                         }
@@ -97,7 +98,7 @@ public class AddPlaylistDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427408;
+        return R.layout.dialog_fragment_new_playlist;
     }
 
     public interface NewPlaylistClick {

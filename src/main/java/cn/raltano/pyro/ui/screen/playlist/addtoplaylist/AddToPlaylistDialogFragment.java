@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.ErrorConsumer;
 import cn.raltano.pyro.api.RetrofitException;
@@ -62,7 +63,7 @@ public class AddToPlaylistDialogFragment extends BaseDialogFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2131427402;
+        return R.layout.dialog_fragment_add_track_to_playlist;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class AddToPlaylistDialogFragment extends BaseDialogFragment
                 .doOnSubscribe(disposable -> loading.set(true))
                 .doOnSuccess(simplePlaylist -> {
                     dismiss();
-                    Utils.showToast(2131755583);
+                    Utils.showToast(R.string.added_to_playlist);
                 })
                 .doOnError(ErrorConsumer.consume(getActivity(), (re, errMsg) -> {}))
                 .doFinally(() -> loading.set(false))

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
@@ -69,7 +70,7 @@ public class EditPlaylistDialogFragment extends BaseDialogFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2131427406;
+        return R.layout.dialog_fragment_edit_playlist;
     }
 
     @Override

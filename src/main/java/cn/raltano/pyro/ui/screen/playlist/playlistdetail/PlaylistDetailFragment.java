@@ -74,7 +74,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427571;
+        return R.layout.new_fragment_playlist_detail;
     }
 
     @Override
@@ -131,9 +131,9 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
 
     @Override
     public void setToolbar() {
-        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427615, null, false);
+        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_track_detail, null, false);
         toolbarTitle = (TextView) layout.findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(2131755585);
+        toolbarTitle.setText(R.string.playlist_title);
         layout.findViewById(R.id.imgBtnLeftControl).setVisibility(View.VISIBLE);
         layout.findViewById(R.id.imgBtnLeftControl).setOnClickListener(v -> {
             // The click can arrive after the fragment has left its activity.
@@ -258,7 +258,7 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
         };
 
         list.layHorizontalListListRv.setLayoutManager(llm);
-        list.layHorizontalListTitleTv.setText(2131755770);
+        list.layHorizontalListTitleTv.setText(R.string.tracks);
 
         // Created once and reused. Later reloads (events 515 and 516) call reset() and refill this
         // same adapter.
@@ -292,9 +292,9 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
         // Uses the server's tracks_count, not the number of rows. The quantity string picks its
         // plural form from that count.
         binding.frgTrackDetailPlayTitleTv.setText(
-                getString(2131755577) + " " +
+                getString(R.string.play_all) + " " +
                 playlistDetail.tracks_count + " " +
-                getResources().getQuantityString(2131623942, playlistDetail.tracks_count)
+                getResources().getQuantityString(R.plurals.tracks_word, playlistDetail.tracks_count)
         );
     }
 
@@ -321,13 +321,13 @@ public class PlaylistDetailFragment extends BaseInnerFragment {
 
         binding.frgTrackDetailLikeLb.setLiked(playlistDetail.isLiked(), playlistDetail.likes_count);
         binding.frgTrackDetailCounters.lay3countersRightCntTv.setText(StringUtil.toShortCounterFormat(playlistDetail.comments_count));
-        binding.frgTrackDetailCounters.lay3countersRightTitleTv.setText(this.getString(2131755355));
+        binding.frgTrackDetailCounters.lay3countersRightTitleTv.setText(this.getString(R.string.counter_followers));
         binding.frgTrackDetailCounters.lay3countersLeftCntTv.setText(StringUtil.toShortCounterFormat(playlistDetail.plays_count));
-        binding.frgTrackDetailCounters.lay3countersLeftTitleTv.setText(this.getString(2131755600));
-        binding.frgTrackDetailCounters.lay3countersCenterTitleTv.setText(this.getString(2131755389));
+        binding.frgTrackDetailCounters.lay3countersLeftTitleTv.setText(this.getString(R.string.counter_plays));
+        binding.frgTrackDetailCounters.lay3countersCenterTitleTv.setText(this.getString(R.string.counter_comments));
         binding.frgTrackDetailCounters.lay3countersCenterCntTv.setText(StringUtil.toShortCounterFormat(playlistDetail.downloads_count));
 
-        binding.frgTrackDetailPlayIv.setImageResource(2131165851);
+        binding.frgTrackDetailPlayIv.setImageResource(R.drawable.ic_play_track_detail);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Playlist;
 import cn.raltano.pyro.ui.adapter.base.LoadMoreRecyclerViewAdapter;
@@ -141,7 +142,7 @@ public class PlaylistDetailTrackAdapter extends LoadMoreRecyclerViewAdapter<IAda
             // Placeholder of type 0 with a fixed text, shown in place of tracks.
             EmptyListViewData data = new EmptyListViewData();
             data.type = 0;
-            data.name = getContext().getString(2131755160);
+            data.name = getContext().getString(R.string.empty_list_tracks);
             viewHolder.bind(data);
         }
     }

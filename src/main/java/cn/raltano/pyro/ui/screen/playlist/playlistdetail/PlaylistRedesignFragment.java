@@ -306,13 +306,12 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
      * background image is left unchanged.
      */
     void setPlaylistCovers(PlaylistDetail playlistDetail) {
-        // 2131165549: placeholder drawable for the cover image
         if (playlistDetail.cover_image_url != null && !TextUtils.isEmpty(playlistDetail
                 .cover_image_url))
-            PicassoUtil.loadResizedImage(playlistDetail.cover_image_url, 2131165549, ivPlaylistBackground);
+            PicassoUtil.loadResizedImage(playlistDetail.cover_image_url, R.drawable.default_cover_large, ivPlaylistBackground);
         else{
             if(playlistDetail.covers!=null&&playlistDetail.covers.size()>0)
-                PicassoUtil.loadResizedImage(playlistDetail.covers.get(0), 2131165549, ivPlaylistBackground);
+                PicassoUtil.loadResizedImage(playlistDetail.covers.get(0), R.drawable.default_cover_large, ivPlaylistBackground);
         }
 
     }

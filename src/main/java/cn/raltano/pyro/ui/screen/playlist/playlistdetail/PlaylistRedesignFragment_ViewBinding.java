@@ -145,7 +145,7 @@ public class PlaylistRedesignFragment_ViewBinding implements Unbinder {
     target.tvFollowersCount = Utils.findRequiredViewAsType(source, R.id.tv_followers_count, "field 'tvFollowersCount'", TextView.class);
     // This view has no field on the fragment. It is looked up only to receive the click, so the
     // error text names just the method.
-    view = Utils.findRequiredView(source, 2131297575, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_followers_show_all, "method 'onViewClicked'");
     view2131297575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.databinding.FragmentPlaylistInfoBinding;
 import cn.raltano.pyro.model.DescriptionPojo;
@@ -55,7 +56,7 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
 
     @Override
     protected int getLayoutResId() {
-        return 2131427429;
+        return R.layout.fragment_playlist_info;
     }
 
     @Override
@@ -112,11 +113,11 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
     public void setToolbar() {
         // The hosting activity must implement IToolbarInsert, or the cast below throws.
         RelativeLayout toolbar = (RelativeLayout) LayoutInflater.from(getContext())
-                .inflate(2131427622, null, false);
+                .inflate(R.layout.toolbar_back_title_simple, null, false);
 
-        TextView toolbarTitleTv = (TextView) toolbar.findViewById(2131297488);
-        toolbarTitleTv.setText(2131755299);
-        toolbar.findViewById(2131297486).setOnClickListener(v -> getActivity().onBackPressed());
+        TextView toolbarTitleTv = (TextView) toolbar.findViewById(R.id.toolbar_title_text);
+        toolbarTitleTv.setText(R.string.playlist_info_title);
+        toolbar.findViewById(R.id.toolbar_back_btn).setOnClickListener(v -> getActivity().onBackPressed());
 
         ((IToolbarInsert) getActivity()).setToolbar(this, toolbar);
     }
@@ -177,7 +178,7 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
 
     private void updateProfileInfo() {
         binding.frgTrackInfoDescrTv.setText(trackDetail.about);
-        binding.frgTrackInfoTitleTv.setText(getString(2131755297) + " "+ trackDetail.getTitle());
+        binding.frgTrackInfoTitleTv.setText(getString(R.string.info_about) + " "+ trackDetail.getTitle());
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         binding.frgTrackInfoListRv.setLayoutManager(llm);
         binding.frgTrackInfoListRv.addItemDecoration(new ListItemDecorationTabList(getActivity(), 1, 0, Utils.dpToPx(16), Utils.dpToPx(16)));

@@ -62,7 +62,7 @@ public class ProfileInfoFragment extends BaseInnerFragment implements View.OnCli
 
     @Override
     protected int getLayoutResId() {
-        return 2131427433;
+        return R.layout.fragment_profile_info;
     }
 
     @Override
@@ -73,9 +73,9 @@ public class ProfileInfoFragment extends BaseInnerFragment implements View.OnCli
     @Override
     public void setToolbar() {
         RelativeLayout toolbar = (RelativeLayout)
-                LayoutInflater.from(getContext()).inflate(2131427622, null, false);
+                LayoutInflater.from(getContext()).inflate(R.layout.toolbar_back_title_simple, null, false);
         TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitleTv);
-        toolbarTitle.setText(2131755297);
+        toolbarTitle.setText(R.string.info_about);
         toolbar.findViewById(R.id.leftIb).setOnClickListener(view -> {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
@@ -126,7 +126,7 @@ public class ProfileInfoFragment extends BaseInnerFragment implements View.OnCli
 
     private void updateProfileInfo() {
         binding.frgProfileInfoDescrTv.setText(profileDetail.biography);
-        binding.frgProfileInfoTitleTv.setText(getString(2131755297) + " " + profileDetail.getDisplayName());
+        binding.frgProfileInfoTitleTv.setText(getString(R.string.info_about) + " " + profileDetail.getDisplayName());
         // For example, slug "abc" gives SERVER_ROOT + "/abc".
         String href = String.format("%s/%s", PyroRestClient.SERVER_ROOT, profileDetail.slug);
         try {

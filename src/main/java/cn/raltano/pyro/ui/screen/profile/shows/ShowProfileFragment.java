@@ -83,7 +83,7 @@ public class ShowProfileFragment extends BaseInnerFragment implements ILoadMoreL
 
     @Override
     protected int getLayoutResId() {
-        return 2131427554;
+        return R.layout.layout_refresh_recycler;
     }
 
     /**
@@ -93,7 +93,7 @@ public class ShowProfileFragment extends BaseInnerFragment implements ILoadMoreL
     @Override
     public void setToolbar() {
         RelativeLayout toolbar = (RelativeLayout) LayoutInflater.from(getContext())
-                .inflate(2131427622, null, false);
+                .inflate(R.layout.toolbar_back_title_simple, null, false);
 
         TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitleTv);
         toolbarTitle.setText(title);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.ErrorConsumer;
 import cn.raltano.pyro.api.RetrofitException;
@@ -86,7 +87,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
 
     @Override
     protected int getLayoutResId() {
-        return 2131427437;
+        return R.layout.fragment_show_detail;
     }
 
     @Override
@@ -184,7 +185,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
         // The toolbar binding is inflated once and reused; later calls (onResume, retryData) only
         // hand its root to the activity, which must implement IToolbarInsert.
         if (toolbarBinding==null){
-            toolbarBinding= DataBindingUtil.inflate(LayoutInflater.from(getContext()),2131427619,null,false);
+            toolbarBinding= DataBindingUtil.inflate(LayoutInflater.from(getContext()),R.layout.toolbar_navigation_title_action,null,false);
             ToolbarNavigationTitleViewModel toolbarViewModel=new ToolbarNavigationTitleViewModel(){
                 @Override
                 public void onToolbarNavigationClick(View view) {
@@ -194,9 +195,9 @@ public class ShowDetailFragment extends BaseInnerFragment{
                     }
                 }
             };
-            toolbarViewModel.setToolbarTitle(getString(2131755700));
+            toolbarViewModel.setToolbarTitle(getString(R.string.show_title));
             toolbarViewModel.setNavigationVisible(true);
-            toolbarViewModel.setNavigationIcon(getResources().getDrawable(2131165846));
+            toolbarViewModel.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_dialog));
             toolbarBinding.setViewModel(toolbarViewModel);
         }
 
@@ -279,7 +280,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
                 .target(point).zoom(24).build();
 
         BitmapDescriptor bitmapDescriptor= BitmapDescriptorFactory
-                .fromResource(2131165634);
+                .fromResource(R.drawable.map_position_marker);
 
         OverlayOptions overlayOptions=new MarkerOptions()
                 .position(point)
@@ -298,7 +299,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
         // The plural form is chosen from the exact count, while the shown number is the short
         // counter format of the same count.
         binding.fragmentShowDetailTvWhoGoing.setText(getResources()
-                .getQuantityString(2131623941,show.attendees_count,
+                .getQuantityString(R.plurals.people_going,show.attendees_count,
                         StringUtil.toShortCounterFormat(show.attendees_count)));
 
         // With fewer attendees than a full row, shrink the grid so they fill it
@@ -446,7 +447,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
         public void onBindViewHolder(DjViewHolder viewHolder, int position) {
             Profile dj=djs.get(position);
             viewHolder.binding.setDj(dj);
-            PicassoUtil.loadResizedImage(dj.getAvatarUrl(), 2131165548,viewHolder.binding.djAvatar);
+            PicassoUtil.loadResizedImage(dj.getAvatarUrl(), R.drawable.default_avatar_image,viewHolder.binding.djAvatar);
             // The listener is set on every bind so a recycled holder opens the DJ it now shows.
             viewHolder.itemView.setOnClickListener((view)->{
                 EventBus.getDefault().post(new EventCenter(1280,
@@ -485,7 +486,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
         public void onBindViewHolder(AttendeeViewHolder viewHolder, int position) {
             Profile attendee=attendees.get(position);
             PicassoUtil.loadResizedImage(attendee.getAvatarUrl(),
-                    2131165548,
+                    R.drawable.default_avatar_image,
                     viewHolder.imageView);
         }
 
@@ -515,7 +516,7 @@ public class ShowDetailFragment extends BaseInnerFragment{
 
         public DjViewHolder(ViewGroup parent) {
             super(DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                    2131427513, parent,false).getRoot());
+                    R.layout.item_show_performing_djs, parent,false).getRoot());
             // Reads back the binding created by the inflate in the super call.
             binding= DataBindingUtil.getBinding(itemView);
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.FragmentShowDetailBinding;
 import cn.raltano.pyro.model.Show;
 import cn.raltano.pyro.util.Utils;
@@ -362,21 +363,21 @@ public class ShowDetailViewModel extends BaseObservable {
   @BindingAdapter("bind:hostImageUrl")
   public static void loadOwnerImage(ImageView imageView, String url) {
     PicassoUtil.loadResizedImage(url,
-        2131165550,
+        R.drawable.default_avatar_small,
         imageView);
   }
 
   @BindingAdapter("bind:showCoverImageUrl")
   public static void loadShowCoverImage(ImageView imageView, String url) {
     PicassoUtil.loadResizedImage(url,
-        2131165548,
+        R.drawable.default_avatar_image,
         imageView);
   }
 
   @BindingAdapter("bind:venueImageUrl")
   public static void loadVenueCoverImage(ImageView imageView, String url) {
     PicassoUtil.loadResizedImage(url,
-        2131165550,
+        R.drawable.default_avatar_small,
         imageView);
   }
 }

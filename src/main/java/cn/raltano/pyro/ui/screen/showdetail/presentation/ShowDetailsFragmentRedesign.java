@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
@@ -100,7 +101,7 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
 
   @Override
   protected int getLayoutResId() {
-    return 2131427439;
+    return R.layout.fragment_show_details_redesign;
   }
 
   @Override
@@ -154,7 +155,7 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
   public void setToolbar() {
     if (toolbarBinding == null) {
       toolbarBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-          2131427619, null, false);
+          R.layout.toolbar_navigation_title_action, null, false);
       ToolbarNavigationTitleViewModel toolbarViewModel =
           new ToolbarNavigationTitleViewModel() {
             @Override
@@ -165,9 +166,9 @@ public class ShowDetailsFragmentRedesign extends BaseInnerFragment
             }
           };
 
-      toolbarViewModel.setToolbarTitle(getString(2131755700));
+      toolbarViewModel.setToolbarTitle(getString(R.string.show_title));
       toolbarViewModel.setNavigationVisible(true);
-      toolbarViewModel.setNavigationIcon(getResources().getDrawable(2131165846));
+      toolbarViewModel.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_dialog));
       toolbarBinding.setViewModel(toolbarViewModel);
     }
     ((IToolbarInsert) getActivity()).setToolbar(this, toolbarBinding.getRoot());

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.model.Profile;
 import cn.raltano.pyro.model.ProfileDetail;
@@ -108,7 +109,7 @@ public final class ShowDetailsBindings {
     // Centres the camera on the marker at zoom level 24.
     MapStatus mapStatus = new MapStatus.Builder().target(point).zoom(24f).build();
 
-    BitmapDescriptor iconPosition = BitmapDescriptorFactory.fromResource(2131165634);
+    BitmapDescriptor iconPosition = BitmapDescriptorFactory.fromResource(R.drawable.map_position_marker);
     OverlayOptions option = new MarkerOptions()
             .position(point)
             .icon(iconPosition)

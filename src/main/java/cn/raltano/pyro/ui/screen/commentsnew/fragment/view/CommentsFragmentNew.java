@@ -104,21 +104,21 @@ public class CommentsFragmentNew extends BaseInnerFragment implements CommentsFr
 
     @Override
     protected int getLayoutResId() {
-        return 2131427421;
+        return R.layout.fragment_comments_new;
     }
 
     public ItemBinder<CommentsEntityViewModel> itemViewBinder() {
         return new CompositeItemBinder<>(
-                new CommentBinder(20, 2131427383),
-                new ReplyBinder(89, 2131427384),
-                new HeaderBinder(50, 2131427376),
-                new TrackBinder(115, 2131427380),
-                new VenueBinder(128, 2131427381),
-                new ShowBinder(104, 2131427379),
-                new VideoBinder(132, 2131427382),
-                new PhotoBinder(73, 2131427377),
-                new PlaylistBinder(77, 2131427378),
-                new ProgressBinder(87, 2131427375));
+                new CommentBinder(20, R.layout.comments_view_comment),
+                new ReplyBinder(89, R.layout.comments_view_reply),
+                new HeaderBinder(50, R.layout.comments_layout_section_header),
+                new TrackBinder(115, R.layout.comments_target_track),
+                new VenueBinder(128, R.layout.comments_target_venue),
+                new ShowBinder(104, R.layout.comments_target_show),
+                new VideoBinder(132, R.layout.comments_target_video),
+                new PhotoBinder(73, R.layout.comments_target_photo),
+                new PlaylistBinder(77, R.layout.comments_target_playlist),
+                new ProgressBinder(87, R.layout.comments_item_list_loading));
     }
 
     @Override
@@ -144,10 +144,10 @@ public class CommentsFragmentNew extends BaseInnerFragment implements CommentsFr
         // Inflated without a parent, so the root's layout params are ignored and the host activity
         // decides placement.
         RelativeLayout toolbarLayout =
-                (RelativeLayout) LayoutInflater.from(getContext()).inflate(2131427622, null, false);
+                (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.toolbar_back_title_simple, null, false);
 
         TextView toolbarTitle = toolbarLayout.findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(getContext().getString(2131755351));
+        toolbarTitle.setText(getContext().getString(R.string.comments_title));
 
         View buttonBack = toolbarLayout.findViewById(R.id.bt_back);
         buttonBack.setOnClickListener((v) -> getActivity().onBackPressed());
@@ -158,7 +158,7 @@ public class CommentsFragmentNew extends BaseInnerFragment implements CommentsFr
     @Override
     public void setToolbarCommentsCounter(int cnt) {
         // The count is passed as a format argument to the string resource.
-        String commentsCounter = getContext().getString(2131755356, cnt);
+        String commentsCounter = getContext().getString(R.string.comments_counter, cnt);
         // The host activity must implement IToolbarInsert, or this cast throws ClassCastException;
         // setToolbar relies on the same rule.
         IToolbarInsert toolbarHostingActivity = (IToolbarInsert) getActivity();
@@ -192,7 +192,7 @@ public class CommentsFragmentNew extends BaseInnerFragment implements CommentsFr
         /* Prefill the input with the colored tag name of the commenter being replied to*/
         MentionsEditText mentionsEditText = binding.ltCommentSendContainer.etCommentInput;
 
-        SpannableString coloredWrappedMention = StringUtil.setColor(name, 2131034154);
+        SpannableString coloredWrappedMention = StringUtil.setColor(name, R.color.mention_text);
         mentionsEditText.setText(coloredWrappedMention);
         // The cursor moves to the end so typing continues after the mention.
         mentionsEditText.setSelection(mentionsEditText.getText().length());

@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.support.v4.util.Pair;
 import android.text.SpannableString;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
 import cn.raltano.pyro.model.CommentsResponse;
@@ -428,7 +429,7 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
         fragmentView.setToolbarCommentsCounter(commentsCount);
         // The "all comments" header only exists once there was at least one comment
         if (allCommentsHeader != null) {
-            allCommentsHeader.setHeaderTitle(fragmentView.getContext().getString(2131755354, commentsCount));
+            allCommentsHeader.setHeaderTitle(fragmentView.getContext().getString(R.string.comments_all_count, commentsCount));
         }
     }
 
@@ -473,7 +474,7 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
     private void createTopCommentsSection(List<CommentViewModel> topComments) {
         // Without a context, neither the header nor the comments are added.
         if (fragmentView.getContext() != null) {
-            CommentsHeaderViewModel headerViewModel = new CommentsHeaderViewModel(fragmentView.getContext().getString(2131755357));
+            CommentsHeaderViewModel headerViewModel = new CommentsHeaderViewModel(fragmentView.getContext().getString(R.string.comments_top));
             addHeader(headerViewModel);
             addCommentsToList(topComments);
         }
@@ -482,7 +483,7 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
     private void createAllCommentsSection(List<CommentViewModel> allComments) {
         if (fragmentView.getContext() != null) {
             // The header is kept so updateCommentsCounters can retitle it when the count changes.
-            allCommentsHeader = new CommentsHeaderViewModel(fragmentView.getContext().getString(2131755354, commentsCount));
+            allCommentsHeader = new CommentsHeaderViewModel(fragmentView.getContext().getString(R.string.comments_all_count, commentsCount));
             addHeader(allCommentsHeader);
             addCommentsToList(allComments);
         }

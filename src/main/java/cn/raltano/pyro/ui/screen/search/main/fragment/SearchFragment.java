@@ -256,7 +256,7 @@ public class SearchFragment extends BaseInnerFragment implements SearchView.OnQu
         searchView.setQueryHint(getString(R.string.dialog_search_hint));
         searchView.setOnQueryTextListener(this);
         SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
-        searchAutoComplete.setHintTextColor(getResources().getColor(2131034274));
+        searchAutoComplete.setHintTextColor(getResources().getColor(R.color.search_hint_text));
         searchAutoComplete.setTextColor(Color.BLACK);
     }
 

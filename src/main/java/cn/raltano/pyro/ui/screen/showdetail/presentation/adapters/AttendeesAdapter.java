@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Profile;
 import cn.raltano.pyro.util.Utils;
 import cn.raltano.pyro.util.picasso.PicassoUtil;
@@ -42,7 +43,7 @@ public class AttendeesAdapter extends RecyclerView.Adapter<AttendeesAdapter.Atte
     @Override
     public void onBindViewHolder(AttendeeViewHolder holder, int position) {
         Profile attendee = attendees.get(position);
-        PicassoUtil.loadResizedImage(attendee.getAvatarUrl(), 2131165548, holder.imageView);
+        PicassoUtil.loadResizedImage(attendee.getAvatarUrl(), R.drawable.default_avatar_image, holder.imageView);
     }
 
     @Override

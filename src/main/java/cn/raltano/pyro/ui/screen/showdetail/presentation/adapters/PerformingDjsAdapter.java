@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.OpenFragmentModel;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.model.ProfileDetail;
@@ -46,10 +47,10 @@ public final class PerformingDjsAdapter extends RecyclerView.Adapter<RecyclerVie
             public int getSpanSize(int position) {
                 final int viewType = getItemViewType(position);
                 switch (viewType) {
-                    case 2131427484:
-                    case 2131427518:
+                    case R.layout.view_dj_category_detail:
+                    case R.layout.item_selector_playlist:
                         return 2;
-                    case 2131427510:
+                    case R.layout.view_photo_category_detail:
                         return 1;
                     default:
                         return 0;
@@ -73,13 +74,13 @@ public final class PerformingDjsAdapter extends RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder holder;
         // These cases must match the view types the item classes return; any other type throws.
         switch (viewType) {
-            case 2131427518: {
+            case R.layout.item_selector_playlist: {
                 TrackItem.TrackViewHolder trackViewHolder = TrackItem.TrackViewHolder.create(parent.getContext(), parent);
                 trackViewHolder.setOnTrackListener(this);
                 holder = trackViewHolder;
                 break;
             }
-            case 2131427484: {
+            case R.layout.view_dj_category_detail: {
                 DjHeaderItem.DjHeaderViewHolder djHeaderViewHolder = DjHeaderItem.DjHeaderViewHolder.create(parent.getContext(), parent);
                 djHeaderViewHolder.itemView.setOnClickListener(v -> {
                     // The position is read at click time, because a holder is reused for different
@@ -92,7 +93,7 @@ public final class PerformingDjsAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder = djHeaderViewHolder;
                 break;
             }
-            case 2131427510: {
+            case R.layout.view_photo_category_detail: {
                 PhotoItem.PhotoViewHolder photoViewHolder = PhotoItem.PhotoViewHolder.create(parent.getContext(), parent);
                 photoViewHolder.itemView.setOnClickListener(v -> {
                     final int position = photoViewHolder.getLayoutPosition();

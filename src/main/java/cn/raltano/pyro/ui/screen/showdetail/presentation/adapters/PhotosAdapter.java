@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.ui.screen.showdetail.ShowDetailsContract;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.adapters.items.PhotoItem;
@@ -41,13 +42,13 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         // Every item has the photo view type, so the default branch in onCreateViewHolder is not
         // reached.
-        return 2131427510;
+        return R.layout.view_photo_category_detail;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 2131427510: {
+            case R.layout.view_photo_category_detail: {
                 PhotoItem.PhotoViewHolder photoViewHolder = PhotoItem.PhotoViewHolder.create(parent.getContext(), parent);
                 photoViewHolder.itemView.setOnClickListener(v -> {
                     // The position is read at click time, because holders are recycled;
