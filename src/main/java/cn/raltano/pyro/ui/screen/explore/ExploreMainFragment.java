@@ -402,7 +402,7 @@ public class ExploreMainFragment extends BaseInnerFragment implements View.OnCli
                 binding.frgExploreMainNews.layHorizontalListBackLl.setVisibility(View.VISIBLE);
                 // Only the newest post is shown. It is kept in the post field because
                 // openSpecificNewsInWebview opens whichever post was shown last.
-                post = (NewsPost) summary.getLatestNews().get(0);
+                post = summary.getLatestNews().get(0);
                 PicassoUtil.loadImg(getContext(), post.image, R.drawable.small_thumbnails_photos, binding.frgExploreMainNews.itmNewsImageIv);
                 Spanned title, descr;
                 // From API 24 the flags overload of fromHtml is used. Older releases only have the

@@ -32,7 +32,7 @@ public class ShowPerformingDjsAdapter extends BaseLoadMoreAdapter<Profile> {
   @Override
   public void bindItem(RecyclerView.ViewHolder holder, int position) {
     final DjViewHolder djViewHolder = (DjViewHolder) holder;
-    djViewHolder.bind((Profile) getDataList().get(position));
+    djViewHolder.bind(getDataList().get(position));
   }
 
   /**

@@ -139,7 +139,7 @@ public class ProfileAvaBehavior extends CoordinatorLayout.Behavior<RelativeLayou
         // A field at 0 counts as uninitialised, so a value that genuinely computes to 0 is
         // recomputed on every callback.
         if (mStartYPosition == 0)
-            mStartYPosition = (int) ((Utils.dp2px(child.getContext(), 56)) + (child.getHeight() / 2));
+            mStartYPosition = Utils.dp2px(child.getContext(), 56) + (child.getHeight() / 2);
 
         if (mFinalYPosition == 0)
             mFinalYPosition = Utils.dp2px(child.getContext(), 28);

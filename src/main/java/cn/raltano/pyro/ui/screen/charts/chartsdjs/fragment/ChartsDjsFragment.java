@@ -200,7 +200,7 @@ public class ChartsDjsFragment<A extends Parcelable>
         ((IToolbarInsert) getActivity()).setToolbar(this, layout);
 
         ((FrameLayout.LayoutParams)swipeRefreshLayout.getLayoutParams()).setMargins(0,
-                (int)Utils.dp2px(getContext(), 56.0F), 0, 0);
+                Utils.dp2px(getContext(), 56.0F), 0, 0);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SearchShowsAdapter extends BaseLoadMoreAdapter<Show> {
         // Other holder types are left unbound.
         if(holder instanceof ShowsHorizontalViewHolder) {
             ShowsHorizontalViewHolder vHolder = (ShowsHorizontalViewHolder) holder;
-            Show show = (Show) getDataList().get(position);
+            Show show = getDataList().get(position);
             vHolder.bind(show);
         }
     }

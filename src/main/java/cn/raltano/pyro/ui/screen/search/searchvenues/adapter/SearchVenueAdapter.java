@@ -39,7 +39,7 @@ public class SearchVenueAdapter extends BaseLoadMoreAdapter<Venue> {
         // Holders of other types are not bound here.
         if (holder instanceof VenueViewHolder) {
             VenueViewHolder vh = (VenueViewHolder)holder;
-            Venue venue = (Venue) getDataList().get(position);
+            Venue venue = getDataList().get(position);
             vh.bind(venue);
         }
     }
