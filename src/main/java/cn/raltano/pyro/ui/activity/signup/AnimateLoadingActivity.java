@@ -49,31 +49,29 @@ public class AnimateLoadingActivity
             final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
             logo.startAnimation(slideUp);
             logo.setVisibility(View.VISIBLE);
-            Handler handler = animHandler;
-            handler.postDelayed(() -> {
+            animHandler.postDelayed(() -> {
                 final Animation slideUpText = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_text);
                 slideUpText.setAnimationListener(new Animation.AnimationListener() {
                     @Override public void onAnimationStart(Animation animation) {}
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // Flows 0 and 4 open MainActivity and finish this screen. Flow 1 hands the
-                        // bundle to RegisterUserNamePhotoActivity. Any other value leaves the user
-                        // on this screen.
+                        // FLOW_LOGIN and FLOW_LINK_WECHAT open MainActivity and finish this
+                        // screen. FLOW_REGISTRATION hands the bundle to
+                        // RegisterUserNamePhotoActivity. Any other value leaves the user on this
+                        // screen.
                         if (destroyed) return;
                         switch (loginBundle.signInFlow) {
-                            case 0:
-                            case 4:
-                                Handler handler = animHandler;
-                                handler.postDelayed(() -> {
+                            case LoginBundle.FLOW_LOGIN:
+                            case LoginBundle.FLOW_LINK_WECHAT:
+                                animHandler.postDelayed(() -> {
                                     MainActivity.launch(AnimateLoadingActivity.this, true);
                                     AnimateLoadingActivity.this.finish();
                                 }, 600);
                                 break;
 
-                            case 1:
-                                Handler handler2 = animHandler;
-                                handler2.postDelayed(() -> {
+                            case LoginBundle.FLOW_REGISTRATION:
+                                animHandler.postDelayed(() -> {
                                     Intent feed = new Intent(AnimateLoadingActivity.this, RegisterUserNamePhotoActivity.class);
                                     // NEW_TASK | CLEAR_TASK clears the existing task, including
                                     // this activity, so no explicit finish() is called here.

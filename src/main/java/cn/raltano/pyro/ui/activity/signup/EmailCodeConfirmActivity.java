@@ -104,7 +104,7 @@ public class EmailCodeConfirmActivity
                         // The flow value and token are stored in the bundle before it is passed
                         // on, so the next screen receives both. The next screen starts in a fresh
                         // task.
-                        loginBundle.signInFlow = 3;
+                        loginBundle.signInFlow = LoginBundle.FLOW_RESTORE_EMAIL_CODE;
                         loginBundle.emailVerificationToken = emailVerificationToken.email_verification_token;
                         Intent feed = new Intent(EmailCodeConfirmActivity.this, PhoneEnterActivity.class);
                         feed.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

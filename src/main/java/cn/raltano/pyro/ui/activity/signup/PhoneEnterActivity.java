@@ -19,6 +19,7 @@ import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseCompletableObserverImpl;
 import cn.raltano.pyro.model.CountryPojo;
+import cn.raltano.pyro.model.LoginBundle;
 import cn.raltano.pyro.ui.activity.base.SignupToolbarActivity;
 import cn.raltano.pyro.ui.screen.country.CountryDialogFragment;
 import cn.raltano.pyro.util.PhoneTextWatcher;
@@ -143,13 +144,14 @@ public class PhoneEnterActivity extends SignupToolbarActivity implements Country
         super.initViews(restore);
         setExitOnBack(false);
         setToolbarActionEnabled(false);
-        // Flow 4 and every other nonzero flow share the title and hint changes. Only the other
-        // nonzero flows also disable toolbar navigation. Flow 0 keeps the layout defaults.
-        if (loginBundle.signInFlow == 4) {
+        // FLOW_LINK_WECHAT and every other flow but FLOW_LOGIN share the title and hint changes.
+        // Only the other flows also disable toolbar navigation. FLOW_LOGIN keeps the layout
+        // defaults.
+        if (loginBundle.signInFlow == LoginBundle.FLOW_LINK_WECHAT) {
             title.setText(getResources().getString(R.string.click_next));
             lostNumberTv.setVisibility(View.GONE);
             tvRecommend.setVisibility(View.VISIBLE);
-        } else if (loginBundle.signInFlow != 0) {
+        } else if (loginBundle.signInFlow != LoginBundle.FLOW_LOGIN) {
             title.setText(getResources().getString(R.string.click_next));
             lostNumberTv.setVisibility(View.GONE);
             tvRecommend.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
 import cn.raltano.pyro.model.EmailVerificationToken;
+import cn.raltano.pyro.model.LoginBundle;
 import cn.raltano.pyro.ui.activity.base.SignupToolbarActivity;
 import cn.raltano.pyro.util.StringUtil;
 import cn.raltano.pyro.util.Utils;
@@ -138,7 +139,7 @@ public class RestoreEmailPasswordActivity extends SignupToolbarActivity {
                             if (!isActivityDestroyed()) {
                                 loginBundle.email = email;
                                 loginBundle.emailVerificationToken = result.email_verification_token;
-                                loginBundle.signInFlow = 2;
+                                loginBundle.signInFlow = LoginBundle.FLOW_RESTORE_EMAIL_PASSWORD;
                                 Intent intent = new Intent(RestoreEmailPasswordActivity.this, PhoneEnterActivity.class);
                                 // CLEAR_TASK together with NEW_TASK drops the sign-in screens from
                                 // the back stack, so Back cannot return to them.

@@ -12,6 +12,7 @@ import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseCompletableObserverImpl;
+import cn.raltano.pyro.model.LoginBundle;
 import cn.raltano.pyro.ui.activity.base.SignupToolbarActivity;
 import cn.raltano.pyro.ui.widget.PyroMaterialEditText;
 import cn.raltano.pyro.util.StringUtil;
@@ -111,9 +112,9 @@ public class RestoreJustEmailActivity extends SignupToolbarActivity {
                         public void onComplete() {
                             if (!isActivityDestroyed()) {
                                 loginBundle.email = email;
-                                // SmsCodeConfirmActivity routes signInFlow 2 and 3 to
+                                // SmsCodeConfirmActivity routes both FLOW_RESTORE_ flows to
                                 // ThanksActivity on success.
-                                loginBundle.signInFlow = 3;
+                                loginBundle.signInFlow = LoginBundle.FLOW_RESTORE_EMAIL_CODE;
                                 EmailCodeConfirmActivity.launch(RestoreJustEmailActivity.this, loginBundle);
                             }
                         }

@@ -21,6 +21,7 @@ import cn.raltano.pyro.api.ErrorConsumer;
 import cn.raltano.pyro.api.RetrofitException;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
 import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.model.LoginBundle;
 import cn.raltano.pyro.model.ResponseUserProfile;
 import cn.raltano.pyro.ui.activity.base.SignupToolbarActivity;
 import cn.raltano.pyro.util.TextWatcherAdapter;
@@ -305,11 +306,11 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
                         if (!isActivityDestroyed()) {
                             loginBundle.verificationCode = codeEt.getText().toString();
                             setSoftKeyboardVisible(codeEt, false);
-                            // signInFlow 0 logs the sign-up and sign-in analytics, then opens
-                            // AnimateLoadingActivity. Flows 2 and 3 open ThanksActivity, and any
-                            // other value launches nothing.
+                            // FLOW_LOGIN logs the sign-up and sign-in analytics, then opens
+                            // AnimateLoadingActivity. Both FLOW_RESTORE_ flows open
+                            // ThanksActivity, and any other value launches nothing.
                             switch (loginBundle.signInFlow) {
-                                case 0:
+                                case LoginBundle.FLOW_LOGIN:
                                     Answers.getInstance().logSignUp(
                                             new SignUpEvent()
                                                     .putMethod("Phone number")
@@ -325,8 +326,8 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
                                     PyroApp.firebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                                     AnimateLoadingActivity.launch(SmsCodeConfirmActivity.this, loginBundle);
                                     break;
-                                case 2:
-                                case 3:
+                                case LoginBundle.FLOW_RESTORE_EMAIL_PASSWORD:
+                                case LoginBundle.FLOW_RESTORE_EMAIL_CODE:
                                     ThanksActivity.launch(SmsCodeConfirmActivity.this, loginBundle);
                                     break;
                             }
@@ -342,14 +343,14 @@ public class SmsCodeConfirmActivity extends SignupToolbarActivity {
                                 case 404:
                                     setSoftKeyboardVisible(codeEt, false);
                                     // On 404 the flow restarts at AnimateLoadingActivity with
-                                    // signInFlow 1. NEW_TASK | CLEAR_TASK starts a fresh task, so
+                                    // FLOW_REGISTRATION. NEW_TASK | CLEAR_TASK starts a fresh task, so
                                     // this screen is not left behind.
                                     Intent animateIntent = new Intent(SmsCodeConfirmActivity.this,
                                             AnimateLoadingActivity.class);
                                     animateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     loginBundle.verificationCode = codeEt.getText().toString();
-                                    loginBundle.signInFlow = 1;
+                                    loginBundle.signInFlow = LoginBundle.FLOW_REGISTRATION;
                                     animateIntent.putExtra("login_flow_object", loginBundle);
                                     startActivity(animateIntent);
                                     final Animation shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(),
