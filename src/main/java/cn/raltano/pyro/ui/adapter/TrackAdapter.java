@@ -146,7 +146,7 @@ public class TrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapterTrack>
             EmptyViewHolder vh = (EmptyViewHolder) holder;
             EmptyListViewData emptyListViewData = new EmptyListViewData();
 
-            emptyListViewData.type = 0;
+            emptyListViewData.type = EmptyListViewData.DEFAULT;
             emptyListViewData.name = getContext().getString(R.string.empty_list_tracks);
 
             vh.bind(emptyListViewData);

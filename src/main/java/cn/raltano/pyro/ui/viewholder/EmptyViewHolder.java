@@ -57,41 +57,42 @@ public class EmptyViewHolder extends BaseDataViewHolder<EmptyListViewData> {
     public void bind(EmptyListViewData emptyList) {
         String type = "";
         // Both views are made visible on every bind because a recycled holder may still have them
-        // GONE from an earlier type 7.
+        // GONE from an earlier EMPTY.
         placeholderImg.setVisibility(View.VISIBLE);
         placeholderTv.setVisibility(View.VISIBLE);
-        // Types 1 to 5 put the name in front of localized strings, joined by single spaces. Only
-        // the default branch checks for a null name, so here a null name shows as the text "null".
+        // Types MUSIC to PLAYLIST put the name in front of localized strings, joined by single
+        // spaces. Only the default branch checks for a null name, so here a null name shows as the
+        // text "null".
         switch (emptyList.type) {
-            case 1:
+            case EmptyListViewData.MUSIC:
                 placeholderImg.setImageResource(R.drawable.empty_tracks);
                 type = emptyList.name + " " + getContext().getString(R.string.empty_has_no) + " " + getContext()
                         .getString(R.string.empty_tracks) + " " + getContext().getString(R.string.empty_yet);
                 break;
-            case 2:
+            case EmptyListViewData.FEED:
                 placeholderImg.setImageResource(R.drawable.empty_search);
                 type = emptyList.name + " " + getContext().getString(R.string.empty_no_results);
                 break;
-            case 3:
+            case EmptyListViewData.PICTURE:
                 placeholderImg.setImageResource(R.drawable.empty_playlists);
                 type = emptyList.name + " " + getContext().getString(R.string.empty_has_no) + " " + getContext()
                         .getString(R.string.empty_photos) + " " + getContext().getString(R.string.empty_yet);
                 break;
-            case 4:
+            case EmptyListViewData.VIDEO:
                 placeholderImg.setImageResource(R.drawable.empty_videos);
                 type = emptyList.name + " " + getContext().getString(R.string.empty_has_no) + " " + getContext()
                         .getString(R.string.empty_videos) + " " + getContext().getString(R.string.empty_yet);
                 break;
-            case 5:
+            case EmptyListViewData.PLAYLIST:
                 placeholderImg.setImageResource(R.drawable.empty_tracks);
                 type = emptyList.name + " " + getContext().getString(R.string.empty_has_not) + " " + getContext()
                         .getString(R.string.empty_created_playlists) + " " + getContext().getString(R.string.empty_yet);
                 break;
-            case 6:
+            case EmptyListViewData.MESSAGE:
                 placeholderImg.setImageResource(R.drawable.empty_messages);
                 type = emptyList.name;
                 break;
-            case 7:
+            case EmptyListViewData.EMPTY:
                 // hide the whole placeholder
                 placeholderImg.setVisibility(View.GONE);
                 placeholderTv.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class EmptyViewHolder extends BaseDataViewHolder<EmptyListViewData> {
                 }
                 break;
         }
-        // For type 7 the message is still the empty string, so the hidden text view is cleared as
+        // For EMPTY the message is still the empty string, so the hidden text view is cleared as
         // well.
         placeholderTv.setText(type);
     }

@@ -28,7 +28,7 @@ public abstract class BaseLoadMoreAdapter<A> extends BaseRecyclerViewAdapter<A> 
     public String genre;
     public String name;
     public int page = 1;
-    public int type = 0;
+    public int type = EmptyListViewData.DEFAULT;
     public int itemsInPageCount = 20;
     private ILoadMoreListener mLoadMoreListener;
 

@@ -25,7 +25,7 @@ public abstract class PaginationAdapter<A> extends BaseRecyclerViewAdapter<A> {
     protected boolean moreItems = true;
     public String name;
     public int page = 1;
-    public int type = 0;
+    public int type = EmptyListViewData.DEFAULT;
     public int itemsInPageCount = 20;
 
     public abstract void loadMore();

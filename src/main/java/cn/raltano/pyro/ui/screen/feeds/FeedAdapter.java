@@ -303,7 +303,7 @@ public class FeedAdapter extends LoadMoreRecyclerViewAdapter<Feed> implements Pl
             // The empty state greets the current account by its display name.
             EmptyListViewData elvd = new EmptyListViewData();
             elvd.name = PyroApp.accountManager().getProfile().getDisplayName();
-            elvd.type = 2;
+            elvd.type = EmptyListViewData.FEED;
             ((EmptyViewHolder) holder).bind(elvd);
         }
     }

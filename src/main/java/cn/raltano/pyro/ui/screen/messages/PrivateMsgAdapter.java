@@ -197,13 +197,13 @@ public class PrivateMsgAdapter extends LoadMoreRecyclerViewAdapter<IAdapterPriva
       viewHolder.bind(msg);
     } else if (holder instanceof EmptyViewHolder) {
       // moreItems is cleared by PrivateMsgSummaryFragment when a load ends with no data. That
-      // gives type 6 with a name; otherwise type 7 with no name.
+      // gives MESSAGE with a name; otherwise EMPTY with no name.
       EmptyListViewData data = new EmptyListViewData();
       if (!moreItems) {
         data.name = getContext().getString(R.string.empty_messages);
-        data.type = 6;
+        data.type = EmptyListViewData.MESSAGE;
       } else {
-        data.type = 7;
+        data.type = EmptyListViewData.EMPTY;
       }
 
       ((EmptyViewHolder) holder).bind(data);

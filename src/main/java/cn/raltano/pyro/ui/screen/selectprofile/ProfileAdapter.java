@@ -76,7 +76,7 @@ public class ProfileAdapter extends LoadMoreRecyclerViewAdapter<IAdapterProfile>
             EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
             // The placeholder content is rebuilt on every bind, with type 6 and the "no DJs" text.
             EmptyListViewData data = new EmptyListViewData();
-            data.type = 6;
+            data.type = EmptyListViewData.MESSAGE;
             data.name = getContext().getString(R.string.no_djs);
             viewHolder.bind(data);
         } else if (holder instanceof DjTop100ViewHolder) {

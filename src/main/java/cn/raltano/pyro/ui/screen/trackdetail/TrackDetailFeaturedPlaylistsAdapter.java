@@ -75,7 +75,7 @@ public class TrackDetailFeaturedPlaylistsAdapter extends LoadMoreRecyclerViewAda
 
         if (holder instanceof EmptyViewHolder) {
             EmptyListViewData data = new EmptyListViewData();
-            data.type = 0;
+            data.type = EmptyListViewData.DEFAULT;
             data.name = getContext().getString(R.string.empty_no_featured_playlists_available);
             ((EmptyViewHolder) holder).bind(data);
         }

@@ -160,7 +160,7 @@ public class TrackDetailTrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapte
             EmptyViewHolder viewHolder = ((EmptyViewHolder) holder);
             // A fresh placeholder is built on each bind. Type 0 plus a string resource fill it.
             EmptyListViewData data = new EmptyListViewData();
-            data.type = 0;
+            data.type = EmptyListViewData.DEFAULT;
             data.name = getContext().getString(R.string.empty_list_tracks);
             viewHolder.bind(data);
         }

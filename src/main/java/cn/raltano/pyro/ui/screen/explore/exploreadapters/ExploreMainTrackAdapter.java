@@ -156,7 +156,7 @@ public class ExploreMainTrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapte
             EmptyViewHolder holder2 = (EmptyViewHolder) holder;
             // Does not read the data list, so it works when the list is empty.
             EmptyListViewData d = new EmptyListViewData();
-            d.type = 0;
+            d.type = EmptyListViewData.DEFAULT;
             d.name = getContext().getString(R.string.default_empty);
             holder2.bind(d);
         }

@@ -84,7 +84,7 @@ public class FeaturedPlaylistsAdapter extends LoadMoreRecyclerViewAdapter<Playli
         if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder holder2 = (EmptyViewHolder) holder;
             EmptyListViewData d = new EmptyListViewData();
-            d.type = 0;
+            d.type = EmptyListViewData.DEFAULT;
             d.name = getContext().getString(R.string.default_empty);
             holder2.bind(d);
         }

@@ -141,7 +141,7 @@ public class PlaylistDetailTrackAdapter extends LoadMoreRecyclerViewAdapter<IAda
             EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
             // Placeholder of type 0 with a fixed text, shown in place of tracks.
             EmptyListViewData data = new EmptyListViewData();
-            data.type = 0;
+            data.type = EmptyListViewData.DEFAULT;
             data.name = getContext().getString(R.string.empty_list_tracks);
             viewHolder.bind(data);
         }

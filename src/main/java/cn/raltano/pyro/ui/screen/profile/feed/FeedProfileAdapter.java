@@ -271,7 +271,7 @@ public class FeedProfileAdapter extends LoadMoreRecyclerViewAdapter<IAdapterFeed
             // Type 2 placeholder built from the profile's display name.
             EmptyListViewData elvd = new EmptyListViewData();
             elvd.name = profile.getDisplayName();
-            elvd.type = 2;
+            elvd.type = EmptyListViewData.FEED;
 
             ((EmptyViewHolder) holder).bind(elvd);
         }

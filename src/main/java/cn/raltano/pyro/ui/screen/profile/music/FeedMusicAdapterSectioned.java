@@ -186,7 +186,7 @@ public class FeedMusicAdapterSectioned extends BaseRecyclerViewAdapter<IItemType
             // data has loaded.
             EmptyListViewData elvd = new EmptyListViewData();
             elvd.name = name;
-            elvd.type = 0;
+            elvd.type = EmptyListViewData.DEFAULT;
             ((EmptyViewHolder) holder).bind(elvd);
         } else if (holder instanceof ShowsHorizontalViewHolder) {
             ((ShowsHorizontalViewHolder) holder).bind((Show) getDataList().get(position));

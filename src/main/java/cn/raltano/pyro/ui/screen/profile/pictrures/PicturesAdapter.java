@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.model.PictureUploadedPojo;
 import cn.raltano.pyro.ui.activity.MainActivity;
@@ -30,7 +31,7 @@ public class PicturesAdapter extends BaseLoadMoreAdapter<Picture> {
         super(context, loadMoreListener);
         // Page size sent with each pictures request.
         itemsInPageCount = 8;
-        type = 3;
+        type = EmptyListViewData.PICTURE;
         isMyProfiel = isMyProfile;
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if( !EventBus.getDefault().isRegistered(this) ) {

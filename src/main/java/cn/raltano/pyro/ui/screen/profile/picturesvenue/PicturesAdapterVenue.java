@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.model.PictureUploadedPojo;
 import cn.raltano.pyro.ui.activity.MainActivity;
@@ -32,7 +33,7 @@ public class PicturesAdapterVenue extends BaseLoadMoreAdapter<Picture> {
     public PicturesAdapterVenue(Context context, ILoadMoreListener loadMoreListener, boolean isUserPage){
         super(context, loadMoreListener);
         itemsInPageCount = 8;
-        type = 3;
+        type = EmptyListViewData.PICTURE;
         isMyProfiel = isUserPage;
         // EventBus throws when the same subscriber registers twice, so registration is skipped if
         // this instance is already registered.

@@ -40,7 +40,7 @@ public class PlaylistAdapterProfile extends BaseLoadMoreAdapter<Playlist> {
             // set, with type 5.
             EmptyListViewData elvd = new EmptyListViewData();
             elvd.name = name;
-            elvd.type = 5;
+            elvd.type = EmptyListViewData.PLAYLIST;
             ((EmptyViewHolder) holder).bind(elvd);
         }
     }

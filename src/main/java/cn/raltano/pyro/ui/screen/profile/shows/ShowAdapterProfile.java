@@ -46,7 +46,7 @@ public class ShowAdapterProfile extends BaseLoadMoreAdapter<Show> {
         } else if (holder instanceof  EmptyViewHolder) {
             // The empty placeholder is always bound with type 0.
             EmptyListViewData data = new EmptyListViewData();
-            data.type = 0;
+            data.type = EmptyListViewData.DEFAULT;
             ((EmptyViewHolder) holder).bind(data);
         }
     }

@@ -180,7 +180,7 @@ public class FeedMusicAdapterSectioned extends BaseRecyclerViewAdapter<IItemType
             // The placeholder reads nothing from the list, which is empty when this row exists.
             EmptyListViewData elvd = new EmptyListViewData();
             elvd.name = name;
-            elvd.type = 0;
+            elvd.type = EmptyListViewData.DEFAULT;
             ((EmptyViewHolder) holder).bind(elvd);
         } else if (holder instanceof ShowsHorizontalViewHolder) {
             ((ShowsHorizontalViewHolder) holder).bind((Show) getDataList().get(position));

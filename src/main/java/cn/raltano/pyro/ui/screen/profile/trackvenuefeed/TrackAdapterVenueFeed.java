@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.ui.adapter.base.BaseLoadMoreAdapter;
 import cn.raltano.pyro.ui.adapter.data.IAdapterTrack;
@@ -22,7 +23,7 @@ public class TrackAdapterVenueFeed extends BaseLoadMoreAdapter<Track> implements
 
     public TrackAdapterVenueFeed(Context context, ILoadMoreListener loadMoreListener) {
         super(context, loadMoreListener);
-        type = 1;
+        type = EmptyListViewData.MUSIC;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Video;
 import cn.raltano.pyro.ui.adapter.base.BaseLoadMoreAdapter;
 import cn.raltano.pyro.ui.adapter.listener.ILoadMoreListener;
@@ -23,7 +24,7 @@ public class VideosAdapter extends BaseLoadMoreAdapter<Video> {
 
         itemsInPageCount = 8;
         this.name = name;
-        this.type = 4;
+        this.type = EmptyListViewData.VIDEO;
 
         // Registers with the default EventBus at most once per instance, so event 513 triggers a
         // full redraw of the bound rows.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import cn.raltano.pyro.model.EmptyListViewData;
 import cn.raltano.pyro.model.Video;
 import cn.raltano.pyro.ui.adapter.base.BaseLoadMoreAdapter;
 import cn.raltano.pyro.ui.adapter.listener.ILoadMoreListener;
@@ -20,7 +21,7 @@ public class VideoAdapterVenue extends BaseLoadMoreAdapter<Video> {
         super(context, loadMoreListener);
         itemsInPageCount = 8;
         this.name = name;
-        this.type = 4;
+        this.type = EmptyListViewData.VIDEO;
     }
 
     @Override

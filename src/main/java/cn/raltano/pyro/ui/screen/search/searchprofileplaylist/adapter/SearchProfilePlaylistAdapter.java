@@ -42,7 +42,7 @@ public class SearchProfilePlaylistAdapter extends BaseLoadMoreAdapter<Playlist> 
             EmptyListViewData elvd = new EmptyListViewData();
             // name is copied on every bind, so a later change appears on the next rebind.
             elvd.name = name;
-            elvd.type = 5;
+            elvd.type = EmptyListViewData.PLAYLIST;
             ((EmptyViewHolder)holder).bind(elvd);
         }
     }
