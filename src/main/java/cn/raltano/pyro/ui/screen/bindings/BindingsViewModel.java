@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.text.TextUtils;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.model.User;
 import cn.raltano.pyro.util.SocialNetworkManager;
 
@@ -75,7 +76,7 @@ public class BindingsViewModel extends BaseObservable {
 
     public void setEmailConnected(boolean emailConnected) {
         this.emailConnected = emailConnected;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.emailConnected);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class BindingsViewModel extends BaseObservable {
 
     public void setPhoneConnected(boolean phoneConnected) {
         this.phoneConnected = phoneConnected;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneConnected);
     }
 
     @Bindable
@@ -95,7 +96,7 @@ public class BindingsViewModel extends BaseObservable {
 
     public void setWechatConnected(boolean wechatConnected) {
         this.wechatConnected = wechatConnected;
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.wechatConnected);
     }
 
     @Bindable
@@ -105,7 +106,7 @@ public class BindingsViewModel extends BaseObservable {
 
     public void setWeiboConnected(boolean weiboConnected) {
         this.weiboConnected = weiboConnected;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.weiboConnected);
     }
 
     @Bindable
@@ -115,7 +116,7 @@ public class BindingsViewModel extends BaseObservable {
 
     public void setFacebookConnected(boolean facebookConnected) {
         this.facebookConnected = facebookConnected;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.facebookConnected);
     }
 
     @Bindable
@@ -125,6 +126,6 @@ public class BindingsViewModel extends BaseObservable {
 
     public void setVkontakteConnected(boolean vkontakteConnected) {
         this.vkontakteConnected = vkontakteConnected;
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(BR.vkontakteConnected);
     }
 }

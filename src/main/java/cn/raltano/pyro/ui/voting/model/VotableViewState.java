@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.model.Profile;
 import cn.raltano.pyro.model.Venue;
@@ -89,8 +90,7 @@ public class VotableViewState extends BaseObservable implements Parcelable {
         // followers counter label
         followers = Utils.getString(R.string.followers_count, conventedFollowers);
 
-        // binding id of "followers"
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.followers);
     }
 
     @Bindable
@@ -129,8 +129,7 @@ public class VotableViewState extends BaseObservable implements Parcelable {
 
     public void setFollowStatus(CharSequence followStatus) {
         this.followStatus = followStatus;
-        // binding id of "followStatus"
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.followStatus);
     }
 
     @Bindable
@@ -140,8 +139,7 @@ public class VotableViewState extends BaseObservable implements Parcelable {
 
     public void setFollowIndicator(int followIndicator) {
         this.followIndicator = followIndicator;
-        // binding id of "followIndicator"
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.followIndicator);
     }
 
     @Override

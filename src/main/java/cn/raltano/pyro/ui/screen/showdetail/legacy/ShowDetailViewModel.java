@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.databinding.FragmentShowDetailBinding;
 import cn.raltano.pyro.model.Show;
@@ -75,7 +76,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setRootVisible(boolean rootVisible) {
     this.rootVisible = rootVisible;
-    notifyPropertyChanged(90);
+    notifyPropertyChanged(BR.rootVisible);
   }
 
   @Bindable
@@ -85,7 +86,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setPastShow(boolean pastShow) {
     isPastShow = pastShow;
-    notifyPropertyChanged(67);
+    notifyPropertyChanged(BR.pastShow);
   }
 
   @Bindable
@@ -95,7 +96,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setShowMap(boolean showMap) {
     this.showMap = showMap;
-    notifyPropertyChanged(99);
+    notifyPropertyChanged(BR.showMap);
   }
 
   @Bindable
@@ -105,7 +106,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setPerformingDjsViewAllVisibility(int performingDjsViewAllVisibility) {
     this.performingDjsViewAllVisibility = performingDjsViewAllVisibility;
-    notifyPropertyChanged(70);
+    notifyPropertyChanged(BR.performingDjsViewAllVisibility);
   }
 
   @Bindable
@@ -115,7 +116,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setHostVisible(boolean hostVisible) {
     this.hostVisible = hostVisible;
-    notifyPropertyChanged(53);
+    notifyPropertyChanged(BR.hostVisible);
   }
 
   @Bindable
@@ -125,7 +126,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setHostImageUrl(String hostImageUrl) {
     this.hostImageUrl = hostImageUrl;
-    notifyPropertyChanged(51);
+    notifyPropertyChanged(BR.hostImageUrl);
   }
 
   @Bindable
@@ -135,7 +136,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setHostName(String hostName) {
     this.hostName = hostName;
-    notifyPropertyChanged(52);
+    notifyPropertyChanged(BR.hostName);
   }
 
   @Bindable
@@ -145,7 +146,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setIAmGoingLoading(boolean iAmGoingLoading) {
     this.iAmGoingLoading = iAmGoingLoading;
-    notifyPropertyChanged(55);
+    notifyPropertyChanged(BR.iAmGoingLoading);
   }
 
   @Bindable
@@ -155,7 +156,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setPerformingDjsVisibility(int performingDjsVisibility) {
     this.performingDjsVisibility = performingDjsVisibility;
-    notifyPropertyChanged(71);
+    notifyPropertyChanged(BR.performingDjsVisibility);
   }
 
   @Bindable
@@ -165,7 +166,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setAboutVisibility(int aboutVisibility) {
     this.aboutVisibility = aboutVisibility;
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.aboutVisibility);
   }
 
   @Bindable
@@ -175,7 +176,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setShowLocation(String showLocation) {
     this.showLocation = showLocation;
-    notifyPropertyChanged(98);
+    notifyPropertyChanged(BR.showLocation);
   }
 
   @Bindable
@@ -185,7 +186,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setInVenue(boolean inVenue) {
     this.inVenue = inVenue;
-    notifyPropertyChanged(57);
+    notifyPropertyChanged(BR.inVenue);
   }
 
   @Bindable
@@ -195,7 +196,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setAttendeesCount(int attendeesCount) {
     this.attendeesCount = attendeesCount;
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.attendeesCount);
   }
 
   @Bindable
@@ -205,7 +206,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setShowCoverImageUrl(String coverImageUrl) {
     this.showCoverImageUrl = coverImageUrl;
-    notifyPropertyChanged(95);
+    notifyPropertyChanged(BR.showCoverImageUrl);
   }
 
   @Bindable
@@ -215,7 +216,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setShowTitle(String showTitle) {
     this.showTitle = showTitle;
-    notifyPropertyChanged(105);
+    notifyPropertyChanged(BR.showTitle);
   }
 
   @Bindable
@@ -225,7 +226,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setShowPlaceDetail(String showPlaceDetail) {
     this.showPlaceDetail = showPlaceDetail;
-    notifyPropertyChanged(103);
+    notifyPropertyChanged(BR.showPlaceDetail);
   }
 
   @Bindable
@@ -235,7 +236,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setAboutShow(String aboutShow) {
     this.aboutShow = aboutShow;
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.aboutShow);
   }
 
   @Bindable
@@ -245,7 +246,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setIAmGoing(boolean iAmGoing) {
     this.iAmGoing = iAmGoing;
-    notifyPropertyChanged(54);
+    notifyPropertyChanged(BR.iAmGoing);
   }
 
   @Bindable
@@ -255,7 +256,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setVenueImageUrl(String venueImageUrl) {
     this.venueImageUrl = venueImageUrl;
-    notifyPropertyChanged(125);
+    notifyPropertyChanged(BR.venueImageUrl);
   }
 
   @Bindable
@@ -265,7 +266,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setVenueTitle(String venueTitle) {
     this.venueTitle = venueTitle;
-    notifyPropertyChanged(129);
+    notifyPropertyChanged(BR.venueTitle);
   }
 
   @Bindable
@@ -275,7 +276,7 @@ public class ShowDetailViewModel extends BaseObservable {
 
   public void setVenueAddress(String venueAddress) {
     this.venueAddress = venueAddress;
-    notifyPropertyChanged(120);
+    notifyPropertyChanged(BR.venueAddress);
   }
 
   @Bindable

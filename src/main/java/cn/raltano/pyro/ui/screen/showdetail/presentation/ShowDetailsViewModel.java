@@ -11,6 +11,7 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.text.TextUtils;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseCompletableObserverImpl;
 import cn.raltano.pyro.application.PyroApp;
@@ -288,8 +289,7 @@ public class ShowDetailsViewModel extends BaseObservable {
     void setWillAttend(boolean will) {
         willAttend = will;
 
-        // data binding id of the willAttend property
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.willAttend);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.support.v4.util.Pair;
 import android.text.SpannableString;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseSingleObserverImpl;
@@ -549,8 +550,7 @@ public class CommentsFragmentViewModel extends BaseObservable implements OnReply
 
     public void setCommentsCount(int commentsCount) {
         this.commentsCount = commentsCount;
-        // The argument is the data-binding property id for the comments count.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.commentsCount);
     }
 
     @Override

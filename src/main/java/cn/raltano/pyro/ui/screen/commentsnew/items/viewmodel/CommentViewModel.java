@@ -7,6 +7,7 @@ import android.databinding.Bindable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseCompletableObserverImpl;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
@@ -89,17 +90,17 @@ public class CommentViewModel extends CommentsEntityViewModel implements Comment
 
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.likesCount);
     }
 
     public void setCommentContent(String commentContent) {
         this.commentContent = commentContent;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.commentContent);
     }
 
     public void setCommentLiked(boolean commentLiked) {
         isCommentLiked = commentLiked;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.commentLiked);
     }
 
     /**
@@ -117,18 +118,18 @@ public class CommentViewModel extends CommentsEntityViewModel implements Comment
                 replyViewModels.add(replyViewModel);
             }
             this.replies = replyViewModels;
-            notifyPropertyChanged(88);
+            notifyPropertyChanged(BR.replies);
         }
     }
 
     public void setCommentDate(Date commentDate) {
         this.commentDate = Utils.getFormattedDate(commentDate);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.commentDate);
     }
 
     public void setCommenterName(String commenterName) {
         this.commenterName = commenterName;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.commenterName);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class CommentViewModel extends CommentsEntityViewModel implements Comment
 
     public void setCommenterAvatarUrl(String commenterAvatarUrl) {
         this.commenterAvatarUrl = commenterAvatarUrl;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.commenterAvatarUrl);
     }
 
     public String getCommenterTagName() {
@@ -223,7 +224,7 @@ public class CommentViewModel extends CommentsEntityViewModel implements Comment
 
     public void setDividerVisible(boolean dividerVisible) {
         this.dividerVisible = dividerVisible;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.dividerVisible);
     }
 
 }

@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel;
 import android.databinding.Bindable;
 
 import java.util.Locale;
+import cn.raltano.pyro.BR;
 
 public class CommentsHeaderViewModel extends CommentsEntityViewModel {
     private String headerTitle;
@@ -25,12 +26,12 @@ public class CommentsHeaderViewModel extends CommentsEntityViewModel {
 
     public void setHeaderTitle(String headerTitle) {
         this.headerTitle = headerTitle;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.headerTitle);
     }
 
     public void setHeaderTitle(int commentsCount) {
         headerTitle = createHeaderTitle(commentsCount);
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.headerTitle);
     }
 
     private String createHeaderTitle(int commentsCount){

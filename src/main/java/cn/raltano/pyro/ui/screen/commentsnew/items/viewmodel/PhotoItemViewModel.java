@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.model.Picture;
 import cn.raltano.pyro.ui.adapter.data.ILikeable;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
@@ -56,17 +57,17 @@ public class PhotoItemViewModel extends CommentsEntityViewModel {
 
     public void setPhotoUrl(String photoUrl) {
         this.photoUrl = photoUrl;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.photoUrl);
     }
 
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.likesCount);
     }
 
     public void setCommentsCount(int commentsCount) {
         this.commentsCount = commentsCount;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.commentsCount);
     }
 
     @Bindable
@@ -94,7 +95,7 @@ public class PhotoItemViewModel extends CommentsEntityViewModel {
 
     public void setLiked(boolean liked) {
         isLiked = liked;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.liked);
     }
 
     private void registerEventBus(){

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.model.Playlist;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
 
@@ -45,32 +46,32 @@ public class PlaylistItemViewModel extends CommentsEntityViewModel {
 
     public void setPlaylistTitle(String playlistTitle) {
         this.playlistTitle = playlistTitle;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.playlistTitle);
     }
 
     public void setCoverImageUrl(String coverImageUrl) {
         this.coverImageUrl = coverImageUrl;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.coverImageUrl);
     }
 
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.likesCount);
     }
 
     public void setCommentsCount(int commentsCount) {
         this.commentsCount = commentsCount;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.commentsCount);
     }
 
     public void setLiked(boolean liked) {
         this.liked = liked;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.liked);
     }
 
     public void setPlayistAuthor(String playistAuthor) {
         this.playistAuthor = playistAuthor;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.playistAuthor);
     }
 
     @Bindable

@@ -2,6 +2,7 @@ package cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel;
 
 import android.databinding.Bindable;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentView;
 import cn.raltano.pyro.ui.widget.ptr.ProgressbarDrawable;
 
@@ -25,6 +26,6 @@ public class ProgressViewModel extends CommentsEntityViewModel {
 
     public void setProgressDrawable(ProgressbarDrawable progressDrawable) {
         this.progressDrawable = progressDrawable;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.progressDrawable);
     }
 }

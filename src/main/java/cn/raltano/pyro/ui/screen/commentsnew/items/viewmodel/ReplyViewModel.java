@@ -7,6 +7,7 @@ import android.databinding.Bindable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.api.observer.BaseCompletableObserverImpl;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
@@ -131,37 +132,37 @@ public class ReplyViewModel extends CommentsEntityViewModel implements CommentDi
 
     public void setCommenterAvatarUrl(String commenterAvatarUrl) {
         this.commenterAvatarUrl = commenterAvatarUrl;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.commenterAvatarUrl);
     }
 
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.likesCount);
     }
 
     public void setCommentContent(String commentContent) {
         this.commentContent = commentContent;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.commentContent);
     }
 
     public void setCommentLiked(boolean commentLiked) {
         isCommentLiked = commentLiked;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.commentLiked);
     }
 
     public void setCommentDate(Date commentDate) {
         this.commentDate = Utils.getFormattedDate(commentDate);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.commentDate);
     }
 
     public void setCommenterName(String commenterName) {
         this.commenterName = commenterName;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.commenterName);
     }
 
     public void setDividerVisible(boolean dividerVisible) {
         this.dividerVisible = dividerVisible;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.dividerVisible);
     }
 
     @Bindable

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.ui.adapter.data.ILikeable;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
@@ -66,22 +67,22 @@ public class TrackItemViewModel extends CommentsEntityViewModel {
 
     public void setTrackCoverUrl(String trackCoverUrl) {
         this.trackCoverUrl = trackCoverUrl;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.trackCoverUrl);
     }
 
     public void setTrackTitle(String trackTitle) {
         this.trackTitle = trackTitle;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.trackTitle);
     }
 
     public void setTrackArtist(String trackArtist) {
         this.trackArtist = trackArtist;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.trackArtist);
     }
 
     public void setLiked(boolean liked) {
         isLiked = liked;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.liked);
     }
 
     /* Binding getters */

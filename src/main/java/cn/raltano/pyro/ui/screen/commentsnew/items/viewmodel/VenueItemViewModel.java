@@ -2,6 +2,7 @@ package cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel;
 
 import android.databinding.Bindable;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.model.Venue;
 
 /**
@@ -30,17 +31,17 @@ public class VenueItemViewModel extends CommentsEntityViewModel {
      */
     public void setVenueLocation(String venueLocation) {
         this.venueLocation = venueLocation;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.venueLocation);
     }
 
     public void setVenueTitle(String venueTitle) {
         this.venueTitle = venueTitle;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.venueTitle);
     }
 
     public void setVenuePhotoUrl(String venuePhotoUrl) {
         this.venuePhotoUrl = venuePhotoUrl;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.venuePhotoUrl);
     }
 
     @Bindable

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import cn.raltano.pyro.BR;
 import cn.raltano.pyro.model.Video;
 import cn.raltano.pyro.ui.adapter.data.ILikeable;
 import cn.raltano.pyro.ui.fragment.BottomDialogFragment;
@@ -78,17 +79,17 @@ public class VideoItemViewModel extends CommentsEntityViewModel {
 
     public void setVideoThumbUrl(String videoThumbUrl) {
         this.videoThumbUrl = videoThumbUrl;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.videoThumbUrl);
     }
 
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.likesCount);
     }
 
     public void setCommentsCount(int commentsCount) {
         this.commentsCount = commentsCount;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.commentsCount);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class VideoItemViewModel extends CommentsEntityViewModel {
 
     public void setYoukuId(String youkuId) {
         this.youkuId = youkuId;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.youkuId);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class VideoItemViewModel extends CommentsEntityViewModel {
 
     public void setLiked(boolean liked) {
         isLiked = liked;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.liked);
     }
 
     public void setVideoId(int id) {
