@@ -70,9 +70,8 @@ public class ActivitySignupStartScreenBinding extends ViewDataBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 13 is this layout's clickHandler variable id; any other id is rejected by returning
-        // false.
-        if (13 == variableId) {
+        // clickHandler is this layout's only variable; any other id is rejected by returning false.
+        if (cn.raltano.pyro.BR.clickHandler == variableId) {
             setClickHandler((cn.raltano.pyro.ui.activity.signup.StartScreenActivity.ClickHandler) variable);
         } else {
             variableSet = false;
@@ -87,7 +86,7 @@ public class ActivitySignupStartScreenBinding extends ViewDataBinding implements
             // click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clickHandler);
         super.requestRebind();
     }
 

@@ -132,12 +132,12 @@ public class CommentItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Only id 20 is handled; other ids return false so the caller knows the variable belongs
-     * elsewhere.
+     * Only commentViewModel is handled; other ids return false so the caller knows the variable
+     * belongs elsewhere.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (cn.raltano.pyro.BR.commentViewModel == variableId) {
             setCommentViewModel((CommentViewModel) variable);
         } else {
             variableSet = false;
@@ -153,7 +153,7 @@ public class CommentItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(cn.raltano.pyro.BR.commentViewModel);
         super.requestRebind();
     }
 
@@ -167,44 +167,44 @@ public class CommentItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Maps a property id to its dirty bit. Id 0 sets bit 1, which refreshes everything. Unknown
-     * ids return false and cause no rebind. The masks show which views each bit covers: 21 sets
-     * bit 2 (0x103, avatar), 22 bit 4 (0x105, name), 18 bit 8 (0x109, date), 19 bit 16 (0x111,
-     * like state), 61 bit 32 (0x121, count), 17 bit 64 (0x141, body) and 34 bit 128 (0x181,
-     * divider).
+     * Maps a property id to its dirty bit. _all sets bit 1, which refreshes everything. Unknown
+     * ids return false and cause no rebind. The masks show which views each bit covers:
+     * commenterAvatarUrl sets bit 2 (0x103), commenterName bit 4 (0x105), commentDate bit 8
+     * (0x109), commentLiked bit 16 (0x111), likesCount bit 32 (0x121), commentContent bit 64
+     * (0x141) and dividerVisible bit 128 (0x181).
      */
     private boolean onChangeCommentViewModel(CommentViewModel commentViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == cn.raltano.pyro.BR.commenterAvatarUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 22) {
+        } else if (fieldId == cn.raltano.pyro.BR.commenterName) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 18) {
+        } else if (fieldId == cn.raltano.pyro.BR.commentDate) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 19) {
+        } else if (fieldId == cn.raltano.pyro.BR.commentLiked) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 61) {
+        } else if (fieldId == cn.raltano.pyro.BR.likesCount) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == cn.raltano.pyro.BR.commentContent) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }

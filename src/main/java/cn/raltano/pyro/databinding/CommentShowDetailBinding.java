@@ -88,7 +88,7 @@ public class CommentShowDetailBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (cn.raltano.pyro.BR.comment == variableId) {
             setComment((Comment) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class CommentShowDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(cn.raltano.pyro.BR.comment);
         super.requestRebind();
     }
 

@@ -94,9 +94,9 @@ public class DialogFragmentAddTrackToPlaylistBinding extends ViewDataBinding imp
         boolean variableSet = true;
         // These ids match the ones the setters pass to notifyPropertyChanged. Unknown ids return
         // false.
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((AddToPlaylistDialogClick) variable);
-        } else if (136 == variableId) {
+        } else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((AddToPlaylistDialogFragment) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class DialogFragmentAddTrackToPlaylistBinding extends ViewDataBinding imp
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class DialogFragmentAddTrackToPlaylistBinding extends ViewDataBinding imp
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,8 +136,8 @@ public class DialogFragmentAddTrackToPlaylistBinding extends ViewDataBinding imp
     }
 
     private boolean onChangeViewModelLoading(ObservableBoolean loading, int fieldId) {
-        // Field id 0 means the whole observable changed. Other ids are ignored.
-        if (fieldId == 0) {
+        // _all means the whole observable changed. Other ids are ignored.
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

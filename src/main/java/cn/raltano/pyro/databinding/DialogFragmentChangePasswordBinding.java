@@ -196,12 +196,12 @@ public class DialogFragmentChangePasswordBinding extends ViewDataBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 63 is the id setModel notifies with and 15 is the one setClicker uses. A false return
-        // tells the caller this layout has no such variable.
-        if (63 == variableId) {
+        // model and clicker are the ids setModel and setClicker notify with. A false return tells
+        // the caller this layout has no such variable.
+        if (cn.raltano.pyro.BR.model == variableId) {
             setModel((cn.raltano.pyro.ui.screen.changepassword.ChangePasswordFragmentViewModel) variable);
         }
-        else if (15 == variableId) {
+        else if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.changepassword.ChangePasswordDialogFragment.ChangePasswordClick) variable);
         }
         else {
@@ -217,7 +217,7 @@ public class DialogFragmentChangePasswordBinding extends ViewDataBinding impleme
             // pass re-reads and re-observes every model field.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(cn.raltano.pyro.BR.model);
         super.requestRebind();
     }
     public void setClicker(cn.raltano.pyro.ui.screen.changepassword.ChangePasswordDialogFragment.ChangePasswordClick Clicker) {
@@ -227,7 +227,7 @@ public class DialogFragmentChangePasswordBinding extends ViewDataBinding impleme
             // the next click without any view update.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

@@ -259,10 +259,10 @@ public class DialogFragmentChangePhoneBinding extends android.databinding.ViewDa
         boolean variableSet = true;
         // The two ids are the same ones passed to notifyPropertyChanged in the setters. Any other
         // id returns false, which tells the caller the variable does not belong to this layout.
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.changephone.ChangePhoneDialogFragment.ChangePhoneClick) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.changephone.ChangePhoneFragmentViewModel) variable);
         }
         else {
@@ -278,7 +278,7 @@ public class DialogFragmentChangePhoneBinding extends android.databinding.ViewDa
             // requests updates no view.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     public void setViewModel(cn.raltano.pyro.ui.screen.changephone.ChangePhoneFragmentViewModel ViewModel) {
@@ -288,7 +288,7 @@ public class DialogFragmentChangePhoneBinding extends android.databinding.ViewDa
             // newSmsCode and newPhoneDial and moves the registrations onto them.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

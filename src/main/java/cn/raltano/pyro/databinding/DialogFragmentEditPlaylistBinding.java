@@ -63,10 +63,10 @@ public class DialogFragmentEditPlaylistBinding extends android.databinding.ViewD
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged in the setters. Any other id
         // returns false and leaves state untouched.
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.playlist.editplaylist.EditPlaylistDialogFragment.EditPlaylistDialogClick) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.playlist.editplaylist.EditPlaylistDialogFragment) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class DialogFragmentEditPlaylistBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     public void setViewModel(cn.raltano.pyro.ui.screen.playlist.editplaylist.EditPlaylistDialogFragment ViewModel) {
@@ -88,7 +88,7 @@ public class DialogFragmentEditPlaylistBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

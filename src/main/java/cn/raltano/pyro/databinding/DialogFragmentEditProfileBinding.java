@@ -329,11 +329,11 @@ public class DialogFragmentEditProfileBinding extends ViewDataBinding implements
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // clicker
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.editprofile.EditProfileDialogFragment.EditProfileClick) variable);
         }
         // viewModel
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.editprofile.EditProfileFragmentViewModel) variable);
         }
         else {
@@ -351,7 +351,7 @@ public class DialogFragmentEditProfileBinding extends ViewDataBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     /**
@@ -367,7 +367,7 @@ public class DialogFragmentEditProfileBinding extends ViewDataBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -384,69 +384,69 @@ public class DialogFragmentEditProfileBinding extends ViewDataBinding implements
         return false;
     }
     /**
-     * Maps a changed property of the observed viewModel to its dirty bit. Field id 0 means all
+     * Maps a changed property of the observed viewModel to its dirty bit. _all means all
      * properties changed, so it sets the shared 0x1 bit rather than each single bit. An
      * unrecognised field id returns false and causes no rebind.
      */
     private boolean onChangeViewModel(cn.raltano.pyro.ui.screen.editprofile.EditProfileFragmentViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // loading
-        else if (fieldId == 62) {
+        else if (fieldId == cn.raltano.pyro.BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // coverImageLoaded
-        else if (fieldId == 28) {
+        else if (fieldId == cn.raltano.pyro.BR.coverImageLoaded) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // displayName
-        else if (fieldId == 33) {
+        else if (fieldId == cn.raltano.pyro.BR.displayName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // status
-        else if (fieldId == 107) {
+        else if (fieldId == cn.raltano.pyro.BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // country
-        else if (fieldId == 25) {
+        else if (fieldId == cn.raltano.pyro.BR.country) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // city
-        else if (fieldId == 12) {
+        else if (fieldId == cn.raltano.pyro.BR.city) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // biography
-        else if (fieldId == 10) {
+        else if (fieldId == cn.raltano.pyro.BR.biography) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // biographyCn
-        else if (fieldId == 11) {
+        else if (fieldId == cn.raltano.pyro.BR.biographyCn) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

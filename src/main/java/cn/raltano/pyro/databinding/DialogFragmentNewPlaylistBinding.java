@@ -111,10 +111,10 @@ public class DialogFragmentNewPlaylistBinding extends android.databinding.ViewDa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.playlist.addplaylist.AddPlaylistDialogFragment.NewPlaylistClick) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.playlist.addplaylist.AddPlaylistDialogFragment) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class DialogFragmentNewPlaylistBinding extends android.databinding.ViewDa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     public void setViewModel(cn.raltano.pyro.ui.screen.playlist.addplaylist.AddPlaylistDialogFragment ViewModel) {
@@ -136,7 +136,7 @@ public class DialogFragmentNewPlaylistBinding extends android.databinding.ViewDa
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

@@ -138,10 +138,10 @@ public class DialogFragmentRenamePlaylistBinding extends ViewDataBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((RenamePlaylistDialogFragment.RenamePlaylistClick) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((RenamePlaylistDialogFragment) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class DialogFragmentRenamePlaylistBinding extends ViewDataBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     /**
@@ -171,7 +171,7 @@ public class DialogFragmentRenamePlaylistBinding extends ViewDataBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

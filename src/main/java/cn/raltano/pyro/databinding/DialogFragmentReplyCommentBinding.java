@@ -87,7 +87,7 @@ public class DialogFragmentReplyCommentBinding extends ViewDataBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((ReplyCommentDialogFragment.Clicker) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class DialogFragmentReplyCommentBinding extends ViewDataBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class FragmentActionsPlaylistBinding extends ViewDataBinding implements O
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((PlaylistActionsFragment.Clicker) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FragmentActionsPlaylistBinding extends ViewDataBinding implements O
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

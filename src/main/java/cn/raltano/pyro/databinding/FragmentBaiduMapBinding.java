@@ -77,7 +77,7 @@ public class FragmentBaiduMapBinding extends ViewDataBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (cn.raltano.pyro.BR.clickHandler == variableId) {
             setClickHandler((BaiduMapFragment.ClickHandler) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class FragmentBaiduMapBinding extends ViewDataBinding implements OnClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clickHandler);
         super.requestRebind();
     }
 

@@ -179,7 +179,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((BindingsViewModel) variable);
         } else {
             variableSet = false;
@@ -199,7 +199,7 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding under the same id that setVariable accepts.
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -213,43 +213,43 @@ public class FragmentBindingsBinding extends ViewDataBinding implements OnClickL
     }
 
     /**
-     * Maps each observed property id to its own dirty bit: 42 to 0x2 (email), 72 to 0x4 (phone),
-     * 139 to 0x8 (wechat), 140 to 0x10 (weibo), 44 to 0x20 (facebook) and 138 to 0x40 (vkontakte).
-     * Field id 0 sets 0x1, which every row's mask includes, so a change to all properties
-     * refreshes every row. Unknown ids return false and trigger no rebind.
+     * Maps each observed property id to its own dirty bit: emailConnected to 0x2, phoneConnected to
+     * 0x4, wechatConnected to 0x8, weiboConnected to 0x10, facebookConnected to 0x20 and
+     * vkontakteConnected to 0x40. _all sets 0x1, which every row's mask includes, so a change to
+     * all properties refreshes every row. Unknown ids return false and trigger no rebind.
      */
     private boolean onChangeViewModel(BindingsViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 42) {
+        } else if (fieldId == cn.raltano.pyro.BR.emailConnected) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 72) {
+        } else if (fieldId == cn.raltano.pyro.BR.phoneConnected) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 139) {
+        } else if (fieldId == cn.raltano.pyro.BR.wechatConnected) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 140) {
+        } else if (fieldId == cn.raltano.pyro.BR.weiboConnected) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 44) {
+        } else if (fieldId == cn.raltano.pyro.BR.facebookConnected) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 138) {
+        } else if (fieldId == cn.raltano.pyro.BR.vkontakteConnected) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -93,8 +93,8 @@ public class FragmentDownloadsBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Any id other than 15 returns false and leaves mClicker unchanged.
-        if (15 == variableId) {
+        // Any id other than clicker returns false and leaves mClicker unchanged.
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((DownloadsFragment.DownloadsClick) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class FragmentDownloadsBinding extends ViewDataBinding implements OnClick
             // the listener as it is.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

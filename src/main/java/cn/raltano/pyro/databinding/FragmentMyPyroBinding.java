@@ -131,8 +131,8 @@ public class FragmentMyPyroBinding extends ViewDataBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 15 is the only variable accepted; any other id returns false.
-        if (15 == variableId) {
+        // clicker is the only variable accepted; any other id returns false.
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((MyPyroFragment.MyPyroClick) variable);
         } else {
             variableSet = false;
@@ -147,7 +147,7 @@ public class FragmentMyPyroBinding extends ViewDataBinding implements OnClickLis
             // through the callbacks reading mClicker.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

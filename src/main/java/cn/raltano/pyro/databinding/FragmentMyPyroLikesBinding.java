@@ -94,7 +94,7 @@ public class FragmentMyPyroLikesBinding extends ViewDataBinding implements OnCli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Other ids return false and leave mClicker as it was.
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((MyPyroLikesFragment.MyLikesShuffleClick) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class FragmentMyPyroLikesBinding extends ViewDataBinding implements OnCli
             // new clicker because it reads mClicker on every tap.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

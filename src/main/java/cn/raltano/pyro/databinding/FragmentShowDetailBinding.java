@@ -256,17 +256,17 @@ public class FragmentShowDetailBinding extends ViewDataBinding implements androi
     }
 
     /**
-     * 13 and 136 are the same variable ids these setters pass to notifyPropertyChanged. Any other
-     * id returns false and changes nothing. A matching id given an object of the wrong type fails
-     * on the cast.
+     * clickHandler and viewModel are the variable ids these setters pass to notifyPropertyChanged.
+     * Any other id returns false and changes nothing. A matching id given an object of the wrong
+     * type fails on the cast.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (cn.raltano.pyro.BR.clickHandler == variableId) {
             setClickHandler((cn.raltano.pyro.ui.screen.showdetail.legacy.ShowDetailFragment.ClickHandler) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.showdetail.legacy.ShowDetailViewModel) variable);
         }
         else {
@@ -285,7 +285,7 @@ public class FragmentShowDetailBinding extends ViewDataBinding implements androi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clickHandler);
         super.requestRebind();
     }
     /**
@@ -299,7 +299,7 @@ public class FragmentShowDetailBinding extends ViewDataBinding implements androi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -322,155 +322,155 @@ public class FragmentShowDetailBinding extends ViewDataBinding implements androi
      * returns false and triggers nothing.
      */
     private boolean onChangeViewModel(cn.raltano.pyro.ui.screen.showdetail.legacy.ShowDetailViewModel ViewModel, int fieldId) {
-        // Field id 0 means all properties changed, so it sets the same bit as replacing the view
+        // _all means all properties changed, so it sets the same bit as replacing the view
         // model.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == cn.raltano.pyro.BR.showCoverImageUrl) {
             // showCoverImageUrl
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == cn.raltano.pyro.BR.showTitle) {
             // showTitle
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == cn.raltano.pyro.BR.showPlaceDetail) {
             // showPlaceDetail
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == cn.raltano.pyro.BR.iAmGoing) {
             // iAmGoing
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == cn.raltano.pyro.BR.iAmGoingLoading) {
             // iAmGoingLoading
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 67) {
+        else if (fieldId == cn.raltano.pyro.BR.pastShow) {
             // isPastShow
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == cn.raltano.pyro.BR.attendeesCount) {
             // attendeesCount
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == cn.raltano.pyro.BR.hostVisible) {
             // hostVisible
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == cn.raltano.pyro.BR.hostImageUrl) {
             // hostImageUrl
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == cn.raltano.pyro.BR.hostName) {
             // hostName
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == cn.raltano.pyro.BR.aboutVisibility) {
             // aboutVisibility
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == cn.raltano.pyro.BR.aboutShow) {
             // aboutShow
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == cn.raltano.pyro.BR.performingDjsVisibility) {
             // performingDjsVisibility
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == cn.raltano.pyro.BR.performingDjsViewAllVisibility) {
             // performingDjsViewAllVisibility
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == cn.raltano.pyro.BR.inVenue) {
             // inVenue
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 125) {
+        else if (fieldId == cn.raltano.pyro.BR.venueImageUrl) {
             // venueImageUrl
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == cn.raltano.pyro.BR.venueTitle) {
             // venueTitle
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 120) {
+        else if (fieldId == cn.raltano.pyro.BR.venueAddress) {
             // venueAddress
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == cn.raltano.pyro.BR.venueConfirmed) {
             // venueConfirmed
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == cn.raltano.pyro.BR.showMap) {
             // showMap
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 98) {
+        else if (fieldId == cn.raltano.pyro.BR.showLocation) {
             // showLocation
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;

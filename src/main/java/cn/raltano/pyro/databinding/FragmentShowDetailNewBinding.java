@@ -256,12 +256,12 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for an unknown id so the caller can tell the variable was not taken here.
-        // Ids 136 and 43 are the same ids the setters pass to notifyPropertyChanged.
+        // viewModel and eventListener are the ids the setters pass to notifyPropertyChanged.
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsViewModel) variable);
         }
-        else if (43 == variableId) {
+        else if (cn.raltano.pyro.BR.eventListener == variableId) {
             setEventListener((cn.raltano.pyro.ui.screen.showdetail.ShowDetailsContract.View) variable);
         }
         else {
@@ -281,7 +281,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
             // re-reads all its fields and re-registers slots 0 to 27 on the new objects.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
     public void setEventListener(cn.raltano.pyro.ui.screen.showdetail.ShowDetailsContract.View EventListener) {
@@ -291,7 +291,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x10000000L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(cn.raltano.pyro.BR.eventListener);
         super.requestRebind();
     }
 
@@ -363,7 +363,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
     private boolean onChangeViewModelPerformingDjsVisible(android.databinding.ObservableBoolean ViewModelPerformingDjsVisible, int fieldId) {
         // fieldId 0 is a change of the whole value and marks flag 0. Any other id returns false
         // and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -372,7 +372,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelWillAttendLoading(android.databinding.ObservableBoolean ViewModelWillAttendLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -381,7 +381,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelShowPlaceDetail(android.databinding.ObservableField<String> ViewModelShowPlaceDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -390,7 +390,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelVideosVisible(android.databinding.ObservableBoolean ViewModelVideosVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -399,7 +399,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelPhotos(android.databinding.ObservableList<cn.raltano.pyro.model.Picture> ViewModelPhotos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -408,7 +408,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelVenueTitle(android.databinding.ObservableField<String> ViewModelVenueTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -417,7 +417,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelAttendees(android.databinding.ObservableList<cn.raltano.pyro.model.Profile> ViewModelAttendees, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -426,7 +426,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelScreenLoading(android.databinding.ObservableBoolean ViewModelScreenLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -435,7 +435,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelPerformingDjs(android.databinding.ObservableList<cn.raltano.pyro.model.ProfileDetail> ViewModelPerformingDjs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -444,7 +444,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelAvailableToGo(android.databinding.ObservableBoolean ViewModelAvailableToGo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -453,7 +453,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelTopComments(android.databinding.ObservableList<cn.raltano.pyro.ui.screen.commentsnew.items.model.Comment> ViewModelTopComments, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -462,7 +462,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelVenueAddress(android.databinding.ObservableField<String> ViewModelVenueAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -471,13 +471,13 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModel(cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 141) {
+        else if (fieldId == cn.raltano.pyro.BR.willAttend) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
@@ -486,7 +486,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelVideos(android.databinding.ObservableList<cn.raltano.pyro.model.Video> ViewModelVideos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -495,7 +495,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelAboutShowInfo(android.databinding.ObservableField<String> ViewModelAboutShowInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -504,7 +504,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelShowCoverImageUrl(android.databinding.ObservableField<String> ViewModelShowCoverImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -513,7 +513,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelAboutVisible(android.databinding.ObservableBoolean ViewModelAboutVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -522,7 +522,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelBuyTicketVisible(android.databinding.ObservableBoolean ViewModelBuyTicketVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -531,7 +531,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelHostImageUrl(android.databinding.ObservableField<String> ViewModelHostImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -540,7 +540,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelVenueImageUrl(android.databinding.ObservableField<String> ViewModelVenueImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
@@ -549,7 +549,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelLatitude(android.databinding.ObservableDouble ViewModelLatitude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
@@ -558,7 +558,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelPhotosVisible(android.databinding.ObservableBoolean ViewModelPhotosVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -567,7 +567,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelTopCommentsVisible(android.databinding.ObservableBoolean ViewModelTopCommentsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
@@ -576,7 +576,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelHostName(android.databinding.ObservableField<String> ViewModelHostName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
@@ -585,7 +585,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelShowTitle(android.databinding.ObservableField<String> ViewModelShowTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
@@ -594,7 +594,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelAttendeesCount(android.databinding.ObservableInt ViewModelAttendeesCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
@@ -603,7 +603,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelLongitude(android.databinding.ObservableDouble ViewModelLongitude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
@@ -612,7 +612,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelAttendeesVisible(android.databinding.ObservableBoolean ViewModelAttendeesVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
@@ -792,7 +792,7 @@ public class FragmentShowDetailNewBinding extends android.databinding.ViewDataBi
                     viewModelVideosVisibleViewVISIBLEViewGONE = ((viewModelVideosVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // getWillAttend is a plain getter, not an observable field. It is re-read only on flag
-            // 12 (new view model), flag 29 (property 141 changed) or flag 30 (full rebind).
+            // 12 (new view model), flag 29 (willAttend changed) or flag 30 (full rebind).
             if ((dirtyFlags & 0x60001000L) != 0) {
 
                     if (viewModel != null) {

@@ -261,10 +261,10 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (136 == variableId) {
+        if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsViewModel) variable);
         }
-        else if (43 == variableId) {
+        else if (cn.raltano.pyro.BR.eventListener == variableId) {
             setEventListener((cn.raltano.pyro.ui.screen.showdetail.ShowDetailsContract.View) variable);
         }
         else {
@@ -287,7 +287,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
         }
         // Lets observers of this binding learn that its view model variable changed. The rebind is
         // requested separately below.
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -300,7 +300,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x200000000L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(cn.raltano.pyro.BR.eventListener);
         super.requestRebind();
     }
 
@@ -510,7 +510,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
             }
             return true;
         }
-        else if (fieldId == 141) {
+        else if (fieldId == cn.raltano.pyro.BR.willAttend) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
             }
@@ -839,7 +839,7 @@ public class FragmentShowDetailsRedesignBinding extends android.databinding.View
                 // willAttend comes from the getWillAttend() getter, not from an observable field,
                 // so no slot is registered for it. It is recomputed when the whole view model
                 // changes (0x2000), on invalidateAll (0x800000000), or when the view model
-                // notifies property 141 (0x400000000).
+                // notifies willAttend (0x400000000).
                 if ((dirtyFlags & 0xc00002000L) != 0) {
 
                         // read viewModel.willAttend

@@ -171,7 +171,7 @@ public class FragmentTrackDetailBinding extends android.databinding.ViewDataBind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment.ITrackClick) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class FragmentTrackDetailBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     public cn.raltano.pyro.ui.screen.trackdetail.TrackDetailFragment.ITrackClick getClicker() {

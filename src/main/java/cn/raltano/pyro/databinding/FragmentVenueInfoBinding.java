@@ -99,7 +99,7 @@ public class FragmentVenueInfoBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (cn.raltano.pyro.BR.clickHandler == variableId) {
             setClickHandler((VenueInfoFragment.ClickHandler) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FragmentVenueInfoBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clickHandler);
         super.requestRebind();
     }
 

@@ -80,9 +80,9 @@ public class ItemAboutStaticPageBinding extends ViewDataBinding implements OnCli
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (63 == variableId) {
+    if (cn.raltano.pyro.BR.model == variableId) {
       setModel((StaticPage) variable);
-    } else if (15 == variableId) {
+    } else if (cn.raltano.pyro.BR.clicker == variableId) {
       setClicker((AboutFragment.OnStaticPageItemClickListener) variable);
     } else {
       variableSet = false;
@@ -95,7 +95,7 @@ public class ItemAboutStaticPageBinding extends ViewDataBinding implements OnCli
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(63);
+    notifyPropertyChanged(cn.raltano.pyro.BR.model);
     super.requestRebind();
   }
 
@@ -106,7 +106,7 @@ public class ItemAboutStaticPageBinding extends ViewDataBinding implements OnCli
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
     super.requestRebind();
   }
 

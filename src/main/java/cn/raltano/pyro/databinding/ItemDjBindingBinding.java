@@ -91,11 +91,11 @@ public class ItemDjBindingBinding extends ViewDataBinding implements OnClickList
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (35 == variableId) {
+    if (cn.raltano.pyro.BR.dj == variableId) {
       setDj((Profile) variable);
-    } else if (59 == variableId) {
+    } else if (cn.raltano.pyro.BR.itemListener == variableId) {
       setItemListener((OnProfileItemListener) variable);
-    } else if (136 == variableId) {
+    } else if (cn.raltano.pyro.BR.viewModel == variableId) {
       setViewModel((ItemDjViewModel) variable);
     } else {
       variableSet = false;
@@ -112,7 +112,7 @@ public class ItemDjBindingBinding extends ViewDataBinding implements OnClickList
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(35);
+    notifyPropertyChanged(cn.raltano.pyro.BR.dj);
     super.requestRebind();
   }
 
@@ -121,7 +121,7 @@ public class ItemDjBindingBinding extends ViewDataBinding implements OnClickList
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(59);
+    notifyPropertyChanged(cn.raltano.pyro.BR.itemListener);
     super.requestRebind();
   }
 
@@ -131,7 +131,7 @@ public class ItemDjBindingBinding extends ViewDataBinding implements OnClickList
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(136);
+    notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
     super.requestRebind();
   }
 
@@ -145,29 +145,29 @@ public class ItemDjBindingBinding extends ViewDataBinding implements OnClickList
   }
 
   private boolean onChangeViewModel(ItemDjViewModel ViewModel, int fieldId) {
-    // Field id 0 means every property changed and sets 0x1, which all masks include. The rest set
-    // one bit each: 36→0x8 avatar, 40→0x10 verified, 38→0x20 name, 37→0x40 genre.
-    if (fieldId == 0) {
+    // _all means every property changed and sets 0x1, which all masks include. The rest set one
+    // bit each: djAvatarUrl→0x8, djVerified→0x10, djName→0x20, djGenre→0x40.
+    if (fieldId == cn.raltano.pyro.BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
-    } else if (fieldId == 36) {
+    } else if (fieldId == cn.raltano.pyro.BR.djAvatarUrl) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
-    } else if (fieldId == 40) {
+    } else if (fieldId == cn.raltano.pyro.BR.djVerified) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
-    } else if (fieldId == 38) {
+    } else if (fieldId == cn.raltano.pyro.BR.djName) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
       }
       return true;
-    } else if (fieldId == 37) {
+    } else if (fieldId == cn.raltano.pyro.BR.djGenre) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
       }

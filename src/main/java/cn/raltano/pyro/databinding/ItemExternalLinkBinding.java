@@ -156,9 +156,9 @@ public class ItemExternalLinkBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // 136 must match the id notified in setViewModel. Any other id is reported back as not
+            // viewModel is the id notified in setViewModel. Any other id is reported back as not
             // set.
-            if (136 == variableId) {
+            if (cn.raltano.pyro.BR.viewModel == variableId) {
                 setViewModel((ExternalLink) variable);
             }
             else {
@@ -174,7 +174,7 @@ public class ItemExternalLinkBinding extends ViewDataBinding {
             // the text watchers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class ItemExternalLinkBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelObsHref(ObservableField<String> ViewModelObsHref, int fieldId) {
         // 0 is the id reported for a whole-value change. Only that id marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +199,7 @@ public class ItemExternalLinkBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelObsTitle(ObservableField<String> ViewModelObsTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -65,9 +65,9 @@ public class ItemLocationRequestBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // 135 must match the id notified in setViewHolder. Other ids are reported back as not
+            // viewHolder is the id notified in setViewHolder. Other ids are reported back as not
             // set.
-            if (135 == variableId) {
+            if (cn.raltano.pyro.BR.viewHolder == variableId) {
                 setViewHolder((LocationRequestViewHolder) variable);
             }
             else {
@@ -81,7 +81,7 @@ public class ItemLocationRequestBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewHolder);
         super.requestRebind();
     }
 

@@ -93,13 +93,13 @@ public class ItemNewActivityEventBinding extends ViewDataBinding implements andr
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (59 == variableId) {
+        if (cn.raltano.pyro.BR.itemListener == variableId) {
             setItemListener((OnShowItemListener) variable);
         }
-        else if (92 == variableId) {
+        else if (cn.raltano.pyro.BR.show == variableId) {
             setShow((Show) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((ItemShowsEventViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ItemNewActivityEventBinding extends ViewDataBinding implements andr
             // effect because the click handler reads mItemListener when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(cn.raltano.pyro.BR.itemListener);
         super.requestRebind();
     }
     public void setShow(Show Show) {
@@ -125,7 +125,7 @@ public class ItemNewActivityEventBinding extends ViewDataBinding implements andr
             // skip it because 0xff9 leaves out 0x2 and 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(cn.raltano.pyro.BR.show);
         super.requestRebind();
     }
     public void setViewModel(ItemShowsEventViewModel ViewModel) {
@@ -136,7 +136,7 @@ public class ItemNewActivityEventBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,57 +149,57 @@ public class ItemNewActivityEventBinding extends ViewDataBinding implements andr
         return false;
     }
     private boolean onChangeViewModel(ItemShowsEventViewModel ViewModel, int fieldId) {
-        // Field id 0 means the whole object changed. Bit 0x1 is in every view-model mask, so all
+        // _all means the whole object changed. Bit 0x1 is in every view-model mask, so all
         // eight values are read again.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == cn.raltano.pyro.BR.past) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == cn.raltano.pyro.BR.showCoverImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == cn.raltano.pyro.BR.showDay) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == cn.raltano.pyro.BR.showMonth) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 101) {
+        else if (fieldId == cn.raltano.pyro.BR.showPerformingDjs) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == cn.raltano.pyro.BR.showTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 106) {
+        else if (fieldId == cn.raltano.pyro.BR.showVenue) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == cn.raltano.pyro.BR.attendeesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -75,10 +75,10 @@ public class ItemNewsBinding extends ViewDataBinding implements android.databind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (78 == variableId) {
+        if (cn.raltano.pyro.BR.post == variableId) {
             setPost((NewsPost) variable);
         }
-        else if (15 == variableId) {
+        else if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((NewsViewHolder.NewsClick) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemNewsBinding extends ViewDataBinding implements android.databind
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

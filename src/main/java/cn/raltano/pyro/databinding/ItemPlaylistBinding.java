@@ -113,7 +113,7 @@ public class ItemPlaylistBinding extends ViewDataBinding {
             // A new view model changes every binding, and every mask includes bit 8.
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

@@ -99,8 +99,7 @@ public class ItemPlaylistEditableBinding extends android.databinding.ViewDataBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // 136: id of the viewModel variable
-            if (136 == variableId) {
+            if (cn.raltano.pyro.BR.viewModel == variableId) {
                 setViewModel((cn.raltano.pyro.ui.viewholder.newlogic.PlaylisEditaleViewHolder) variable);
             }
             else {
@@ -116,7 +115,7 @@ public class ItemPlaylistEditableBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

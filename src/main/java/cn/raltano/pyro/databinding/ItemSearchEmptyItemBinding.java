@@ -53,8 +53,7 @@ public class ItemSearchEmptyItemBinding extends android.databinding.ViewDataBind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // 136: id of the viewModel variable
-            if (136 == variableId) {
+            if (cn.raltano.pyro.BR.viewModel == variableId) {
                 setViewModel((cn.raltano.pyro.viewmodel.SearchEmptyItemViewModel) variable);
             }
             else {
@@ -71,7 +70,7 @@ public class ItemSearchEmptyItemBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -91,8 +90,7 @@ public class ItemSearchEmptyItemBinding extends android.databinding.ViewDataBind
             }
             return true;
         }
-        // 109: id of the title property
-        else if (fieldId == 109) {
+        else if (fieldId == cn.raltano.pyro.BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

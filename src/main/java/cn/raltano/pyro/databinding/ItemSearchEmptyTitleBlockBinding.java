@@ -12,7 +12,7 @@ import cn.raltano.pyro.viewmodel.SearchEmptyItemViewModel;
 
 /**
  * Binds one title TextView to SearchEmptyItemViewModel. Dirty bits: 0x1 means the model was
- * replaced or changed as a whole, 0x2 means its field 109 changed, and 0x4 means a full
+ * replaced or changed as a whole, 0x2 means its title changed, and 0x4 means a full
  * invalidation. Any of the three refreshes the title.
  */
 public class ItemSearchEmptyTitleBlockBinding extends ViewDataBinding  {
@@ -63,7 +63,7 @@ public class ItemSearchEmptyTitleBlockBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (136 == variableId) {
+            if (cn.raltano.pyro.BR.viewModel == variableId) {
                 setViewModel((SearchEmptyItemViewModel) variable);
             }
             else {
@@ -79,7 +79,7 @@ public class ItemSearchEmptyTitleBlockBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,13 +92,13 @@ public class ItemSearchEmptyTitleBlockBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModel(SearchEmptyItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 109) {
+        else if (fieldId == cn.raltano.pyro.BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -22,8 +22,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds a featured show row to ItemShowsEventViewModel. Dirty bits: 0x1 djVisibilityObs, 0x2 model
- * replaced, 0x4 listener, 0x8 show, 0x10 to 0x1000 single model fields (95, 105, 110, 101, 130,
- * 106, 100, 96, 7 in bit order), 0x2000 full invalidation.
+ * replaced, 0x4 listener, 0x8 show, 0x10 to 0x1000 single model fields (showCoverImageUrl,
+ * showTitle, titleVisibilityObs, showPerformingDjs, venueVisibilityObs, showVenue, showMonth,
+ * showDay, attendeesCount in bit order), 0x2000 full invalidation.
  */
 public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -102,13 +103,13 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (59 == variableId) {
+            if (cn.raltano.pyro.BR.itemListener == variableId) {
                 setItemListener((OnShowItemListener) variable);
             }
-            else if (92 == variableId) {
+            else if (cn.raltano.pyro.BR.show == variableId) {
                 setShow((Show) variable);
             }
-            else if (136 == variableId) {
+            else if (cn.raltano.pyro.BR.viewModel == variableId) {
                 setViewModel((ItemShowsEventViewModel) variable);
             }
             else {
@@ -124,7 +125,7 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(cn.raltano.pyro.BR.itemListener);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(cn.raltano.pyro.BR.show);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
         return false;
     }
     private boolean onChangeViewModelDjVisibilityObs(ObservableInt ViewModelDjVisibilityObs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -169,61 +170,61 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
         return false;
     }
     private boolean onChangeViewModel(ItemShowsEventViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == cn.raltano.pyro.BR.showCoverImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == cn.raltano.pyro.BR.showTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 110) {
+        else if (fieldId == cn.raltano.pyro.BR.titleVisibilityObs) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 101) {
+        else if (fieldId == cn.raltano.pyro.BR.showPerformingDjs) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == cn.raltano.pyro.BR.venueVisibilityObs) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 106) {
+        else if (fieldId == cn.raltano.pyro.BR.showVenue) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == cn.raltano.pyro.BR.showMonth) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == cn.raltano.pyro.BR.showDay) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == cn.raltano.pyro.BR.attendeesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -276,7 +277,7 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
                         viewModelDjVisibilityObsGet = viewModelDjVisibilityObs.get();
                     }
             }
-            // Each mask pairs one field bit with 0x2 and 0x2000. For example, a change to field 96
+            // Each mask pairs one field bit with 0x2 and 0x2000. For example, a change to showDay
             // sets 0x800, and 0x800 & 0x2802 is nonzero, so only the day text is reread and set.
             if ((dirtyFlags & 0x2802L) != 0) {
 
@@ -334,7 +335,7 @@ public class ItemShowFeaturedBinding extends ViewDataBinding implements OnClickL
                         viewModelShowTitle = viewModel.getShowTitle();
                     }
             }
-            // 0x3002 covers field 7 (bit 0x1000) and feeds the followers-count text.
+            // 0x3002 covers attendeesCount (bit 0x1000) and feeds the followers-count text.
             if ((dirtyFlags & 0x3002L) != 0) {
 
                     if (viewModel != null) {

@@ -70,7 +70,7 @@ public class ItemShowPerformingDjsBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (35 == variableId) {
+            if (cn.raltano.pyro.BR.dj == variableId) {
                 setDj((Profile) variable);
             }
             else {
@@ -84,7 +84,7 @@ public class ItemShowPerformingDjsBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(cn.raltano.pyro.BR.dj);
         super.requestRebind();
     }
 

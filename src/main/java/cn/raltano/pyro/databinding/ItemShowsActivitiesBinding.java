@@ -99,7 +99,7 @@ public class ItemShowsActivitiesBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,9 +115,9 @@ public class ItemShowsActivitiesBinding extends ViewDataBinding {
     }
 
     private boolean onChangeItemShowsActivitiesEvent(ItemNewActivityEventBinding ItemShowsActivitiesEvent, int fieldId) {
-        // Field id 0 means every property changed. Bit 0x1 only leads to executeBindingsOn and
+        // _all means every property changed. Bit 0x1 only leads to executeBindingsOn and
         // never re-reads the view model.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -129,30 +129,30 @@ public class ItemShowsActivitiesBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ItemShowActivityViewModel ViewModel, int fieldId) {
         // Id 0 is a whole-object change. It is marked like a replaced model so every getter is
         // re-read.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == cn.raltano.pyro.BR.attendInfoVisible) {
             // attendInfoVisible
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 5) {
+        } else if (fieldId == cn.raltano.pyro.BR.activityAttendees) {
             // activityAttendees
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == cn.raltano.pyro.BR.attendeesInfo) {
             // attendeesInfo
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == cn.raltano.pyro.BR.goingToInfo) {
             // goingToInfo
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

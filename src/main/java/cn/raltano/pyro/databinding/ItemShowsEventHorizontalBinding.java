@@ -104,7 +104,7 @@ public class ItemShowsEventHorizontalBinding extends ViewDataBinding implements 
             // click time, so a new listener needs no view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(cn.raltano.pyro.BR.itemListener);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class ItemShowsEventHorizontalBinding extends ViewDataBinding implements 
             // Show only drives date visibility (mask 0x404). All text comes from the view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(cn.raltano.pyro.BR.show);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ItemShowsEventHorizontalBinding extends ViewDataBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,55 +140,55 @@ public class ItemShowsEventHorizontalBinding extends ViewDataBinding implements 
 
     private boolean onChangeViewModel(ItemShowsEventViewModel ViewModel, int fieldId) {
         // Id 0 is a whole-object change and re-reads every getter.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
 
             return true;
-        } else if (fieldId == 66) {
+        } else if (fieldId == cn.raltano.pyro.BR.past) {
             // past
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
 
             return true;
-        } else if (fieldId == 95) {
+        } else if (fieldId == cn.raltano.pyro.BR.showCoverImageUrl) {
             // showCoverImageUrl
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
 
             return true;
-        } else if (fieldId == 96) {
+        } else if (fieldId == cn.raltano.pyro.BR.showDay) {
             // showDay
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
 
             return true;
-        } else if (fieldId == 100) {
+        } else if (fieldId == cn.raltano.pyro.BR.showMonth) {
             // showMonth
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
 
             return true;
-        } else if (fieldId == 101) {
+        } else if (fieldId == cn.raltano.pyro.BR.showPerformingDjs) {
             // showPerformingDjs
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
 
             return true;
-        } else if (fieldId == 105) {
+        } else if (fieldId == cn.raltano.pyro.BR.showTitle) {
             // showTitle
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
 
             return true;
-        } else if (fieldId == 97) {
+        } else if (fieldId == cn.raltano.pyro.BR.showDescription) {
             // showDescription
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

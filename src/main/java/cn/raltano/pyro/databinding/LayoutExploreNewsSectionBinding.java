@@ -94,10 +94,10 @@ public class LayoutExploreNewsSectionBinding extends ViewDataBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (78 == variableId) {
+        if (cn.raltano.pyro.BR.post == variableId) {
             setPost((NewsPost) variable);
         }
-        else if (15 == variableId) {
+        else if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((IShowMoreBtn) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class LayoutExploreNewsSectionBinding extends ViewDataBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

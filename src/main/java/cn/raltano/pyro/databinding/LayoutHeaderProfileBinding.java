@@ -182,7 +182,7 @@ public class LayoutHeaderProfileBinding extends ViewDataBinding implements OnCli
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((ProfileFragment.Clicker) variable);
         }
         else {
@@ -196,7 +196,7 @@ public class LayoutHeaderProfileBinding extends ViewDataBinding implements OnCli
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 
@@ -215,7 +215,7 @@ public class LayoutHeaderProfileBinding extends ViewDataBinding implements OnCli
     }
     private boolean onChangeLayHeadProfBaseCountersBackIn(Layout3countersBinding LayHeadProfBaseCountersBackIn, int fieldId) {
         // Only fieldId 0 marks the header dirty; any other id is reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -224,7 +224,7 @@ public class LayoutHeaderProfileBinding extends ViewDataBinding implements OnCli
         return false;
     }
     private boolean onChangeLayHeadProfDetailCountersBackIn(Layout3countersBinding LayHeadProfDetailCountersBackIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -233,7 +233,7 @@ public class LayoutHeaderProfileBinding extends ViewDataBinding implements OnCli
         return false;
     }
     private boolean onChangeVotingBanner(ViewVotingBottomBannerBinding VotingBanner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -76,7 +76,7 @@ public class LayoutHorizontalListBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((IShowMoreBtn) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class LayoutHorizontalListBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

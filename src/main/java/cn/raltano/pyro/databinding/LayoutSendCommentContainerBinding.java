@@ -94,11 +94,10 @@ public class LayoutSendCommentContainerBinding extends android.databinding.ViewD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 134: view variable id, 24: commentsFragmentViewModel variable id
-        if (134 == variableId) {
+        if (cn.raltano.pyro.BR.view == variableId) {
             setView((cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew) variable);
         }
-        else if (24 == variableId) {
+        else if (cn.raltano.pyro.BR.commentsFragmentViewModel == variableId) {
             setCommentsFragmentViewModel((cn.raltano.pyro.ui.screen.commentsnew.fragment.viewmodel.CommentsFragmentViewModel) variable);
         }
         else {
@@ -116,7 +115,7 @@ public class LayoutSendCommentContainerBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(cn.raltano.pyro.BR.view);
         super.requestRebind();
     }
     /**
@@ -135,9 +134,9 @@ public class LayoutSendCommentContainerBinding extends android.databinding.ViewD
         return false;
     }
     private boolean onChangeCommentsFragmentViewModel(cn.raltano.pyro.ui.screen.commentsnew.fragment.viewmodel.CommentsFragmentViewModel CommentsFragmentViewModel, int fieldId) {
-        // Only field id 0 counts as a change; other ids return false. Bit 0x1 is not tested in
+        // Only _all counts as a change; other ids return false. Bit 0x1 is not tested in
         // executeBindings.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -70,8 +70,7 @@ public class NewDialogBottomBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: clicker variable id
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.fragment.BottomDialogFragment.Clicker) variable);
         }
         else {
@@ -89,7 +88,7 @@ public class NewDialogBottomBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

@@ -90,8 +90,8 @@ public class NewDialogFragmentCommentBinding extends ViewDataBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 15 is the clicker. Any other id returns false, meaning it was not taken.
-        if (15 == variableId) {
+        // clicker is the only variable. Any other id returns false, meaning it was not taken.
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((CommentDialogFragment.Clicker) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class NewDialogFragmentCommentBinding extends ViewDataBinding implements 
             // a new clicker takes effect without reattaching them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

@@ -114,9 +114,9 @@ public class NewFragmentAccountBinding extends ViewDataBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 15 is accepted. Any other id returns false so the caller knows it was
-        // not consumed.
-        if (15 == variableId) {
+        // Only clicker is accepted. Any other id returns false so the caller knows it was not
+        // consumed.
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((AccountFragment.SubscribeClick) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class NewFragmentAccountBinding extends ViewDataBinding implements OnClic
             // swapping clickers needs no rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

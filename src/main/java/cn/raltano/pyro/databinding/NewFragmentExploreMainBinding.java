@@ -240,7 +240,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Only field id 0 marks this binding dirty, setting bit 0x1. Any other field id returns false,
+     * Only _all marks this binding dirty, setting bit 0x1. Any other field id returns false,
      * so the change is not treated as handled.
      */
     private boolean onChangeFrgExploreMainListFmixtapeIn(final LayoutHorizontalListBinding frgExploreMainListFmixtapeIn, final int n) {
@@ -260,7 +260,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 1: field id 0 sets bit 0x2, and other ids return false.
+     * Local field 1: _all sets bit 0x2, and other ids return false.
      */
     private boolean onChangeFrgExploreMainListLatestMixtapes(final NewLayoutExpendibleListBinding frgExploreMainListLatestMixtapes, final int n) {
         boolean b = true;
@@ -279,7 +279,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 2: field id 0 sets bit 0x4.
+     * Local field 2: _all sets bit 0x4.
      */
     private boolean onChangeFrgExploreMainNews(final LayoutExploreNewsSectionBinding frgExploreMainNews, final int n) {
         boolean b = true;
@@ -298,7 +298,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 3: field id 0 sets bit 0x8.
+     * Local field 3: _all sets bit 0x8.
      */
     private boolean onChangeFrgExploreMainListLatestReleases(final NewLayoutExpendibleListBinding frgExploreMainListLatestReleases, final int n) {
         boolean b = true;
@@ -317,7 +317,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 4: field id 0 sets bit 0x10.
+     * Local field 4: _all sets bit 0x10.
      */
     private boolean onChangeFrgExploreMainListTop100djsIn(final NewLayoutExpendibleListBinding frgExploreMainListTop100djsIn, final int n) {
         boolean b = true;
@@ -336,7 +336,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 5: field id 0 sets bit 0x20.
+     * Local field 5: _all sets bit 0x20.
      */
     private boolean onChangeFrgExploreMainListShowsIn(final LayoutHorizontalListBinding frgExploreMainListShowsIn, final int n) {
         boolean b = true;
@@ -355,7 +355,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 6: field id 0 sets bit 0x40.
+     * Local field 6: _all sets bit 0x40.
      */
     private boolean onChangeFrgExploreMainListInternlabelsIn(final NewLayoutExpendibleListBinding frgExploreMainListInternlabelsIn, final int n) {
         boolean b = true;
@@ -374,7 +374,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 7: field id 0 sets bit 0x80.
+     * Local field 7: _all sets bit 0x80.
      */
     private boolean onChangeFrgExploreMainListSdjsIn(final NewLayoutExpendibleListBinding frgExploreMainListSdjsIn, final int n) {
         boolean b = true;
@@ -393,7 +393,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 8: field id 0 sets bit 0x100.
+     * Local field 8: _all sets bit 0x100.
      */
     private boolean onChangeFrgExploreMainListHottracksIn(final NewLayoutExpendibleListBinding frgExploreMainListHottracksIn, final int n) {
         boolean b = true;
@@ -412,7 +412,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 9: field id 0 sets bit 0x200.
+     * Local field 9: _all sets bit 0x200.
      */
     private boolean onChangeFrgExploreMainListTop10TracksIn(final LayoutHorizontalListBinding frgExploreMainListTop10TracksIn, final int n) {
         boolean b = true;
@@ -431,7 +431,7 @@ public class NewFragmentExploreMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Local field 10: field id 0 sets bit 0x400.
+     * Local field 10: _all sets bit 0x400.
      */
     private boolean onChangeFrgExploreMainListFplaylistIn(final LayoutHorizontalListBinding frgExploreMainListFplaylistIn, final int n) {
         boolean b = true;

@@ -171,7 +171,7 @@ public class NewFragmentMyPyroBinding extends ViewDataBinding {
     }
 
     /**
-     * Only field id 0 sets bit 0x1. Any other field id returns false, so the change is not
+     * Only _all sets bit 0x1. Any other field id returns false, so the change is not
      * handled.
      */
     private boolean onChangeFrgMyPyroMainListLatestMixtapes(final LayoutHorizontalListBinding frgMyPyroMainListLatestMixtapes, final int n) {
@@ -191,7 +191,7 @@ public class NewFragmentMyPyroBinding extends ViewDataBinding {
     }
 
     /**
-     * Local field 1: field id 0 sets bit 0x2.
+     * Local field 1: _all sets bit 0x2.
      */
     private boolean onChangeFrgMyPyroMainListLatestShows(final LayoutHorizontalListBinding frgMyPyroMainListLatestShows, final int n) {
         boolean b = true;
@@ -210,7 +210,7 @@ public class NewFragmentMyPyroBinding extends ViewDataBinding {
     }
 
     /**
-     * Local field 2: field id 0 sets bit 0x4.
+     * Local field 2: _all sets bit 0x4.
      */
     private boolean onChangeItemsGrid(final LayoutMyPyroItemsGridBinding itemsGrid, final int n) {
         boolean b = true;
@@ -229,7 +229,7 @@ public class NewFragmentMyPyroBinding extends ViewDataBinding {
     }
 
     /**
-     * Local field 3: field id 0 sets bit 0x8.
+     * Local field 3: _all sets bit 0x8.
      */
     private boolean onChangeFrgMyPyroMainListLatestPlaylists(final LayoutHorizontalListBinding frgMyPyroMainListLatestPlaylists, final int n) {
         boolean b = true;
@@ -248,7 +248,7 @@ public class NewFragmentMyPyroBinding extends ViewDataBinding {
     }
 
     /**
-     * Local field 4: field id 0 sets bit 0x10.
+     * Local field 4: _all sets bit 0x10.
      */
     private boolean onChangeFrgMyPyroMainListLatestTracks(final NewLayoutExpendibleListBinding frgMyPyroMainListLatestTracks, final int n) {
         boolean b = true;
@@ -267,7 +267,7 @@ public class NewFragmentMyPyroBinding extends ViewDataBinding {
     }
 
     /**
-     * Local field 5: field id 0 sets bit 0x20, the highest per-include bit.
+     * Local field 5: _all sets bit 0x20, the highest per-include bit.
      */
     private boolean onChangeOwnerHeader(final LayoutMyPyroOwnerHeaderBinding ownerHeader, final int n) {
         boolean b = true;

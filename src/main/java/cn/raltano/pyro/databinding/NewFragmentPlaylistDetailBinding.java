@@ -163,12 +163,12 @@ public class NewFragmentPlaylistDetailBinding extends android.databinding.ViewDa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 15 is the one setClicker notifies and id 136 the one setViewModel notifies; any other
-        // id is rejected with false.
-        if (15 == variableId) {
+        // clicker is the id setClicker notifies and viewModel the one setViewModel notifies; any
+        // other id is rejected with false.
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistDetailFragment.IPlaylistClick) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistDetailFragmentViewModel) variable);
         }
         else {
@@ -184,7 +184,7 @@ public class NewFragmentPlaylistDetailBinding extends android.databinding.ViewDa
             // listeners read mClicker when clicked.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
     public void setViewModel(cn.raltano.pyro.ui.screen.playlist.playlistdetail.PlaylistDetailFragmentViewModel ViewModel) {
@@ -194,7 +194,7 @@ public class NewFragmentPlaylistDetailBinding extends android.databinding.ViewDa
             // refreshes visibility, title and artists.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 

@@ -162,14 +162,13 @@ public class NewFragmentTrackBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Returns false for ids other than 15. A value of the wrong type for 15 throws
+     * Returns false for ids other than clicker. A value of the wrong type for clicker throws
      * ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: binding id of the clicker variable
-        if (15 == variableId) {
+        if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((TrackDialogFragment.Clicker) variable);
         }
         else {
@@ -188,7 +187,7 @@ public class NewFragmentTrackBinding extends android.databinding.ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         // Must match the id checked in setVariable.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class NewLayoutExpendibleListBinding extends ViewDataBinding implements O
 
         boolean variableSet = true;
 
-        if (variableId == 15) {
+        if (variableId == cn.raltano.pyro.BR.clicker) {
 
             setClicker((cn.raltano.pyro.ui.adapter.data.IShowMoreBtn) variable);
 
@@ -125,7 +125,7 @@ public class NewLayoutExpendibleListBinding extends ViewDataBinding implements O
 
         }
 
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
 
         super.requestRebind();
 

@@ -93,7 +93,7 @@ public class NewLayoutHorizontalListForShowsTabBinding extends ViewDataBinding i
 
         boolean variableSet = true;
 
-        if (variableId == 15) {
+        if (variableId == cn.raltano.pyro.BR.clicker) {
 
             setClicker((cn.raltano.pyro.ui.adapter.data.IShowMoreBtn) variable);
 
@@ -118,7 +118,7 @@ public class NewLayoutHorizontalListForShowsTabBinding extends ViewDataBinding i
 
         }
 
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
 
         super.requestRebind();
 

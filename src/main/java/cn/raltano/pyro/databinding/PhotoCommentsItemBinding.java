@@ -53,8 +53,8 @@ public class PhotoCommentsItemBinding extends ViewDataBinding {
 
         synchronized (this) {
 
-            // 16 (0x10) is the full-rebind bit. 0x1 means the view model was replaced; 0x2, 0x4
-            // and 0x8 come from field ids 74, 60 and 61. Masks: 0x15 = 0x10|0x4|0x1 for the like
+            // 16 (0x10) is the full-rebind bit. 0x1 means the view model was replaced; 0x2, 0x4 and
+            // 0x8 come from photoUrl, liked and likesCount. Masks: 0x15 = 0x10|0x4|0x1 for the like
             // button, 0x13 for the photo, 0x19 for the counter, 0x11 for share.
             mDirtyFlags = 16;
 
@@ -88,7 +88,7 @@ public class PhotoCommentsItemBinding extends ViewDataBinding {
 
         boolean variableSet = true;
 
-        if (variableId == 73) {
+        if (variableId == cn.raltano.pyro.BR.photoTargetViewModel) {
 
             setPhotoTargetViewModel((cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.PhotoItemViewModel) variable);
 
@@ -115,7 +115,7 @@ public class PhotoCommentsItemBinding extends ViewDataBinding {
 
         }
 
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(cn.raltano.pyro.BR.photoTargetViewModel);
 
         super.requestRebind();
 
@@ -153,7 +153,7 @@ public class PhotoCommentsItemBinding extends ViewDataBinding {
             // Returning true requests a rebind. Field ids not listed return false and cause none.
             return true;
 
-        } else if (fieldId == 74) {
+        } else if (fieldId == cn.raltano.pyro.BR.photoUrl) {
 
             synchronized (this) {
 
@@ -163,7 +163,7 @@ public class PhotoCommentsItemBinding extends ViewDataBinding {
 
             return true;
 
-        } else if (fieldId == 60) {
+        } else if (fieldId == cn.raltano.pyro.BR.liked) {
 
             synchronized (this) {
 
@@ -173,7 +173,7 @@ public class PhotoCommentsItemBinding extends ViewDataBinding {
 
             return true;
 
-        } else if (fieldId == 61) {
+        } else if (fieldId == cn.raltano.pyro.BR.likesCount) {
 
             synchronized (this) {
 

@@ -80,8 +80,8 @@ public class PlaylistItemBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 77 is the only id accepted here; setPlaylistViewModel notifies with the same id.
-        if (77 == variableId) {
+        // playlistViewModel is the only id accepted here; setPlaylistViewModel notifies with it.
+        if (cn.raltano.pyro.BR.playlistViewModel == variableId) {
             setPlaylistViewModel((PlaylistItemViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class PlaylistItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(cn.raltano.pyro.BR.playlistViewModel);
         super.requestRebind();
     }
 
@@ -111,29 +111,29 @@ public class PlaylistItemBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * Bit meanings: 0x1 whole model, 0x2 cover URL (field 29), 0x4 title (field 76), 0x8 author
-     * (field 75). Unknown field ids are ignored and return false.
+     * Bit meanings: 0x1 whole model, 0x2 coverImageUrl, 0x4 playlistTitle, 0x8 playistAuthor.
+     * Unknown field ids are ignored and return false.
      */
     private boolean onChangePlaylistViewModel(PlaylistItemViewModel PlaylistViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == cn.raltano.pyro.BR.coverImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == cn.raltano.pyro.BR.playlistTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == cn.raltano.pyro.BR.playistAuthor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
             }

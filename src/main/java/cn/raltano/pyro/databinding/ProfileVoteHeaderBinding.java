@@ -98,14 +98,14 @@ public class ProfileVoteHeaderBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Accepted ids: 79 presenter, 9 base model, 63 model; anything else returns false.
-        if (79 == variableId) {
+        // Accepted ids: presenter, baseModel, model; anything else returns false.
+        if (cn.raltano.pyro.BR.presenter == variableId) {
             setPresenter((IVotingPresenter) variable);
         }
-        else if (9 == variableId) {
+        else if (cn.raltano.pyro.BR.baseModel == variableId) {
             setBaseModel((VotingScreenViewState) variable);
         }
-        else if (63 == variableId) {
+        else if (cn.raltano.pyro.BR.model == variableId) {
             setModel((VotableViewState) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ProfileVoteHeaderBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(cn.raltano.pyro.BR.presenter);
         super.requestRebind();
     }
     public void setBaseModel(VotingScreenViewState BaseModel) {
@@ -131,7 +131,7 @@ public class ProfileVoteHeaderBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(cn.raltano.pyro.BR.baseModel);
         super.requestRebind();
     }
     public void setModel(VotableViewState Model) {
@@ -140,7 +140,7 @@ public class ProfileVoteHeaderBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(cn.raltano.pyro.BR.model);
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class ProfileVoteHeaderBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onChangeBaseModel(VotingScreenViewState BaseModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }
@@ -164,54 +164,54 @@ public class ProfileVoteHeaderBinding extends ViewDataBinding implements OnClick
         return false;
     }
     /**
-     * Bit meanings: 0x2 whole model, 0x8 image URL (84), 0x10 country flag (27), 0x20 pro
-     * indicator (81), 0x40 name (85), 0x80 followers (47), 0x100 follow status (46), 0x200 follow
-     * indicator (45).
+     * Bit meanings: 0x2 whole model, 0x8 profileImageUrl, 0x10 countryFlagResId, 0x20
+     * proIndicatorVisibility, 0x40 profileName, 0x80 followers, 0x100 followStatus, 0x200
+     * followIndicator.
      */
     private boolean onChangeModel(VotableViewState Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == cn.raltano.pyro.BR.profileImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == cn.raltano.pyro.BR.countryFlagResId) {
             synchronized(this) {
                     mDirtyFlags |= 0x10l;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == cn.raltano.pyro.BR.proIndicatorVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20l;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == cn.raltano.pyro.BR.profileName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40l;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == cn.raltano.pyro.BR.followers) {
             synchronized(this) {
                     mDirtyFlags |= 0x80l;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == cn.raltano.pyro.BR.followStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x100l;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == cn.raltano.pyro.BR.followIndicator) {
             synchronized(this) {
                     mDirtyFlags |= 0x200l;
             }

@@ -88,12 +88,12 @@ public class ReplyItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for any id other than 89, so the caller can tell that the variable does not
-     * belong to this layout.
+     * Returns false for any id other than replyViewModel, so the caller can tell that the variable
+     * does not belong to this layout.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (cn.raltano.pyro.BR.replyViewModel == variableId) {
             this.setReplyViewModel((ReplyViewModel) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ReplyItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(89);
+        this.notifyPropertyChanged(cn.raltano.pyro.BR.replyViewModel);
         super.requestRebind();
     }
 
@@ -133,43 +133,43 @@ public class ReplyItemBinding extends ViewDataBinding {
      * is treated like a model swap.
      */
     private boolean onChangeReplyViewModel(ReplyViewModel ReplyViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == cn.raltano.pyro.BR.commenterAvatarUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
 
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == cn.raltano.pyro.BR.commentContent) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
 
             return true;
-        } else if (fieldId == 19) {
+        } else if (fieldId == cn.raltano.pyro.BR.commentLiked) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
 
             return true;
-        } else if (fieldId == 61) {
+        } else if (fieldId == cn.raltano.pyro.BR.likesCount) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
 
             return true;
-        } else if (fieldId == 18) {
+        } else if (fieldId == cn.raltano.pyro.BR.commentDate) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
 
             return true;
-        } else if (fieldId == 34) {
+        } else if (fieldId == cn.raltano.pyro.BR.dividerVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }

@@ -79,9 +79,9 @@ public class ShowItemBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only id 104 is accepted. Any other id returns false so the caller knows the variable was
-        // not used.
-        if (104 == variableId) {
+        // Only showTargetViewModel is accepted. Any other id returns false so the caller knows the
+        // variable was not used.
+        if (cn.raltano.pyro.BR.showTargetViewModel == variableId) {
             this.setShowTargetViewModel((ShowItemViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ShowItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(104);
+        this.notifyPropertyChanged(cn.raltano.pyro.BR.showTargetViewModel);
         super.requestRebind();
     }
 
@@ -116,43 +116,43 @@ public class ShowItemBinding extends ViewDataBinding {
      * like a model swap.
      */
     private boolean onChangeShowTargetViewModel(ShowItemViewModel ShowTargetViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 102) {
+        } else if (fieldId == cn.raltano.pyro.BR.showPhotoUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
 
             return true;
-        } else if (fieldId == 105) {
+        } else if (fieldId == cn.raltano.pyro.BR.showTitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
 
             return true;
-        } else if (fieldId == 69) {
+        } else if (fieldId == cn.raltano.pyro.BR.performingDjs) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
 
             return true;
-        } else if (fieldId == 31) {
+        } else if (fieldId == cn.raltano.pyro.BR.dateDay) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
 
             return true;
-        } else if (fieldId == 32) {
+        } else if (fieldId == cn.raltano.pyro.BR.dateMonth) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
 
             return true;
-        } else if (fieldId == 98) {
+        } else if (fieldId == cn.raltano.pyro.BR.showLocation) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }

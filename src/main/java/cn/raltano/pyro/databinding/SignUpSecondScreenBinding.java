@@ -161,9 +161,9 @@ public class SignUpSecondScreenBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the variable id of clickHandler. Any other id leaves the binding unchanged and
-        // returns false.
-        if (13 == variableId) {
+        // clickHandler is the only variable. Any other id leaves the binding unchanged and returns
+        // false.
+        if (cn.raltano.pyro.BR.clickHandler == variableId) {
             setClickHandler((StartScreenSecondActivity.ClickHandler) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class SignUpSecondScreenBinding extends android.databinding.ViewDataBindi
             // under 0x2 and read mClickHandler per click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clickHandler);
         super.requestRebind();
     }
 

@@ -85,12 +85,11 @@ public class TicketedShowLayoutBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the variable id of clickListener and 136 the id of viewModel. Any other id returns
-        // false.
-        if (14 == variableId) {
+        // clickListener and viewModel are the variables. Any other id returns false.
+        if (cn.raltano.pyro.BR.clickListener == variableId) {
             setClickListener((ShowDetailsContract.View) variable);
         }
-        else if (136 == variableId) {
+        else if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((ShowDetailsViewModel) variable);
         }
         else {
@@ -104,7 +103,7 @@ public class TicketedShowLayoutBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clickListener);
         super.requestRebind();
     }
 
@@ -116,7 +115,7 @@ public class TicketedShowLayoutBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,9 +128,9 @@ public class TicketedShowLayoutBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onChangeViewModel(ShowDetailsViewModel ViewModel, int fieldId) {
-        // Only field id 0 marks the view model dirty. Every other field id is reported as
+        // Only _all marks the view model dirty. Every other field id is reported as
         // unhandled.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -97,7 +97,7 @@ public class ToolbarNavigationTitleActionBinding extends android.databinding.Vie
         boolean variableSet = true;
         // This is the only variable id handled here. Any other id returns false and leaves the
         // binding unchanged.
-        if (136 == variableId) {
+        if (cn.raltano.pyro.BR.viewModel == variableId) {
             setViewModel((cn.raltano.pyro.viewmodel.ToolbarNavigationTitleViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ToolbarNavigationTitleActionBinding extends android.databinding.Vie
             // reinstall the text watcher, which needs 0x100.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(cn.raltano.pyro.BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,43 +138,43 @@ public class ToolbarNavigationTitleActionBinding extends android.databinding.Vie
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == cn.raltano.pyro.BR.navigationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == cn.raltano.pyro.BR.navigationVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == cn.raltano.pyro.BR.toolbarTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == cn.raltano.pyro.BR.actionString) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == cn.raltano.pyro.BR.showAction) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == cn.raltano.pyro.BR.showActionImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == cn.raltano.pyro.BR.actionIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

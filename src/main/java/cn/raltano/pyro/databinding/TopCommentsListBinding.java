@@ -67,7 +67,7 @@ public class TopCommentsListBinding extends android.databinding.ViewDataBinding 
         public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
             // This is the only variable id accepted. Other ids return false.
-            if (13 == variableId) {
+            if (cn.raltano.pyro.BR.clickHandler == variableId) {
                 setClickHandler((cn.raltano.pyro.ui.screen.showdetail.ShowDetailsContract.View) variable);
             }
             else {

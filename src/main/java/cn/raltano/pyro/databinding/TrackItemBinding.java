@@ -78,9 +78,9 @@ public class TrackItemBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (134 == variableId) {
+        if (cn.raltano.pyro.BR.view == variableId) {
             this.setView((CommentsFragmentNew) variable);
-        } else if (115 == variableId) {
+        } else if (cn.raltano.pyro.BR.trackViewModel == variableId) {
             this.setTrackViewModel((TrackItemViewModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class TrackItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(115);
+        this.notifyPropertyChanged(cn.raltano.pyro.BR.trackViewModel);
         super.requestRebind();
     }
 
@@ -123,33 +123,33 @@ public class TrackItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTrackViewModel(TrackItemViewModel TrackViewModel, int fieldId) {
-        // Field id 0 means every property changed, so bit 0 is set, and every group mask includes
+        // _all means every property changed, so bit 0 is set, and every group mask includes
         // it.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 113) {
+        } else if (fieldId == cn.raltano.pyro.BR.trackCoverUrl) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
 
             return true;
-        } else if (fieldId == 114) {
+        } else if (fieldId == cn.raltano.pyro.BR.trackTitle) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
             }
 
             return true;
-        } else if (fieldId == 112) {
+        } else if (fieldId == cn.raltano.pyro.BR.trackArtist) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
             }
 
             return true;
-        } else if (fieldId == 60) {
+        } else if (fieldId == cn.raltano.pyro.BR.liked) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
             }

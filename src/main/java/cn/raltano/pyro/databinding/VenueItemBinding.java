@@ -17,8 +17,8 @@ import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.VenueItemViewModel;
 
 /**
  * Binds a VenueItemViewModel to the comments_target_venue layout: photo, title and location. Dirty
- * bits: 0x1 is the model reference, 0x2, 0x4 and 0x8 are its fields 127, 129 and 126, and 0x10 is
- * a full rebind.
+ * bits: 0x1 is the model reference, 0x2, 0x4 and 0x8 are its venuePhotoUrl, venueTitle and
+ * venueLocation, and 0x10 is a full rebind.
  */
 public class VenueItemBinding extends ViewDataBinding {
     @Nullable
@@ -84,8 +84,8 @@ public class VenueItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 128 is this layout's id for venueTargetViewModel. Any other id is refused with false.
-        if (128 == variableId) {
+        // venueTargetViewModel is this layout's only variable. Any other id is refused with false.
+        if (cn.raltano.pyro.BR.venueTargetViewModel == variableId) {
             setVenueTargetViewModel((VenueItemViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class VenueItemBinding extends ViewDataBinding {
             // Bit 0x1 is in all three masks, so a new model, or null, refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(cn.raltano.pyro.BR.venueTargetViewModel);
         super.requestRebind();
     }
 
@@ -117,25 +117,25 @@ public class VenueItemBinding extends ViewDataBinding {
     }
     private boolean onChangeVenueTargetViewModel(VenueItemViewModel VenueTargetViewModel, int fieldId) {
         // fieldId 0 means the whole model changed. The other ids each mark exactly one view's bit.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 127) {
+        else if (fieldId == cn.raltano.pyro.BR.venuePhotoUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == cn.raltano.pyro.BR.venueTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 126) {
+        else if (fieldId == cn.raltano.pyro.BR.venueLocation) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

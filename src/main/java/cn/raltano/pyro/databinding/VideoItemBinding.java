@@ -20,9 +20,8 @@ import cn.raltano.pyro.ui.screen.commentsnew.items.viewmodel.VideoItemViewModel;
 
 /**
  * Binds a VideoItemViewModel to the comments_target_video layout. Dirty bits: 0x1 is the model
- * reference, 0x2 is field 133 (thumbnail), 0x4 is field 60 (liked state), 0x8 is field 61 (likes
- * count), and 0x10 is a full rebind. Bits 0x20 and above exist only in the local copy inside
- * executeBindings.
+ * reference, 0x2 is videoThumbUrl, 0x4 is liked, 0x8 is likesCount, and 0x10 is a full rebind. Bits
+ * 0x20 and above exist only in the local copy inside executeBindings.
  */
 public class VideoItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
@@ -100,8 +99,8 @@ public class VideoItemBinding extends ViewDataBinding implements OnClickListener
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 132 is this layout's id for videoTargetViewModel. Any other id is refused with false.
-        if (132 == variableId) {
+        // videoTargetViewModel is this layout's only variable. Any other id is refused with false.
+        if (cn.raltano.pyro.BR.videoTargetViewModel == variableId) {
             setVideoTargetViewModel((VideoItemViewModel) variable);
         }
         else {
@@ -118,7 +117,7 @@ public class VideoItemBinding extends ViewDataBinding implements OnClickListener
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(cn.raltano.pyro.BR.videoTargetViewModel);
         super.requestRebind();
     }
 
@@ -133,25 +132,25 @@ public class VideoItemBinding extends ViewDataBinding implements OnClickListener
     private boolean onChangeVideoTargetViewModel(VideoItemViewModel VideoTargetViewModel, int fieldId) {
         // fieldId 0 means the whole model changed. The other ids each mark the bit of one bound
         // value.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 133) {
+        else if (fieldId == cn.raltano.pyro.BR.videoThumbUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == cn.raltano.pyro.BR.liked) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == cn.raltano.pyro.BR.likesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -86,10 +86,10 @@ public class VoteProfileItemBinding extends ViewDataBinding implements android.d
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (63 == variableId) {
+        if (cn.raltano.pyro.BR.model == variableId) {
             setModel((VotableViewState) variable);
         }
-        else if (15 == variableId) {
+        else if (cn.raltano.pyro.BR.clicker == variableId) {
             setClicker((VoteSuggestProfilesAdapter.ViewHolder.OnClickListener) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class VoteProfileItemBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(cn.raltano.pyro.BR.model);
         super.requestRebind();
     }
     public void setClicker(VoteSuggestProfilesAdapter.ViewHolder.OnClickListener Clicker) {
@@ -116,7 +116,7 @@ public class VoteProfileItemBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(cn.raltano.pyro.BR.clicker);
         super.requestRebind();
     }
 
@@ -131,37 +131,37 @@ public class VoteProfileItemBinding extends ViewDataBinding implements android.d
     private boolean onChangeModel(VotableViewState Model, int fieldId) {
         // Field 0 means the whole model changed. It sets the same bit as replacing the model, so
         // every model-backed view refreshes.
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == cn.raltano.pyro.BR.profileImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == cn.raltano.pyro.BR.countryFlagResId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == cn.raltano.pyro.BR.proIndicatorVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == cn.raltano.pyro.BR.profileName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == cn.raltano.pyro.BR.followers) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -181,7 +181,7 @@ public class VoteProfileItemBinding extends ViewDataBinding implements android.d
             mDirtyFlags = 0;
         }
         final VotableViewState model = mModel;
-        // Each mask is 0x80 | 0x1 | one field bit. For example, 0xc1 = 0x80 + 0x40 (field 47) +
+        // Each mask is 0x80 | 0x1 | one field bit. For example, 0xc1 = 0x80 + 0x40 (followers) +
         // 0x1, so one field change updates one view. With a null model the texts become null, the
         // flag resource 0 and the visibility 0, which is View.VISIBLE.
         final java.lang.CharSequence modelFollowers = ((dirtyFlags & 0xc1L) != 0) ? (model != null) ? model.getFollowers() : null : null;

@@ -126,10 +126,10 @@ public class VotingBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (cn.raltano.pyro.BR.presenter == variableId) {
             setPresenter((IVotingPresenter) variable);
         }
-        else if (63 == variableId) {
+        else if (cn.raltano.pyro.BR.model == variableId) {
             setModel((VotingScreenViewState) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class VotingBinding extends ViewDataBinding  {
             // Bit 0x8 only appears in mask 0x48, which hands the presenter on to the header.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(cn.raltano.pyro.BR.presenter);
         super.requestRebind();
     }
     public void setModel(VotingScreenViewState Model) {
@@ -155,7 +155,7 @@ public class VotingBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(cn.raltano.pyro.BR.model);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class VotingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeVotedProfile(ProfileVoteHeaderBinding VotedProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     // Bit 0x1 selects no view here. Returning true still schedules a pass, and
                     // that pass ends in executeBindingsOn(votedProfile).
@@ -183,27 +183,27 @@ public class VotingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeModel(VotingScreenViewState Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == cn.raltano.pyro.BR.djVotesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == cn.raltano.pyro.BR.venueVotesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 82) {
-            // Field 82 shares bit 0x4 with a whole change of the nested header model. Both mean
-            // getProfileHeaderModel must be read again and handed to the header.
+        else if (fieldId == cn.raltano.pyro.BR.profileHeaderModel) {
+            // profileHeaderModel shares bit 0x4 with a whole change of the nested header model.
+            // Both mean getProfileHeaderModel must be read again and handed to the header.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +212,7 @@ public class VotingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeModelProfileHeaderModel(VotableViewState ModelProfileHeaderModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.raltano.pyro.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -231,8 +231,9 @@ public class VotingBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         final VotingScreenViewState model = mModel;
-        // Masks combine 0x40, 0x2 and one field bit: 0x52 = 0x40 + 0x10 (field 41) + 0x2, and 0x62
-        // = 0x40 + 0x20 (field 131) + 0x2. A null model gives 0 votes and a null header model.
+        // Masks combine 0x40, 0x2 and one field bit: 0x52 = 0x40 + 0x10 (djVotesCount) + 0x2, and
+        // 0x62 = 0x40 + 0x20 (venueVotesCount) + 0x2. A null model gives 0 votes and a null header
+        // model.
         final int modelDjVotesCount = ((dirtyFlags & 0x52L) != 0) ? (model != null) ? model.getDjVotesCount() : 0 : 0;
         final int modelVenueVotesCount = ((dirtyFlags & 0x62L) != 0) ? (model != null) ? model.getVenueVotesCount() : 0 : 0;
         final cn.raltano.pyro.ui.voting.model.VotableViewState modelProfileHeaderModel = ((dirtyFlags & 0x46L) != 0) ? (model != null) ? model.getProfileHeaderModel() : null : null;
