@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: the account jobs, from the app's start through the sign-up screens. */
+/** The account jobs, from the app's start through the sign-up screens. */
 public class AccountJobsTest extends AppTestCase {
 
     /** A verified DJ: the next start reads the account (its profile has a verified_at date) as the app stored it. */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the account jobs reached from Settings (My Pyro → settings). */
+/** The account jobs reached from Settings (My Pyro → settings). */
 public class AccountSettingsJobsTest extends AppTestCase {
 
     @Test

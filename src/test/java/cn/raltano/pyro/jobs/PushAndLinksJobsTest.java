@@ -118,7 +118,7 @@ public class PushAndLinksJobsTest extends JobsTestBase {
         Object[][] links = {
                 {"https://music-app.example/tracks/midnight-ferry", TrackDetailFragment.class, "Midnight Ferry"},
                 {"https://music-app.example/private/priv-cold-circuit-7f3a", TrackDetailFragment.class, "Cold Circuit"},
-                // the playlist screen's layout is issue 11's: only the screen is checked
+                // for the playlist, only the screen is checked
                 {"https://music-app.example/playlists/late-night-drive", PlaylistRedesignFragment.class, null},
                 {"https://music-app.example/profiles/mira-flux", ProfileFragment.class, "Mira Flux"},
                 {"https://raltano.example/venues/the-lantern-club", ProfileFragment.class, "The Lantern Club"},
