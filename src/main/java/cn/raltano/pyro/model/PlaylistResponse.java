@@ -3,18 +3,17 @@ package cn.raltano.pyro.model;
 import java.util.List;
 
 /**
- * Groups a playlist's followers with the playlist detail. The detail is stored under the name
- * mProfileDetail but holds a PlaylistDetail.
+ * Groups a playlist's followers with the playlist detail.
  */
 public class PlaylistResponse {
 
-    public PlaylistResponse(List<Profile> followers, PlaylistDetail profileDetail) {
+    public PlaylistResponse(List<Profile> followers, PlaylistDetail playlistDetail) {
         mFollowers = followers;
-        mProfileDetail = profileDetail;
+        mPlaylistDetail = playlistDetail;
     }
 
     private List<Profile> mFollowers;
-    private PlaylistDetail mProfileDetail;
+    private PlaylistDetail mPlaylistDetail;
 
 
     public List<Profile> getFollowers() {
@@ -25,11 +24,11 @@ public class PlaylistResponse {
         mFollowers = followers;
     }
 
-    public PlaylistDetail getProfileDetail() {
-        return mProfileDetail;
+    public PlaylistDetail getPlaylistDetail() {
+        return mPlaylistDetail;
     }
 
-    public void setProfileDetail(PlaylistDetail profileDetail) {
-        mProfileDetail = profileDetail;
+    public void setPlaylistDetail(PlaylistDetail playlistDetail) {
+        mPlaylistDetail = playlistDetail;
     }
 }

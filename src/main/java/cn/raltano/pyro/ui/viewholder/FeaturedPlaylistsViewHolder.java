@@ -61,11 +61,11 @@ public class FeaturedPlaylistsViewHolder extends BaseDataViewHolder<Playlist> {
     }
 
     @Override
-    public void bind(Playlist labelData) {
-        super.bind(labelData);
+    public void bind(Playlist playlist) {
+        super.bind(playlist);
 
         // The adapter position goes along with the data. getAdapterPosition() returns
         // RecyclerView.NO_POSITION (-1) while the position is not yet known.
-        playlistsView.bindData(labelData, getAdapterPosition());
+        playlistsView.bindData(playlist, getAdapterPosition());
     }
 }

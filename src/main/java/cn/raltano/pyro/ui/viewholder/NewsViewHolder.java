@@ -33,19 +33,19 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
     /**
      * Fills one news card: the image, the formatted date, and a title and body rendered from HTML.
      */
-    public void bind(NewsPost feedData) {
-        binding.setPost(feedData);
-        PicassoUtil.loadImg(context, feedData.image, R.drawable.default_cover_large, binding.itmNewsImageIv);
-        binding.itmNewsDateTv.setText(Utils.getFormattedDate(feedData.original_created_at));
+    public void bind(NewsPost post) {
+        binding.setPost(post);
+        PicassoUtil.loadImg(context, post.image, R.drawable.default_cover_large, binding.itmNewsImageIv);
+        binding.itmNewsDateTv.setText(Utils.getFormattedDate(post.original_created_at));
         Spanned title, descr;
         // FROM_HTML_MODE_LEGACY exists only from API 24 (N); older devices use the deprecated
         // one-argument fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            title = Html.fromHtml(feedData.title, Html.FROM_HTML_MODE_LEGACY);
-            descr = Html.fromHtml(feedData.content, Html.FROM_HTML_MODE_LEGACY);
+            title = Html.fromHtml(post.title, Html.FROM_HTML_MODE_LEGACY);
+            descr = Html.fromHtml(post.content, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            title = Html.fromHtml(feedData.title);
-            descr = Html.fromHtml(feedData.content);
+            title = Html.fromHtml(post.title);
+            descr = Html.fromHtml(post.content);
         }
 
         binding.itmNewsTitleTv.setText(title);
@@ -53,7 +53,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
         // On click, posts an event asking to open the post's url in a web view fragment, titled
         // with the raw HTML title. isNews marks the page as news.
         binding.setClicker(v -> {
-            StaticPage page = new StaticPage(feedData.title, feedData.url);
+            StaticPage page = new StaticPage(post.title, post.url);
             page.isNews = true;
             EventBus.getDefault().post(
                     new EventCenter(

@@ -27,10 +27,10 @@ public class ProfilePlaylistsViewHolder extends BaseDataViewHolder<Playlist> {
     }
 
     @Override
-    public void bind(Playlist labelData) {
-        super.bind(labelData);
+    public void bind(Playlist playlist) {
+        super.bind(playlist);
 
-        playlistsView.bindData(labelData);
+        playlistsView.bindData(playlist);
     }
 
     /*

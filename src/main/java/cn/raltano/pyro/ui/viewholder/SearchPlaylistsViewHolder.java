@@ -27,11 +27,11 @@ public class SearchPlaylistsViewHolder extends BaseDataViewHolder<Playlist> {
     }
 
     @Override
-    public void bind(Playlist labelData) {
-        super.bind(labelData);
+    public void bind(Playlist playlist) {
+        super.bind(playlist);
 
         // The view gets new data on every bind, so a recycled row shows the new playlist.
-        playlistsView.bindData(labelData);
+        playlistsView.bindData(playlist);
     }
 
     /*

@@ -183,8 +183,8 @@ public class DownloadedMixtapesFragment extends BaseInnerFragment {
                 int trackId = (Integer) eventCenter.getData();
                 Iterator<Track> i = adapter.getDataList().iterator();
                 while (i.hasNext()) {
-                    Track search = i.next();
-                    if (search.id == trackId) {
+                    Track mixtape = i.next();
+                    if (mixtape.id == trackId) {
                         // Removing through the iterator avoids ConcurrentModificationException
                         // while walking the list.
                         i.remove();

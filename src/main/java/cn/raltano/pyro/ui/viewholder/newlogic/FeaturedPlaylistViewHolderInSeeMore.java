@@ -44,9 +44,9 @@ public class FeaturedPlaylistViewHolderInSeeMore extends BaseDataViewHolder<Play
     }
 
     @Override
-    public void bind(Playlist labelData) {
-        super.bind(labelData);
+    public void bind(Playlist playlist) {
+        super.bind(playlist);
         // The adapter position is read at bind time and passed on with the playlist.
-        playlistsView.bindData(labelData, getAdapterPosition());
+        playlistsView.bindData(playlist, getAdapterPosition());
     }
 }

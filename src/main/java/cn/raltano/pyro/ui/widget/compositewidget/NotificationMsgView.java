@@ -116,14 +116,14 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
         String action = notificationMsg.getAction();
 
         Profile prof = null;
-        Venue vnue = null;
+        Venue venue = null;
         Show setShow = null;
 
-        // At most one of prof, vnue and setShow is set. The others stay null for the cases below.
+        // At most one of prof, venue and setShow is set. The others stay null for the cases below.
         if (notificationMsg.getProfile() instanceof Profile) {
             prof = (Profile) notificationMsg.getProfile();
         } else if (notificationMsg.getProfile() instanceof Venue) {
-            vnue = (Venue) notificationMsg.getProfile();
+            venue = (Venue) notificationMsg.getProfile();
         } else if (notificationMsg.getProfile() instanceof Show) {
             setShow = (Show) notificationMsg.getProfile();
         }
@@ -136,10 +136,10 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
                 if (prof != null) {
                     EventBus.getDefault().post(new EventCenter(1280,
                             new OpenFragmentModel("OPEN_PROFILE", prof.slug)));
-                } else if (vnue != null) {
-                    OpenFragmentModel rofile = new OpenFragmentModel("OPEN_PROFILE", vnue.slug);
-                    rofile.isPlaylist = true;
-                    EventBus.getDefault().post(new EventCenter(1280, rofile ));
+                } else if (venue != null) {
+                    OpenFragmentModel openModel = new OpenFragmentModel("OPEN_PROFILE", venue.slug);
+                    openModel.isPlaylist = true;
+                    EventBus.getDefault().post(new EventCenter(1280, openModel));
                 }
                 break;
             case "comment_create":
@@ -153,9 +153,9 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
                     EventBus.getDefault().post(new EventCenter(1280,
                             new OpenFragmentModel("OPEN_MESSAGES_COMMENT", ((Track) item2).getId(), "Track")));
                 } else if (item2 instanceof Playlist) {
-                    OpenFragmentModel rofile = new OpenFragmentModel("OPEN_MESSAGES_COMMENT_OLD", ((Playlist) item2).getId(), "Playlist");
-                    rofile.playlist= (Playlist)item2;
-                    EventBus.getDefault().post(new EventCenter(1280, rofile));
+                    OpenFragmentModel openModel = new OpenFragmentModel("OPEN_MESSAGES_COMMENT_OLD", ((Playlist) item2).getId(), "Playlist");
+                    openModel.playlist= (Playlist)item2;
+                    EventBus.getDefault().post(new EventCenter(1280, openModel));
                 }
                 break;
             case "playlist_track_create":
@@ -174,9 +174,9 @@ public class NotificationMsgView extends RelativeLayout implements View.OnClickL
                 break;
             case "resident_create":
                 // Requires the message profile to be a Venue, for the same reason.
-                OpenFragmentModel rofile = new OpenFragmentModel("OPEN_PROFILE", vnue.slug);
-                rofile.isPlaylist = true;
-                EventBus.getDefault().post(new EventCenter(1280, rofile ));
+                OpenFragmentModel openModel = new OpenFragmentModel("OPEN_PROFILE", venue.slug);
+                openModel.isPlaylist = true;
+                EventBus.getDefault().post(new EventCenter(1280, openModel));
 
                 break;
         }

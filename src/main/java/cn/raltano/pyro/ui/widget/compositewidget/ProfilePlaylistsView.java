@@ -42,16 +42,16 @@ public class ProfilePlaylistsView extends LinearLayout implements View.OnClickLi
     @BindView(R.id.tvTracksCount)
     TextView tvTracksCount;
     private List<ImageView> imageViews;
-    private Playlist profileData;
+    private Playlist playlist;
 
     /**
-     * profileData is only set in bindData, so bindData must run before the first click.
+     * playlist is only set in bindData, so bindData must run before the first click.
      */
     @Override
     public void onClick(View v) {
         EventBus.getDefault()
                 .post(new EventCenter(1280, new OpenFragmentModel("OPEN_PLAYLIST",
-                        profileData.getId())));
+                        playlist.getId())));
     }
 
     public ProfilePlaylistsView(Context context) {
@@ -93,7 +93,7 @@ public class ProfilePlaylistsView extends LinearLayout implements View.OnClickLi
      * "3 " followed by the plural for 3.
      */
     public void bindData(Playlist data) {
-        this.profileData = data;
+        this.playlist = data;
         setName(data.getTitle());
         tvTracksCount.setText(data.tracks_count + " " + getResources
                 ().getQuantityString(R.plurals.track, data.tracks_count));

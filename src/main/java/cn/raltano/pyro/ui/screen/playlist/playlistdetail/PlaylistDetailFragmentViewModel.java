@@ -14,10 +14,10 @@ public class PlaylistDetailFragmentViewModel {
      * A null detail leaves the previous title and artists in place. istPlaying is set only by the
      * fragment's event handler.
      */
-    public void bind(PlaylistDetail trackDetail) {
-        if (trackDetail != null) {
-            playListTitle.set(trackDetail.getTitle());
-            playListArtists.set(trackDetail.getArtist());
+    public void bind(PlaylistDetail playlistDetail) {
+        if (playlistDetail != null) {
+            playListTitle.set(playlistDetail.getTitle());
+            playListArtists.set(playlistDetail.getArtist());
         }
     }
 }

@@ -245,7 +245,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(playlistResponse -> {
-                        this.playlistDetail = playlistResponse.getProfileDetail();
+                        this.playlistDetail = playlistResponse.getPlaylistDetail();
                         // The id is replaced by the server's id so that later shuffle and id-based
                         // follow calls use it, even when the playlist was loaded by slug.
                         this.playlistId = playlistDetail.id;
@@ -272,7 +272,7 @@ public class PlaylistRedesignFragment extends BaseInnerFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(playlistResponse -> {
-                        this.playlistDetail = playlistResponse.getProfileDetail();
+                        this.playlistDetail = playlistResponse.getPlaylistDetail();
                         this.playlistId = playlistDetail.id;
                         this.playListFollowers = playlistResponse.getFollowers();
                         onDataLoaded(playlistDetail, playListFollowers);

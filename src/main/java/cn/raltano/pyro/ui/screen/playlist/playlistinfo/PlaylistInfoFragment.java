@@ -32,26 +32,26 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
 
     FragmentPlaylistInfoBinding binding;
     PlaylistInfoAdapter adapter;
-    private PlaylistDetail trackDetail;
+    private PlaylistDetail detail;
 
-    private int profileId;
+    private int playlistId;
 
     ArrayList<IItemType> itemsFinal;
 
-    public static PlaylistInfoFragment newInstance(int profileId) {
+    public static PlaylistInfoFragment newInstance(int playlistId) {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_PROFILE_SLUG", profileId);
-        PlaylistInfoFragment drawerFragment = new PlaylistInfoFragment();
-        drawerFragment.setArguments(bundle);
-        return drawerFragment;
+        bundle.putInt("KEY_PROFILE_SLUG", playlistId);
+        PlaylistInfoFragment fragment = new PlaylistInfoFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
-    public static PlaylistInfoFragment newInstance(Playlist profile) {
+    public static PlaylistInfoFragment newInstance(Playlist playlist) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("KEY_PROFILE", profile);
-        PlaylistInfoFragment drawerFragment = new PlaylistInfoFragment();
-        drawerFragment.setArguments(bundle);
-        return drawerFragment;
+        bundle.putParcelable("KEY_PROFILE", playlist);
+        PlaylistInfoFragment fragment = new PlaylistInfoFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -132,11 +132,11 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
     @Override
     protected void onReceiveArguments(Bundle args) {
         try {
-            // profileId is read before the cast, so it keeps its value (or -1 if absent) even when
-            // the stored parcelable is not a PlaylistDetail and the cast throws. trackDetail then
-            // stays null and initData fetches by profileId.
-            profileId = args.getInt("KEY_PROFILE_SLUG", -1);
-            trackDetail = (PlaylistDetail) args.getParcelable("KEY_PROFILE");
+            // playlistId is read before the cast, so it keeps its value (or -1 if absent) even when
+            // the stored parcelable is not a PlaylistDetail and the cast throws. detail then
+            // stays null and initData fetches by playlistId.
+            playlistId = args.getInt("KEY_PROFILE_SLUG", -1);
+            detail = (PlaylistDetail) args.getParcelable("KEY_PROFILE");
         } catch (ClassCastException e) {
             // no-op
         }
@@ -144,17 +144,17 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
 
     @Override
     protected void initData() {
-        if(trackDetail != null) {
+        if(detail != null) {
             initProfile();
         } else {
             // Event 1285 is posted with true before the request and with false in doFinally, so
             // the false follows both success and error.
             EventBus.getDefault().post(new EventCenter(1285, Boolean.valueOf(true)));
-            ApiUtil.getPlaylistDetail(profileId)
+            ApiUtil.getPlaylistDetail(playlistId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(playlistDetail -> {
-                        trackDetail = playlistDetail;
+                        detail = playlistDetail;
 
                         initProfile();
 
@@ -177,8 +177,8 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
     }
 
     private void updateProfileInfo() {
-        binding.frgTrackInfoDescrTv.setText(trackDetail.about);
-        binding.frgTrackInfoTitleTv.setText(getString(R.string.info_about) + " "+ trackDetail.getTitle());
+        binding.frgTrackInfoDescrTv.setText(detail.about);
+        binding.frgTrackInfoTitleTv.setText(getString(R.string.info_about) + " "+ detail.getTitle());
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         binding.frgTrackInfoListRv.setLayoutManager(llm);
         binding.frgTrackInfoListRv.addItemDecoration(new ListItemDecorationTabList(getActivity(), 1, 0, Utils.dpToPx(16), Utils.dpToPx(16)));
@@ -187,16 +187,16 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
         itemsFinal = new ArrayList<>();
         // Sections are added in display order: creator first, then the description. The
         // description is skipped when about is null or empty.
-        if(trackDetail.creator != null) {
+        if(detail.creator != null) {
             ArrayList<IItemType> tracks = new ArrayList<>();
-            tracks.add(trackDetail.creator);
+            tracks.add(detail.creator);
             addDataToArray(itemsFinal, tracks, "VALUE_CREATOR");
         }
 
-        if(trackDetail.about != null && trackDetail.about.length() > 0) {
+        if(detail.about != null && detail.about.length() > 0) {
             ArrayList<IItemType> tracks = new ArrayList<>();
             DescriptionPojo descrPojo = new DescriptionPojo();
-            descrPojo.setDescription(trackDetail.about);
+            descrPojo.setDescription(detail.about);
             tracks.add(descrPojo);
             addDataToArray(itemsFinal, tracks, "VALUE_PLAYLIST");
         }

@@ -29,8 +29,8 @@ public class SearchPlayListAdapter extends BaseLoadMoreAdapter<Playlist> {
         // Holders of any other type are left unbound. Every data row is treated as a Playlist.
         if (holder instanceof SearchPlaylistsViewHolder) {
             SearchPlaylistsViewHolder viewHolder = (SearchPlaylistsViewHolder) holder;
-            Playlist dj = getDataList().get(position);
-            viewHolder.bind(dj);
+            Playlist playlist = getDataList().get(position);
+            viewHolder.bind(playlist);
         }
     }
 }

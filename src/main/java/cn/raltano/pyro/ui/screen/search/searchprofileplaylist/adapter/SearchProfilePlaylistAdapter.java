@@ -34,9 +34,9 @@ public class SearchProfilePlaylistAdapter extends BaseLoadMoreAdapter<Playlist> 
         // unless it is an EmptyViewHolder.
         if(holder instanceof ProfilePlaylistsViewHolder) {
             ProfilePlaylistsViewHolder viewHolder = (ProfilePlaylistsViewHolder) holder;
-            Playlist dj = getDataList().get(position);
+            Playlist playlist = getDataList().get(position);
 
-            viewHolder.bind(dj);
+            viewHolder.bind(playlist);
 
         } else if(holder instanceof EmptyViewHolder) {
             EmptyListViewData elvd = new EmptyListViewData();
