@@ -176,9 +176,8 @@ public class FragmentFactory {
                 break;
             }
             case "OPEN_SHOWS":
-                OpenFragmentModel tempForTitle = data;
-                tempForTitle.adapterAlias = 1;
-                tempForTitle.title = getString(R.string.shows);
+                data.adapterAlias = 1;
+                data.title = getString(R.string.shows);
                 result = ShowsListFragment.newInstance(data);
                 break;
             case "OPEN_SHOW_DETAIL":
