@@ -436,9 +436,9 @@ public class CommentsFragment extends BaseInnerFragment implements CommentDialog
 
     @Override
     public void reply(View view) {
-        ReplyCommentDialogFragment editProfileDialogFragment = new ReplyCommentDialogFragment();
+        ReplyCommentDialogFragment replyDialogFragment = new ReplyCommentDialogFragment();
         // Uses the comment and index stored by the last reply click.
-        editProfileDialogFragment.setData(mediaId, currentTypeValue, commentIndexM, (Comment) commentDataM);
-        editProfileDialogFragment.show(getFragmentManager(), "replyComment");
+        replyDialogFragment.setData(mediaId, currentTypeValue, commentIndexM, (Comment) commentDataM);
+        replyDialogFragment.show(getFragmentManager(), "replyComment");
     }
 }
