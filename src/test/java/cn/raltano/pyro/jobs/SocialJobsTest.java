@@ -181,6 +181,15 @@ public class SocialJobsTest extends JobsTestBase {
         openMyProfile(main);
         clickText(root, "Edit profile");
         View edit = dialogView(main);
+        // a link row added and closed without a save is not kept for the next open
+        int links = linkRows(edit);
+        edit.findViewById(R.id.frg_edit_profile_tv_add_external_link).performClick();
+        assertEquals(links + 1, linkRows(edit));
+        edit.findViewById(R.id.frg_edit_profile_iv_close).performClick();
+        waitUntil("the dialog closed", () -> topDialog(main) == null);
+        clickText(root, "Edit profile");
+        edit = dialogView(main);
+        assertEquals(links, linkRows(edit));
         EditText name = edit.findViewById(R.id.frg_edit_profile_et_display_name);
         EditText city = edit.findViewById(R.id.frg_edit_profile_et_city_value);
 
@@ -203,6 +212,10 @@ public class SocialJobsTest extends JobsTestBase {
         edit.findViewById(R.id.frg_edit_profile_iv_close).performClick();
         waitUntil("the header shows the new name", () -> viewWithText(root, "Wang Fan Two") != null);
         screenshot(main, "social-edited-profile");
+    }
+
+    private static int linkRows(View edit) {
+        return ((RecyclerView) edit.findViewById(R.id.frg_edit_profile_rv_external_links)).getAdapter().getItemCount();
     }
 
     private static JsonObject myProfile() {

@@ -107,10 +107,16 @@ public abstract class PaginationAdapter<A> extends BaseRecyclerViewAdapter<A> {
         this.isLoading = false;
         this.page++;
         if (items == null || items.size() == 0) {
-            // Notified before moreItems is cleared, so getItemCount() still includes the spinner
-            // row.
-            notifyItemRemoved(getItemCount() - 1);
-            this.moreItems = false;
+            if (getDataList().isEmpty()) {
+                // No spinner row is shown without data, so the placeholder row replaces an empty list.
+                this.moreItems = false;
+                notifyDataSetChanged();
+            } else {
+                // Notified before moreItems is cleared, so getItemCount() still includes the spinner
+                // row.
+                notifyItemRemoved(getItemCount() - 1);
+                this.moreItems = false;
+            }
         } else {
             // Fewer items than itemsInPageCount (default 20) marks the final page. A full page
             // keeps paging on even if it happens to be the last.

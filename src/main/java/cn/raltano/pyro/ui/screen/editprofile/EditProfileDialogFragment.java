@@ -223,14 +223,11 @@ public class EditProfileDialogFragment extends BaseDialogFragment implements Cou
 
     @SuppressWarnings("ConstantConditions")
     protected void setupExternalLinkAdapter() {
-        // The adapter works on the profile's own list, so edits to the rows change the stored
-        // profile directly.
-        List<ExternalLink> externalLinks = PyroApp.accountManager().getProfile().external_links;
-        if (externalLinks == null) {
-            externalLinks = new ArrayList<>();
-            // A null list is replaced and stored back so the profile and the adapter share the
-            // same instance.
-            PyroApp.accountManager().getProfile().external_links = externalLinks;
+        // The adapter works on a copy of the profile's list, so rows added here reach the stored
+        // profile only through a save.
+        List<ExternalLink> externalLinks = new ArrayList<>();
+        if (PyroApp.accountManager().getProfile().external_links != null) {
+            externalLinks.addAll(PyroApp.accountManager().getProfile().external_links);
         }
         if (externalLinks.isEmpty()) {
             // An empty list gets one blank row so there is always a field to type into.
