@@ -29,6 +29,7 @@ import javax.net.ssl.TrustManager;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -73,8 +74,8 @@ public class PyroRestClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // OkHttp cannot look the trust manager up from the factory on newer platforms.
         builder.sslSocketFactory(sslSocketFactory, trustManager);
-        // only the listed hosts pass hostname verification
-        builder.hostnameVerifier((hostname, session) ->
+        // only the listed hosts pass hostname verification, with a certificate for that host
+        builder.hostnameVerifier((hostname, session) -> OkHostnameVerifier.INSTANCE.verify(hostname, session) && (
                 hostname.equalsIgnoreCase("music-app.example") ||
                         hostname.equalsIgnoreCase("staging.music-app.example") ||
                         hostname.equalsIgnoreCase("qa-web.s.music-app.example") ||
@@ -82,7 +83,7 @@ public class PyroRestClient {
                         hostname.equalsIgnoreCase("10.0.1.174") ||
                         hostname.equalsIgnoreCase("mobile.s.music-app.example") ||
                         hostname.equalsIgnoreCase("dev-web.s.music-app.example") ||
-                        hostname.equalsIgnoreCase("settings.crashlytics.com"));
+                        hostname.equalsIgnoreCase("settings.crashlytics.com")));
 
         return builder;
     }

@@ -41,9 +41,19 @@ import com.daimajia.slider.library.SliderLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+import okhttp3.OkHttpClient;
+import okhttp3.tls.HeldCertificate;
+
+import retrofit2.Retrofit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +64,23 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The account jobs, from the app's start through the sign-up screens. */
 public class AccountJobsTest extends AppTestCase {
+
+    /** The REST client's TLS check: a listed host passes only with a certificate for that host. */
+    @Test
+    public void restClientTakesOnlyACertificateForTheListedHost() throws Exception {
+        startApp();
+        Object calls = Proxy.getInvocationHandler(PyroApp.rxRestClient().restApi());
+        HostnameVerifier verifier = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(calls, "this$0"))
+                .callFactory()).hostnameVerifier();
+        assertTrue(verifier.verify("music-app.example", sessionFor("music-app.example")));
+        assertFalse(verifier.verify("music-app.example", sessionFor("elsewhere.example")));
+    }
+
+    private static SSLSession sessionFor(String host) {
+        Certificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName(host).build().certificate();
+        return (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(), new Class<?>[]{SSLSession.class},
+                (session, method, args) -> method.getName().equals("getPeerCertificates") ? new Certificate[]{certificate} : null);
+    }
 
     /** A verified DJ: the next start reads the account (its profile has a verified_at date) as the app stored it. */
     @Test
