@@ -99,6 +99,11 @@ public class DownloadSingleTask extends Completable {
                                 mDaoTrackManager.updateTrackEntity(mTrackEntity);
                             }
                             long pos = mTrackEntity.getMCompletedSize();
+                            // An empty file means nothing is on disk, so the request and the
+                            // writing start at offset 0 whatever the stored completed size says.
+                            if (raf.length() == 0) {
+                                pos = 0;
+                            }
                             Request request;
                             try {
                                 request = new Request.Builder()
@@ -112,12 +117,6 @@ public class DownloadSingleTask extends Completable {
                                     mHandler.sendMessage(createMessage(10, mTrackEntity.getMTrackId()));
                                 }
                                 return;
-                            }
-
-                            // An empty file means nothing is on disk, so writing starts at offset
-                            // 0 whatever the stored completed size says.
-                            if (raf.length() == 0) {
-                                pos = 0;
                             }
 
                             raf.seek(pos);
@@ -211,6 +210,11 @@ public class DownloadSingleTask extends Completable {
                                     }
                                     s.onComplete();
                                 }
+                            }
+                            // The stream ended short of the total (or gave none): it fails like a
+                            // broken connection, so the task still ends.
+                            if (progress != mTrackEntity.getMTotalSize()) {
+                                throw new IOException("stream ended at " + progress + " of " + mTrackEntity.getMTotalSize());
                             }
 
                         } else {

@@ -76,7 +76,13 @@ public class PyroDownloadManagerTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().equals("/files/track-7.mp3")) {
-                    return new MockResponse().setBody(new Buffer().write(AUDIO));
+                    // a ranged request ("bytes=N-") gets the rest of the file from N
+                    int from = Integer.parseInt(request.getHeader("RANGE").replaceAll("\\D", ""));
+                    return new MockResponse().setResponseCode(from > 0 ? 206 : 200)
+                            .setBody(new Buffer().write(AUDIO, from, AUDIO.length - from));
+                }
+                if (request.getPath().equals("/files/chunked.mp3")) {
+                    return new MockResponse().setChunkedBody(new Buffer().write(AUDIO), 4096);
                 }
                 if (request.getPath().equals("/files/slow.mp3")) {
                     return new MockResponse().setBody(new Buffer().write(AUDIO))
@@ -125,6 +131,22 @@ public class PyroDownloadManagerTest {
     }
 
     @Test
+    public void aResumeWithNothingOnDiskStartsOver() {
+        TrackEntity track = track(15, "track-7.mp3");
+        track.setMCompletedSize(50_000);
+        manager.downloadRequest(app, new DownloadRequest(track));
+        waitFor(() -> events.contains("finish 15"));
+        assertArrayEquals(AUDIO, readAll(new File(FileUtils.getTrackFilePath(), "track-7.mp3")));
+    }
+
+    @Test
+    public void aBodyWithoutALengthEndsTheTask() {
+        TrackEntity track = track(16, "chunked.mp3");
+        manager.downloadRequest(app, new DownloadRequest(track));
+        waitFor(() -> track.getMStatus() == -1);
+    }
+
+    @Test
     public void missingFileOnServerIsAnError() {
         manager.downloadRequest(app, new DownloadRequest(track(8, "gone.mp3")));
         waitFor(() -> events.contains("error 8 10"));
@@ -167,7 +189,6 @@ public class PyroDownloadManagerTest {
                 .build();
     }
 
-    /** The manager's client trusts the platform's default store: it gets the test certificate. */
     /** Port 80 is shared with the offline job tests, which another fork may be running: wait for it. */
     private static void waitUntilPort80IsFree() throws Exception {
         long end = System.currentTimeMillis() + 600_000;
@@ -183,6 +204,7 @@ public class PyroDownloadManagerTest {
         }
     }
 
+    /** The manager's client trusts the platform's default store: it gets the test certificate. */
     private static void trustOnly(HeldCertificate certificate) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
