@@ -237,7 +237,7 @@ public class ApiUtil {
     }
 
     public static Single<List<Track>> getPlaylistTracks(int playListId, int page) {
-        return PyroApp.rxApi().getPlaylistTracks(2, playListId);
+        return PyroApp.rxApi().getPlaylistTracks(2, playListId, page);
     }
 
     public static Single<List<Playlist>> getPlaylistsOfTrack(String slug) {

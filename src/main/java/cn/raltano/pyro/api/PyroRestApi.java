@@ -300,7 +300,8 @@ public interface PyroRestApi {
                                         @Path("slug") String trackSlug);
 
     @GET("api/v{api_version}/playlists/{id}/tracks")
-    Single<List<Track>> getPlaylistTracks(@Path("api_version") int apiVersion, @Path("id") int id);
+    Single<List<Track>> getPlaylistTracks(@Path("api_version") int apiVersion, @Path("id") int id,
+                                          @Query("page") int page);
 
     /**
      * The URL is used as given. An absolute URL replaces the base URL entirely, while a relative

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
+import cn.raltano.pyro.api.ApiUtil;
 import cn.raltano.pyro.application.PyroApp;
 import cn.raltano.pyro.model.Track;
 import cn.raltano.pyro.ui.activity.MainActivity;
@@ -238,6 +239,8 @@ public class PlaylistJobsTest extends AppTestCase {
         EditPlaylistDialogFragment dialog = playlistAction(main, screen, "Edit tracks", EditPlaylistDialogFragment.class);
         waitUntil("the tracks to edit", () -> texts(dialog.getView()).contains("Signal Fire"));
         screenshot(dialog, "playlist-edit");
+        // its 7 tracks fill page 1 alone: the page the dialog asks for next is empty
+        assertEquals(List.of(), ApiUtil.getPlaylistTracks(308, 2).blockingGet());
 
         View row = viewWithText(dialog.getView(), "Signal Fire");
         while (row.getId() != R.id.item_track_removable_srl_swiper) {
