@@ -1,5 +1,7 @@
 package cn.raltano.pyro.model;
 
+import android.net.Uri;
+
 import cn.raltano.pyro.ui.adapter.MetaItem;
 import cn.raltano.pyro.ui.adapter.search.SearchItem;
 
@@ -48,7 +50,7 @@ public class QuickSearchItem implements SearchItem, MetaItem {
      */
     public String getItemUrl() {
         if(type.equals("profile_artist")){
-            return "http://app.example/api/v1/" + "search" + "?taxon=artist&keyword=" + getTitle();
+            return "http://app.example/api/v1/" + "search" + "?taxon=artist&keyword=" + Uri.encode(getTitle());
         }
         if(type.startsWith("profile")) {
             return "http://app.example/api/v1/" + "profiles" + "/" + getId();
