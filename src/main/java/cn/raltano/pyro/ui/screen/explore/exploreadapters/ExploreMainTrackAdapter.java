@@ -125,8 +125,8 @@ public class ExploreMainTrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapte
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The base class binds its own holders first; the branches below only handle the track
-        // holder types.
+        // The base class binds its own holders first; the branches below handle the track and
+        // playlist holder types.
         super.onBindViewHolder(holder, position);
 
         if (holder instanceof TrackHotTrackViewHolder){
@@ -152,6 +152,10 @@ public class ExploreMainTrackAdapter extends LoadMoreRecyclerViewAdapter<IAdapte
             IAdapterTrack adapterTrack = getDataList().get(position);
             holder2.setOnTrackListener(this);
             holder2.bind(adapterTrack);
+        } else if(holder instanceof FeaturedPlaylistsViewHolder) {
+            FeaturedPlaylistsViewHolder holder2 = (FeaturedPlaylistsViewHolder) holder;
+            // Type 10 is given to Playlist items alone.
+            holder2.bind((Playlist) getDataList().get(position));
         } else if(holder instanceof EmptyViewHolder) {
             EmptyViewHolder holder2 = (EmptyViewHolder) holder;
             // Does not read the data list, so it works when the list is empty.

@@ -137,6 +137,10 @@ public class PlaylistDetailTrackAdapter extends LoadMoreRecyclerViewAdapter<IAda
             IAdapterTrack track = getDataList().get(position);
             viewHolder.setOnTrackListener(this);
             viewHolder.bind(track);
+        } else if (holder instanceof FeaturedPlaylistsViewHolder) {
+            FeaturedPlaylistsViewHolder viewHolder = (FeaturedPlaylistsViewHolder) holder;
+            // Type 10 is given to Playlist items alone.
+            viewHolder.bind((Playlist) getDataList().get(position));
         } else if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
             // Placeholder of type 0 with a fixed text, shown in place of tracks.
