@@ -130,12 +130,12 @@ public class FeedAdapter extends LoadMoreRecyclerViewAdapter<Feed> implements Pl
     }
 
     /**
-     * Fetches the adapter's current page, not a page held by pageHelper, and adds only its Track
-     * items to the queue. The adapter's own rows are left unchanged.
+     * Fetches the queue's page held by pageHelper and adds only its Track items to the queue. The
+     * adapter's own rows are left unchanged.
      */
     @Override
     public void onLoadMoreForQueue(final PaginationHelper pageHelper) {
-        ApiUtil.getFeeds(page, pageSize)
+        ApiUtil.getFeeds(pageHelper.getPage(), pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSingleObserverImpl<FeedResponse>(PyroApp.instance()) {

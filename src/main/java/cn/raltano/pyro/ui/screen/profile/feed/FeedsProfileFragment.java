@@ -169,7 +169,7 @@ public class FeedsProfileFragment extends BaseInnerFragment
    */
   @Override public void onLoadMoreForQueue(final PaginationHelper pageHelper) {
     success = false;
-    ApiUtil.getProfileDetailBySlug(profile.slug, adapter.pageSize, adapter.page)
+    ApiUtil.getProfileDetailBySlug(profile.slug, adapter.pageSize, pageHelper.getPage())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseSingleObserverImpl<ProfileTabsResponse>(getContext()) {
