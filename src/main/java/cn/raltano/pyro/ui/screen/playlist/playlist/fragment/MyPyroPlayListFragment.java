@@ -191,10 +191,11 @@ public class MyPyroPlayListFragment extends BaseInnerFragment implements
             mPlaylists = (ArrayList<Playlist>) playlists;
             adapter.setDataList(mPlaylists);
           } else {
-            // For non-refresh loads, mPlaylists is only assigned from the first page that arrives.
-            // Later pages reach the adapter through append().
+            // For non-refresh loads, mPlaylists starts empty as the adapter's own list, so every
+            // page that reaches the adapter through append() is in it.
             if (mPlaylists == null) {
-              mPlaylists = (ArrayList<Playlist>) playlists;
+              mPlaylists = new ArrayList<>();
+              adapter.setDataList(mPlaylists);
             }
             adapter.append(playlists);
           }
@@ -236,7 +237,7 @@ public class MyPyroPlayListFragment extends BaseInnerFragment implements
 
   /**
    * Clears everything and reloads from page 1 without the refresh flag. mPlaylists is null at that
-   * point, so the first page becomes the new list.
+   * point, so the reload starts a new list.
    */
   protected void onPlaylistAdded() {
     currentPage = 1;
