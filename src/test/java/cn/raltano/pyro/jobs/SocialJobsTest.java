@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.raltano.pyro.AppTestCase;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.model.ProfileDetail;
 import cn.raltano.pyro.model.User;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
@@ -32,6 +33,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +80,7 @@ public class SocialJobsTest extends JobsTestBase {
         waitUntil("profile loaded", () -> viewWithText(root, "Following") != null);
         screenshot(main, "social-profile");
         assertTrue(followed("dj-nova"));
+        int following = followingCount(profile);
 
         View follow = root.findViewById(R.id.ll_follow_view);
         follow.performClick();
@@ -86,6 +89,8 @@ public class SocialJobsTest extends JobsTestBase {
         follow.performClick();
         waitUntil("followed on the server", () -> followed("dj-nova"));
         waitUntil("the button says Following", () -> viewWithText(follow, "Following") != null);
+        // the follow events change its followers, not the profiles it follows
+        assertEquals(following, followingCount(profile));
 
         // the profile's info, with its QR code
         root.findViewById(R.id.lay_head_prof_statusbar_info_iv1).performClick();
@@ -212,6 +217,10 @@ public class SocialJobsTest extends JobsTestBase {
         edit.findViewById(R.id.frg_edit_profile_iv_close).performClick();
         waitUntil("the header shows the new name", () -> viewWithText(root, "Wang Fan Two") != null);
         screenshot(main, "social-edited-profile");
+    }
+
+    private static int followingCount(ProfileFragment profile) {
+        return ((ProfileDetail) ReflectionHelpers.getField(profile, "profileDetail")).getFollowingCnt();
     }
 
     private static int linkRows(View edit) {

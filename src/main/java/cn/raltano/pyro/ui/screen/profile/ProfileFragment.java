@@ -1007,7 +1007,7 @@ public class ProfileFragment extends BaseInnerFragment implements ScrollToTopLis
                     // Profiles are matched by id and venues by slug.
                     if (profileDetail != null && profileDetail.getId() == profile.getId()) {
                         profileDetail.setFollowing(profile.isFollowing());
-                        profileDetail.setFollowingCnt(profile.getFollowerCnt());
+                        profileDetail.setFollowersCnt(profile.getFollowerCnt());
                         setFollowing();
                     }
                 } else if (data instanceof Venue) {
