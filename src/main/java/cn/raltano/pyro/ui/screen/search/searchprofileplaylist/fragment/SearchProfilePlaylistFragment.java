@@ -208,7 +208,7 @@ public class SearchProfilePlaylistFragment<A extends Parcelable>
                 // The double cast is needed because the adapter is typed on Playlist, not A. The
                 // check is unchecked.
                 adapter = (BaseLoadMoreAdapter<A>) (BaseLoadMoreAdapter) new SearchProfilePlaylistAdapter(getActivity(), this);
-                ((BaseLoadMoreAdapter)adapter).name = openFragmentModel.displayName;
+                ((SearchProfilePlaylistAdapter) (BaseLoadMoreAdapter) adapter).name = openFragmentModel.displayName;
                 adapter.slug = openFragmentModel.slug;
             }
 
