@@ -1,5 +1,6 @@
 package cn.raltano.pyro.ui.viewholder;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class LoadingMoreViewHolder extends BaseViewHolder {
         }
     }
 
-    protected LoadingMoreViewHolder() {
-        super(null, null);
+    protected LoadingMoreViewHolder(View itemView, Context context) {
+        super(itemView, context);
     }
 }

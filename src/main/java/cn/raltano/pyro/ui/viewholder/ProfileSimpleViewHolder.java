@@ -1,5 +1,6 @@
 package cn.raltano.pyro.ui.viewholder;
 
+import android.content.Context;
 import android.view.View;
 
 import butterknife.BindView;
@@ -37,8 +38,8 @@ public class ProfileSimpleViewHolder extends BaseDataViewHolder<ProfileSimpleVie
     /*
     Lifecycle
      */
-    protected ProfileSimpleViewHolder() {
-        super(null, null);
+    protected ProfileSimpleViewHolder(View itemView, Context context) {
+        super(itemView, context);
     }
 
     /*
