@@ -1,5 +1,6 @@
 package cn.raltano.pyro.ui.viewholder;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ public class SimplePlaylistViewHolder extends BaseDataViewHolder<SimplePlaylistV
 
     private OnPlaylistListener listener;
 
-    protected SimplePlaylistViewHolder() {
-        super(null, null);
+    protected SimplePlaylistViewHolder(View itemView, Context context) {
+        super(itemView, context);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.raltano.pyro.ui.viewholder;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,8 +18,8 @@ public class TrendingSearchViewHolder extends BaseDataViewHolder<String> {
     @BindView(R.id.search_tv)
     TextView searchTv;
 
-    protected TrendingSearchViewHolder() {
-        super(null, null);
+    protected TrendingSearchViewHolder(View itemView, Context context) {
+        super(itemView, context);
     }
 
     /**

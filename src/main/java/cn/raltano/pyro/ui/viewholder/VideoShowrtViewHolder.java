@@ -1,5 +1,8 @@
 package cn.raltano.pyro.ui.viewholder;
 
+import android.content.Context;
+import android.view.View;
+
 import butterknife.BindView;
 
 import cn.raltano.pyro.R;
@@ -15,8 +18,8 @@ public class VideoShowrtViewHolder extends BaseDataViewHolder<Video> {
     @BindView(R.id.videoView)
     VideoShortViewItem videoView;
 
-    protected VideoShowrtViewHolder() {
-        super(null, null);
+    protected VideoShowrtViewHolder(View itemView, Context context) {
+        super(itemView, context);
     }
 
     @Override

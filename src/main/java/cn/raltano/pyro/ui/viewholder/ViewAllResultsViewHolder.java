@@ -1,5 +1,8 @@
 package cn.raltano.pyro.ui.viewholder;
 
+import android.content.Context;
+import android.view.View;
+
 import butterknife.BindColor;
 import butterknife.BindString;
 
@@ -18,7 +21,7 @@ public class ViewAllResultsViewHolder extends BaseViewHolder {
     @BindColor(R.color.primary_color)
     int primaryColor;
 
-    protected ViewAllResultsViewHolder() {
-        super(null, null);
+    protected ViewAllResultsViewHolder(View itemView, Context context) {
+        super(itemView, context);
     }
 }

@@ -22,7 +22,7 @@ public class ViewAllResultsViewHolder_ViewBinding implements Unbinder {
   public ViewAllResultsViewHolder_ViewBinding(ViewAllResultsViewHolder target, Context context) {
     Resources res = context.getResources();
     target.primaryColor = ContextCompat.getColor(context, R.color.primary_color);
-    target.strViewAllResultsFormat = res.getString(R.string.view_all_results_x);
+    target.strViewAllResultsFormat = res.getString(R.string.view_all_results_for_x_format);
   }
 
   @Override
