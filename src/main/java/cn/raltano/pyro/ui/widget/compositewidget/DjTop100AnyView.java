@@ -87,7 +87,7 @@ public class DjTop100AnyView extends FrameLayout {
         setName(data.getDisplayName());
         if (data instanceof Profile) {
             if (((Profile) data).isRecordLabel()) {
-                djGenres.setText(getResources().getQuantityString(R.plurals.profile_label_genre_short, ((Profile) data).describeContents(), ((Profile) data).describeContents()));
+                djGenres.setText(getResources().getQuantityString(R.plurals.profile_label_genre_short, ((Profile) data).getFollowerCnt(), ((Profile) data).getFollowerCnt()));
             } else {
                 setGenres(data.getGenres());
             }
