@@ -96,13 +96,12 @@ final class SocialApi {
             q.user().following.remove(s.profileBySlug(q.p("slug")).id);
             return null;
         });
-        // the app calls this one POST both to follow and to unfollow a venue: it toggles
         r.post("venues/{slug}/followers", q -> {
-            Store.Profile user = q.user();
-            Store.Venue v = s.venue(q.p("slug"));
-            if (!v.followers.remove(user.id)) {
-                v.followers.add(user.id);
-            }
+            s.venue(q.p("slug")).followers.add(q.user().id);
+            return null;
+        });
+        r.delete("venues/{slug}/followers", q -> {
+            s.venue(q.p("slug")).followers.remove(q.user().id);
             return null;
         });
 

@@ -457,6 +457,10 @@ public class ApiUtil {
         return PyroApp.rxApi().followVenue(2, slug);
     }
 
+    public static Completable unFollowVenue(String slug) {
+        return PyroApp.rxApi().unFollowVenue(2, slug);
+    }
+
     /*thats new comment api*/
     public static Single<CommentsResponse> getCommentsNew(int mediaId, String type, int perPage, int page) {
         // Starts as null and stays null for any type not listed below. Unknown types return null

@@ -429,6 +429,9 @@ public interface PyroRestApi {
     @DELETE("api/v{api_version}/profiles/{slug}/followers")
     Completable unFollowProfile(@Path("api_version") int apiVersion, @Path("slug") String slug);
 
+    @DELETE("api/v{api_version}/venues/{slug}/followers")
+    Completable unFollowVenue(@Path("api_version") int apiVersion, @Path("slug") String slug);
+
     /**
      * PUT with no body: the track id in the path is all that is sent.
      */

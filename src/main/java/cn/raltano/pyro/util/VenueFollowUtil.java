@@ -53,7 +53,7 @@ public class VenueFollowUtil {
     }
 
     private static void unFollowVenue(final Venue unFollowVenue) {
-        ApiUtil.followVenue(unFollowVenue.slug)
+        ApiUtil.unFollowVenue(unFollowVenue.slug)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseCompletableObserverImpl(PyroApp.instance().getApplicationContext()) {
