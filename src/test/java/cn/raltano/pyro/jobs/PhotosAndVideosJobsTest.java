@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.commentsnew.fragment.view.CommentsFragmentNew;
+import cn.raltano.pyro.ui.screen.commentsnew.fragment.viewmodel.CommentsFragmentViewModel;
 import cn.raltano.pyro.ui.screen.mypyro.NewMyPyroFragment;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
 import cn.raltano.pyro.ui.screen.showdetail.presentation.ShowDetailsFragmentRedesign;
@@ -40,6 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,8 +81,15 @@ public class PhotosAndVideosJobsTest extends JobsTestBase {
         overlay.findViewById(R.id.share_picture_lb).performClick();
         idle();
         assertFalse(viewer.isShowing());
-        waitForScreen(main, CommentsFragmentNew.class);
+        CommentsFragmentNew comments = waitForScreen(main, CommentsFragmentNew.class);
         waitUntil("the photo's comment count", () -> texts(main.getWindow().getDecorView()).contains("1 comments"));
+        // leaving the screen lets the bus go of its photo row
+        CommentsFragmentViewModel model = ReflectionHelpers.getField(comments, "viewModel");
+        Object photoRow = model.listItems.get(0);
+        assertTrue(EventBus.getDefault().isRegistered(photoRow));
+        main.onBackPressed();
+        waitUntil("the comments screen gone", () -> !comments.isAdded());
+        assertFalse(EventBus.getDefault().isRegistered(photoRow));
     }
 
     @Test

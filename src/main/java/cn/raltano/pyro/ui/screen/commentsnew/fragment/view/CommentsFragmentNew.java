@@ -39,6 +39,8 @@ import cn.raltano.pyro.util.Utils;
 
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Screen listing comments for one target, with a single input that posts either a new comment or a
  * reply, and swipe-to-refresh.
@@ -100,6 +102,18 @@ public class CommentsFragmentNew extends BaseInnerFragment implements CommentsFr
         super.onStop();
         /*Clears any running animation of the swipe layout*/
         binding.refreshLayout.clearAnimation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view model is rebuilt with the next view, so the rows of this one that registered
+        // with the event bus (the commented photo, track or video) are unregistered with it.
+        for (CommentsEntityViewModel item : viewModel.listItems) {
+            if (EventBus.getDefault().isRegistered(item)) {
+                EventBus.getDefault().unregister(item);
+            }
+        }
+        super.onDestroyView();
     }
 
     @Override
