@@ -49,6 +49,8 @@ public class PlaylistInfoFragment extends BaseInnerFragment implements View.OnCl
     public static PlaylistInfoFragment newInstance(Playlist playlist) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("KEY_PROFILE", playlist);
+        // A playlist that is no PlaylistDetail has its details fetched by this id.
+        bundle.putInt("KEY_PROFILE_SLUG", playlist.getId());
         PlaylistInfoFragment fragment = new PlaylistInfoFragment();
         fragment.setArguments(bundle);
         return fragment;
