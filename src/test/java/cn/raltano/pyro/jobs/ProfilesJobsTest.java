@@ -10,9 +10,13 @@ import android.view.View;
 import cn.raltano.pyro.R;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.profile.music.MusicProfileFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +35,17 @@ public class ProfilesJobsTest extends JobsTestBase {
         screenshot(main, "profile-feed");
         tab(root, "Music", "Cloud Market", 0);
         screenshot(main, "profile-music");
+        // a reload that ends while the app is in the background still fills the tab
+        MusicProfileFragment music = null;
+        for (android.support.v4.app.Fragment f : profile.getChildFragmentManager().getFragments()) {
+            music = f instanceof MusicProfileFragment ? (MusicProfileFragment) f : music;
+        }
+        MusicProfileFragment shown = music;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        ReflectionHelpers.callInstanceMethod(shown, "loadUser");
+        waitUntil("the reload", () -> !shown.loading);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitUntil("the music again", () -> viewWithText(shown.getView(), "Cloud Market") != null);
         tab(root, "Photos", null, 2);
         screenshot(main, "profile-photos");
         tab(root, "Videos", "Live at The Lantern Club", 0);

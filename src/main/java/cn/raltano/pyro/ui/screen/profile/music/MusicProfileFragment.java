@@ -186,9 +186,9 @@ public class MusicProfileFragment extends BaseInnerFragment {
                 .subscribe(new BaseSingleObserverImpl<ProfileTabsResponse>(getActivity()) {
                     @Override
                     public void onSuccess(ProfileTabsResponse profileTabsResponse) {
-                        // A result arriving while not resumed is dropped. The list stays cleared
-                        // and data keeps its old value.
-                        if (isResumed()) {
+                        // A result arriving once the fragment is no longer attached is dropped;
+                        // one that arrives while it is paused still fills the list.
+                        if (isAdded()) {
                             adapter.reset();
                             data = profileTabsResponse;
                             initAdapter(true);
