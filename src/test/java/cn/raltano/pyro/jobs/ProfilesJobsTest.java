@@ -8,11 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.raltano.pyro.R;
+import cn.raltano.pyro.api.ApiUtil;
+import cn.raltano.pyro.application.PyroApp;
+import cn.raltano.pyro.player.PlayQueueManager;
 import cn.raltano.pyro.ui.activity.MainActivity;
 import cn.raltano.pyro.ui.screen.profile.ProfileFragment;
+import cn.raltano.pyro.ui.screen.profile.feed.FeedProfileAdapter;
+import cn.raltano.pyro.ui.screen.profile.feed.FeedsProfileFragment;
 import cn.raltano.pyro.ui.screen.profile.music.MusicProfileFragment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,6 +60,35 @@ public class ProfilesJobsTest extends JobsTestBase {
         tab(root, "Videos", "Live at The Lantern Club", 0);
         tab(root, "Shows", "Lantern Nights at The Lantern Club", 0);
         screenshot(main, "profile-shows");
+    }
+
+    @Test
+    public void theQueueFromAFeedTrackPagesOnThroughTheFeed() throws Exception {
+        MainActivity main = signedIn("+8613800000004");
+        current = main;
+        // the listener's likes fill the feed past three pages of 10
+        for (int id : new int[]{101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114, 115,
+                116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 201, 202, 203, 204, 205}) {
+            ApiUtil.likeTrack(id).blockingAwait();
+        }
+        View root = openMyProfile(main).getView();
+        tab(root, "Feed", null, 10);
+        FeedsProfileFragment feed = null;
+        for (android.support.v4.app.Fragment f : topScreen(main).getChildFragmentManager().getFragments()) {
+            feed = f instanceof FeedsProfileFragment ? (FeedsProfileFragment) f : feed;
+        }
+        FeedProfileAdapter rows = ReflectionHelpers.getField(feed, "adapter");
+        feed.trackClick(rows.getDataList().get(0).getAdapterTrack());
+        PlayQueueManager queue = PyroApp.playQueueManager();
+        int firstPage = queue.getTracks().size();
+        queue.onLoadMore();
+        waitUntil("the second page queued", () -> queue.getTracks().size() > firstPage);
+        int twoPages = queue.getTracks().size();
+        queue.onLoadMore();
+        waitUntil("the third page queued", () -> queue.getTracks().size() > twoPages);
+        List<Integer> ids = new ArrayList<>();
+        queue.getTracks().forEach(track -> ids.add(track.getId()));
+        assertEquals(ids.toString(), new HashSet<>(ids).size(), ids.size());
     }
 
     @Test
