@@ -188,13 +188,14 @@ public class MusicQueueManager implements IMusicQueueManager {
 
     @Override
     public boolean autoSetNext() {
-        checkLoadMore();
         // Other modes leave curIndex unchanged and report whether a current track exists.
         if (playMode == 0
                 || playMode == 3
                 || playMode == 2) {
+            // setNext asks for more tracks itself.
             return setNext();
         } else {
+            checkLoadMore();
             if (playMode == 1) {
                 return canWork;
 

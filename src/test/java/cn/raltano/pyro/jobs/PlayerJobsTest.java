@@ -261,18 +261,22 @@ public class PlayerJobsTest extends AppTestCase {
         assertEquals(20, PyroApp.playQueueManager().getTracks().size());
         assertTrue(mediaPlayer().isPlaying());
 
-        // Near the end of the first page the next page joins the queue.
+        // Near the end of the first page the next page joins the queue, once, when a track ends there.
         clickText(small(), "Player");
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < 18; i++) {
             full().findViewById(R.id.player_fvrd).performClick();
             runService();
         }
+        play(TRACK_MS + 100);
         int total;
         try (InputStream in = new URL(server.baseUrl() + "api/v2/playlists/301/tracks").openStream()) {
             total = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray().size();
         }
         assertTrue(total > 20);
         waitUntil("the second page", () -> PyroApp.playQueueManager().getTracks().size() == total);
+        Thread.sleep(300);
+        idle();
+        assertEquals(total, PyroApp.playQueueManager().getTracks().size());
         assertEquals(total, new java.util.HashSet<>(ids(PyroApp.playQueueManager().getTracks())).size());
         assertEquals(19, PyroApp.playQueueManager().getCurIndex());
         assertTrue(mediaPlayer().isPlaying());
