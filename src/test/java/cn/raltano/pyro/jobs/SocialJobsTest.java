@@ -198,12 +198,12 @@ public class SocialJobsTest extends JobsTestBase {
         EditText name = edit.findViewById(R.id.frg_edit_profile_et_display_name);
         EditText city = edit.findViewById(R.id.frg_edit_profile_et_city_value);
 
-        // a name another account holds is refused (422): the dialog stays, with no word, and nothing changes
+        // a name another account holds is refused (422): the dialog stays, says so, and nothing changes
         View progress = edit.findViewById(R.id.frg_edit_profile_pb);
         name.setText("DJ Nova");
         clickText(edit, "Save"); // the progress shows from the click (synchronously) until the answer
         waitUntil("the save to end", () -> !progress.isShown());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.default_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals("Wang Fan", myProfile().get("display_name").getAsString());
 
         name.setText("Wang Fan Two");

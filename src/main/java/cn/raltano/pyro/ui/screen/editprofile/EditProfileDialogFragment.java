@@ -1,5 +1,6 @@
 package cn.raltano.pyro.ui.screen.editprofile;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
@@ -152,12 +153,13 @@ public class EditProfileDialogFragment extends BaseDialogFragment implements Cou
     protected void saveProfile() {
         viewModel.setLoading(true);
 
-        // Reading and Base64-encoding the images runs on a plain background thread, so editProfile
-        // is entered off the main thread. Its result is still observed on the main thread.
+        // Reading and Base64-encoding the images runs on a plain background thread, with the
+        // context taken before it starts; editProfile then runs on the main thread.
+        Context context = getContext();
         Thread imageCoder = new Thread(() -> {
-            String profileImageBase64 = BitmapUtil.convertBase64ToPyroFormat(BitmapUtil.imageBase64FromUri(getContext(), profileImageUri));
-            String coverImageBase64 = BitmapUtil.convertBase64ToPyroFormat(BitmapUtil.imageBase64FromUri(getContext(), coverImageUri));
-            editProfile(profileImageBase64, coverImageBase64);
+            String profileImageBase64 = BitmapUtil.convertBase64ToPyroFormat(BitmapUtil.imageBase64FromUri(context, profileImageUri));
+            String coverImageBase64 = BitmapUtil.convertBase64ToPyroFormat(BitmapUtil.imageBase64FromUri(context, coverImageUri));
+            AndroidSchedulers.mainThread().scheduleDirect(() -> editProfile(profileImageBase64, coverImageBase64));
         });
         imageCoder.start();
     }
@@ -196,12 +198,13 @@ public class EditProfileDialogFragment extends BaseDialogFragment implements Cou
                     @Override
                     public void onHandleError(RetrofitException re, String errMsg) {
                         switch (re.getKind()) {
-                            // For this kind, only a 404 shows the user-not-found message; any
-                            // other status shows nothing. All other kinds go to the default
-                            // handler.
+                            // For this kind, a 404 shows the user-not-found message; any other
+                            // status, like all other kinds, goes to the default handler.
                             case HTTP:
                                 if (re.getResponse().code() == 404) {
                                     Utils.showToast(R.string.error_found_user_message);
+                                } else {
+                                    super.onHandleError(re, errMsg);
                                 }
                                 break;
                             default:
