@@ -266,10 +266,16 @@ public class PlaylistJobsTest extends AppTestCase {
     public void renameIgnoringAnEmptyNameThenDeletePlaylist() throws Exception {
         MainActivity main = signedIn(ANA);
         PlaylistRedesignFragment screen = openMyPlaylist(main, "Rainy Day");
-        RenamePlaylistDialogFragment rename = playlistAction(main, screen, "Rename", RenamePlaylistDialogFragment.class);
-        EditText name = rename.getView().findViewById(R.id.frg_rename_playlist_et_choose_name);
+        RenamePlaylistDialogFragment shown = playlistAction(main, screen, "Rename", RenamePlaylistDialogFragment.class);
+        EditText name = shown.getView().findViewById(R.id.frg_rename_playlist_et_choose_name);
         assertEquals("Rainy Day", name.getText().toString());
-        screenshot(rename, "playlist-rename");
+        screenshot(shown, "playlist-rename");
+        // The dialog as the system builds it again after a rotation: from its class and its arguments.
+        shown.dismiss();
+        RenamePlaylistDialogFragment rename = (RenamePlaylistDialogFragment) Fragment.instantiate(main,
+                RenamePlaylistDialogFragment.class.getName(), shown.getArguments());
+        rename.show(main.getSupportFragmentManager(), null);
+        idle();
 
         type(rename.getView(), R.id.frg_rename_playlist_et_choose_name, "");
         clickText(rename.getView(), "Save");

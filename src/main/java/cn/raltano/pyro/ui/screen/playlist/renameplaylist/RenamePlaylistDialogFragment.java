@@ -3,6 +3,7 @@ package cn.raltano.pyro.ui.screen.playlist.renameplaylist;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,6 +39,10 @@ public class RenamePlaylistDialogFragment extends BaseDialogFragment {
         RenamePlaylistDialogFragment fragment = new RenamePlaylistDialogFragment();
         fragment.playlist = playlist;
         fragment.playListName.set(playlist.title);
+        // The id is also put into the arguments, so a dialog rebuilt after a rotation saves to it.
+        Bundle args = new Bundle();
+        args.putInt("playlistId", playlist.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,7 +74,7 @@ public class RenamePlaylistDialogFragment extends BaseDialogFragment {
         final String playlistTitle = this.playListName.get();
         // Loading is switched on at subscribe and cleared in doFinally, so it resets after either
         // completion or error.
-        ApiUtil.renamePlaylist(playlist.getId(), playlistTitle)
+        ApiUtil.renamePlaylist(getArguments().getInt("playlistId"), playlistTitle)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> loading.set(true))
