@@ -116,6 +116,7 @@ public class DownloadSingleTask extends Completable {
                                     mTrackEntity.setMStatus(10);
                                     mHandler.sendMessage(createMessage(10, mTrackEntity.getMTrackId()));
                                 }
+                                s.onComplete();
                                 return;
                             }
 

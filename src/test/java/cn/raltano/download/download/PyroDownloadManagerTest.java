@@ -147,6 +147,17 @@ public class PyroDownloadManagerTest {
     }
 
     @Test
+    public void aMalformedUrlEndsTheTaskAndFreesItsSlot() {
+        // Three such tasks take every slot (init's 3 threads); a good download after them still runs.
+        for (int id = 17; id <= 19; id++) {
+            manager.downloadRequest(app, new DownloadRequest(new TrackEntity.Builder().trackId(id).title("Track " + id)
+                    .fileUrl("files/track-" + id + ".mp3").size(AUDIO.length).build()));
+        }
+        manager.downloadRequest(app, new DownloadRequest(track(20, "track-7.mp3")));
+        waitFor(() -> events.contains("error 17 10") && events.contains("finish 20"));
+    }
+
+    @Test
     public void missingFileOnServerIsAnError() {
         manager.downloadRequest(app, new DownloadRequest(track(8, "gone.mp3")));
         waitFor(() -> events.contains("error 8 10"));
